@@ -1,0 +1,29 @@
+package com.cytabex.yaya.support.qiniu.http.request;
+
+import com.http.okhttp.HttpTask;
+import com.cytabex.yaya.support.qiniu.model.Upload;
+import com.cytabex.yaya.support.qiniu.upload.UploadTaskManager;
+
+public class ResourceServerClient{
+	public void fetchResourceServer(final UploadTaskManager.UploadTask task, HttpTask.TaskListener listener) {
+          // The task is passed as the request tag so that the handlers here and in
+          // UploadTaskManager can recover it from getTag().
+          HttpTask.create(
+          "getResourceServer",
+          null,
+          Upload.Response.class,
+          task,
+          new HttpTask.ResponseHandler() {
+              @Override
+              public void onResponse(HttpTask request, Object response,String cache) {
+                  UploadTaskManager.UploadTask task = (UploadTaskManager.UploadTask) request.getTag();
+                  Upload.Response res = (Upload.Response) response;
+                  // The current time is used as the key of the uploaded object.
+                  res.getData().setKey("" + System.currentTimeMillis());
+                  task.setUpload(res.getData());
+              }
+          },
+          listener,null).prepare().execute();
+	}
+
+}

@@ -1,0 +1,79 @@
+package com.ixvovo.magicyo.databinding;
+
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
+import android.support.constraint.ConstraintLayout;
+import android.support.v7.widget.RecyclerView;
+import android.util.SparseIntArray;
+import android.view.View;
+
+import com.ixvovo.magicyo.R;
+
+/**
+ * Binding with no bound expressions; it only exposes the list under the root layout.
+ */
+public class FragmentStrokeBusinessBinding extends ViewDataBinding {
+    public final RecyclerView recyclerView;
+    /**
+     * All bits set, so a pending binding is reported until the first pass.
+     */
+    private long dirtyFlags = -1L;
+    private final ConstraintLayout rootLayout;
+    private static final IncludedLayouts sIncludes = null;
+    private static final SparseIntArray sViewsWithIds = new SparseIntArray();
+    static {
+        sViewsWithIds.put(R.id.rcv, 1);
+    }
+
+    public FragmentStrokeBusinessBinding(DataBindingComponent bindingComponent, View root) {
+        super(bindingComponent, root, 0);
+        // 2 slots: the root at 0 and the list at 1.
+        Object[] bindings = mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds);
+        this.rootLayout = (ConstraintLayout) bindings[0];
+        this.rootLayout.setTag(null);
+        this.recyclerView = (RecyclerView) bindings[1];
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        // Nothing is bound, so a pass only clears the pending bits.
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = this.dirtyFlags;
+            this.dirtyFlags = 0;
+        }
+    }
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                // This bit only makes hasPendingBindings true until the next pass.
+                dirtyFlags = 0x1L;
+        }
+        requestRebuild();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (dirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+    public static FragmentStrokeBusinessBinding bind(View view, DataBindingComponent bindingComponent) {
+        // Rejects any view whose tag does not name this layout.
+        if (!"layout/fragment_stroke_business_0".equals(view.getTag())) {
+            throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
+        }
+        return new FragmentStrokeBusinessBinding(bindingComponent, view);
+    }
+
+}

@@ -1,0 +1,87 @@
+package com.ixvovo.magicyo.module.bind.activity;
+
+import android.content.Context;
+import android.os.Bundle;
+
+import com.jaltato.annotation.go.core.BundleHelper;
+import com.jaltato.annotation.go.core.IntentBuilder;
+import com.jaltato.log.Logger;
+
+/**
+ * Carries the device code into StartCarActivity.deviceCode.
+ */
+public class StartCarBuilder extends IntentBuilder {
+
+    private BundleHelper bundler = BundleHelper.getInstance();
+
+    public StartCarBuilder() {
+        mTargetClass = StartCarActivity.class;
+    }
+
+    public StartCarBuilder from(Context context) {
+        mContext = context;
+        // A new bundle for each chain, so earlier values are dropped.
+        mBundle = new Bundle();
+        return this;
+    }
+
+    /**
+     * set parameter deviceCode to intent
+     *
+     * @param imei deviceCode
+     * @return IntentBuilder to chain operation
+     */
+    public StartCarBuilder withDeviceCode(String imei) {
+        if (null == mBundle) {
+            // Without a prior from, the value is logged and dropped, but the builder is still
+            // returned.
+            Logger.e("null == mBundle, you should call method [from] first");
+        } else {
+            bundler.put(mBundle, "java.lang.String", "<_#$;_>mDeviceCode", imei);
+        }
+        return this;
+    }
+
+    /**
+     * extract parameter deviceCode from intent
+     *
+     * @param host     StartCarActivity target object, usually this
+     * @param $bundle $bundle
+     * @return parameter deviceCode
+     */
+    public String extractDeviceCode(StartCarActivity host, Bundle $bundle) {
+        String $ret = null;
+        if (null == host) {
+            Logger.e("null == host");
+            return $ret;
+        }
+        if (null == $bundle) {
+            Logger.e("null == bundle");
+            return $ret;
+        }
+        // The key must equal withDeviceCode's. InstallObdBuilder and ConnectCarStatusBuilder use
+        // the same key.
+        Object object = bundler.get($bundle, "java.lang.String", "<_#$;_>"
+                + "mDeviceCode");
+        // An absent extra leaves deviceCode unchanged and returns null.
+        if (null == object) {
+            return $ret;
+        }
+        host.deviceCode = (String) object;
+        $ret = host.deviceCode;
+        return $ret;
+    }
+
+    public void inject(StartCarActivity host, Bundle $bundle) {
+        if (null == host) {
+            Logger.e("null == host");
+            return;
+        }
+        if (null == $bundle) {
+            Logger.e("null == bundle");
+            return;
+        }
+        // Skipped after a log when host or extras are null.
+        extractDeviceCode(host, $bundle);
+    }
+}

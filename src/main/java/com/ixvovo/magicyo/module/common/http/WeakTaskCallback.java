@@ -1,0 +1,29 @@
+package com.ixvovo.magicyo.module.common.http;
+
+import com.http.okhttp.HttpTask;
+
+import java.lang.ref.WeakReference;
+
+public abstract class WeakTaskCallback<A> implements HttpTask.TaskListener {
+
+    protected WeakReference<A> target;
+
+    public WeakTaskCallback(A activity) {
+        target = new WeakReference<>(activity);
+    }
+
+    @Override
+    public void handleSuccess(HttpTask task, Object result) {
+
+    }
+
+    @Override
+    public void handleStart(HttpTask task) {
+
+    }
+
+    @Override
+    public void handleFailure(HttpTask task, int code, String message) {
+
+    }
+}

@@ -1,0 +1,91 @@
+package com.ixvovo.magicyo.module.home.a;
+
+import android.content.Context;
+import android.support.v7.widget.RecyclerView;
+import android.view.ViewGroup;
+
+import com.ixvovo.magicyo.model.CarHomeInfo;
+import com.ixvovo.magicyo.model.Travel;
+import com.ixvovo.magicyo.module.home.stroke.BusinessTipHolder;
+import com.ixvovo.magicyo.module.home.stroke.CarSetHolder;
+import com.ixvovo.magicyo.module.home.stroke.HomeHeaderHolder;
+import com.ixvovo.magicyo.module.home.stroke.PhotoHolder;
+import com.ixvovo.magicyo.module.home.stroke.PhotoListHolder;
+import com.ixvovo.magicyo.module.home.stroke.StrokeHolder;
+import com.ixvovo.magicyo.module.home.stroke.StrokeItemHolder;
+import com.ixvovo.magicyo.module.home.stroke.StrokeThisMonthHolder;
+
+public class HomeAdapter extends com.jaltato.core.base.a_2 {
+
+    public HomeAdapter(Context context) {
+        super(context);
+    }
+
+    public HomeAdapter(Context context, com.jaltato.core.f.a_2.b_2 loadListener, Object payload) {
+        super(context, loadListener, payload);
+    }
+
+    /**
+     * CarHomeInfo maps to 1 and Travel to 8. These numbers must match the cases in the holder
+     * switch below, or those items fall through to the superclass holder.
+     */
+    @Override
+    public int a(Object item) {
+        int type;
+        if (item instanceof CarHomeInfo) {
+            type = 1;
+        } else if (item instanceof Travel) {
+            type = 8;
+        } else {
+            type = super.a(item);
+        }
+        return type;
+    }
+
+    /**
+     * Returns 6. No case below handles 6, so a holder for that type comes from the superclass.
+     */
+    @Override
+    public int h() {
+        return 6;
+    }
+
+    /**
+     * Types 2–5, 7 and 9 are never returned by a(Object) in this class. Holders 3, 4 and 9 are
+     * built without b.
+     */
+    @Override
+    public RecyclerView.ViewHolder a(ViewGroup parent, int viewType) {
+        RecyclerView.ViewHolder holder;
+        switch (viewType) {
+            case 1:
+                holder = new HomeHeaderHolder(a, parent, b);
+                break;
+            case 2:
+                holder = new StrokeHolder(a, parent, b);
+                break;
+            case 3:
+                holder = new PhotoListHolder(a, parent);
+                break;
+            case 4:
+                holder = new PhotoHolder(a, parent);
+                break;
+            case 5:
+                holder = new CarSetHolder(a, parent, b);
+                break;
+            case 7:
+                holder = new StrokeThisMonthHolder(a, parent, b);
+                break;
+            case 8:
+                holder = new StrokeItemHolder(a, parent, b);
+                break;
+            case 9:
+                holder = new BusinessTipHolder(a, parent);
+                break;
+            default:
+                holder = super.a(parent, viewType);
+                break;
+        }
+        return holder;
+    }
+}

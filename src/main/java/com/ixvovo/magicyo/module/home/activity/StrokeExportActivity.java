@@ -1,0 +1,128 @@
+package com.ixvovo.magicyo.module.home.activity;
+
+import android.os.Bundle;
+import android.view.View;
+
+import com.lib.util.h;
+import com.jaltato.core.base.BaseActivity;
+import com.jaltato.customview.titlebar.TitleBar;
+import com.ixvovo.magicyo.R;
+import com.ixvovo.magicyo.databinding.StrokeExportBinding;
+import com.ixvovo.magicyo.module.home.b.ExportDateDialog;
+
+/**
+ * Picks a start and end date through one shared ExportDateDialog. The picked dates appear through
+ * the bound text holders.
+ */
+public class StrokeExportActivity extends BaseActivity<StrokeExportBinding> implements TitleBar.a_2, ExportDateDialog.ExportDateListener {
+    private ExportDateDialog exportDateDialog;
+    private final int startType;
+    private final int endType;
+    private com.jaltato.core.d.d startDateText;
+    private com.jaltato.core.d.d endDateText;
+    private com.jaltato.core.d.d rangeText;
+    private View.OnClickListener onStartClick;
+    private View.OnClickListener onEndClick;
+    private View.OnClickListener onCloseClick;
+
+    public StrokeExportActivity() {
+        // The values 1 and 2 are also written literally in the click listeners and in
+        // onDateSelected, so change them together.
+        this.startType = 1;
+        this.endType = 2;
+        this.startDateText = new com.jaltato.core.d.d();
+        this.endDateText = new com.jaltato.core.d.d();
+        this.rangeText = new com.jaltato.core.d.d();
+        this.onStartClick = new View.OnClickListener() {
+            public void onClick(View v) {
+                StrokeExportActivity.this.showDatePicker(1);
+            }
+        };
+        this.onEndClick = new View.OnClickListener() {
+            public void onClick(View v) {
+                StrokeExportActivity.this.showDatePicker(2);
+            }
+        };
+        this.onCloseClick = new View.OnClickListener() {
+            public void onClick(View v) {
+                StrokeExportActivity.this.finish();
+            }
+        };
+    }
+
+    /**
+     * One dialog is reused for both dates. The tag records which date the next pick fills (1 is
+     * start, 2 is end), and show() is skipped if it is already visible.
+     */
+    private void showDatePicker(int type) {
+        if (this.exportDateDialog == null) {
+            this.exportDateDialog = new ExportDateDialog(this, this);
+        }
+
+        this.exportDateDialog.setTag(type);
+        if (!this.exportDateDialog.isShowing()) {
+            this.exportDateDialog.show();
+        }
+
+    }
+
+    /**
+     * Nulls the field so the next picker is built fresh. Called from onDestroy so no open dialog
+     * outlives the activity.
+     */
+    private void dismissDateDialog() {
+        if (this.exportDateDialog != null) {
+            if (this.exportDateDialog.isShowing()) {
+                this.exportDateDialog.dismiss();
+            }
+
+            this.exportDateDialog = null;
+        }
+
+    }
+
+    /**
+     * tag is the Integer set by showDatePicker. Any value other than 1 updates the end date.
+     */
+    public void onDateSelected(int year, int month, int date, Object tag) {
+        if ((Integer) tag == 1) {
+            // month and date arrive 1-based from the dialog, e.g. March 5 arrives as month 3, date
+            // 5.
+            this.startDateText.a(String.format(h.a(R.string.ymd_format_1), new Object[]{year, month, date}));
+        } else {
+            this.endDateText.a(String.format(h.a(R.string.ymd_format_1), new Object[]{year, month, date}));
+        }
+
+    }
+
+    public void d() {
+        this.finish();
+    }
+
+    public void f_() {
+    }
+
+    public void g_() {
+    }
+
+    protected int k() {
+        return R.layout.activity_stroke_export;
+    }
+
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        ((StrokeExportBinding) this.n).setBeginDate(this.startDateText);
+        ((StrokeExportBinding) this.n).setEndDate(this.endDateText);
+        ((StrokeExportBinding) this.n).setEmail(this.rangeText);
+        ((StrokeExportBinding) this.n).titleBar.setListener(this);
+        ((StrokeExportBinding) this.n).txtTip.setOnClickListener(this.onStartClick);
+        ((StrokeExportBinding) this.n).txtEndDate.setOnClickListener(this.onEndClick);
+        ((StrokeExportBinding) this.n).submitButton.setOnClickListener(this.onCloseClick);
+    }
+
+    protected void onDestroy() {
+        // The dialog is dismissed before super.onDestroy, while the window still exists.
+        this.dismissDateDialog();
+        super.onDestroy();
+    }
+}

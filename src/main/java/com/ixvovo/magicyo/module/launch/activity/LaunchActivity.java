@@ -1,0 +1,53 @@
+package com.ixvovo.magicyo.module.launch.activity;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Handler;
+
+import com.jaltato.annotation.Router;
+import com.jaltato.core.base.BaseActivity;
+import com.ixvovo.magicyo.R;
+import com.ixvovo.magicyo.databinding.ActivityLaunchBinding;
+import com.ixvovo.magicyo.manager.UserSession;
+import com.ixvovo.magicyo.module.common.settings.CountrySettings;
+
+public class LaunchActivity extends BaseActivity<ActivityLaunchBinding> {
+
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.activity_launch;
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        // This flag is set when an already running task is brought forward, for example from the
+        // launcher. Finishing here keeps the splash routing from running a second time.
+        if ((getIntent().getFlags() & Intent.FLAG_ACTIVITY_BROUGHT_TO_FRONT) != 0) {
+            finish();
+            return;
+        }
+
+        // Routes after 1500 ms. A Handler created here posts back to the main thread.
+        new Handler().postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                if (CountrySettings.getInstance().isGuided()) {
+                    if (UserSession.getInstance().isLoggedIn()) {
+                        Router.main().withContext(LaunchActivity.this).start();
+                    } else {
+                        Router.login().withContext(LaunchActivity.this).start();
+                    }
+                } else {
+                    Router.guide().withContext(LaunchActivity.this).start();
+                    // Marked after the guide starts, so only the very first launch shows the
+                    // guide.
+                    CountrySettings.getInstance().setGuided(true);
+                }
+                finish();
+            }
+        }, 1500);
+    }
+}

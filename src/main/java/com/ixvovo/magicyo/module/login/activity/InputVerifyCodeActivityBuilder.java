@@ -1,0 +1,271 @@
+package com.ixvovo.magicyo.module.login.activity;
+
+import android.content.Context;
+import android.os.Bundle;
+
+import com.jaltato.annotation.go.core.a_2;
+import com.jaltato.annotation.go.core.b_2;
+
+/**
+ * Fills the Bundle used to start InputVerifyCodeActivity, and reads it back into that activity's
+ * fields.
+ */
+public class InputVerifyCodeActivityBuilder extends a_2 {
+    private b_2 helper;
+
+    public InputVerifyCodeActivityBuilder() {
+        super();
+        helper = b_2.a();
+        this.b = InputVerifyCodeActivity.class;
+    }
+
+    /**
+     * Must be called before any setter. A setter called without it only logs and returns this, so
+     * its value is lost. Each call starts a fresh empty Bundle, which drops values set earlier.
+     */
+    public InputVerifyCodeActivityBuilder from(Context context) {
+        this.a = context;
+        c = new Bundle();
+        return this;
+    }
+
+    /**
+     * Stored under the mTelcode key but read back into host.countryCode.
+     */
+    public InputVerifyCodeActivityBuilder setTelcode(String code) {
+        if (null == this.c) {
+            com.jaltato.log.a_2.e("null == mBundle, you should call method [from] first");
+        } else {
+            helper.a(c, "java.lang.String", "<_#$;_>mTelcode", code);
+        }
+
+        return this;
+    }
+
+    public String getTelcode(InputVerifyCodeActivity host, Bundle bundle) {
+        if (null == host) {
+            com.jaltato.log.a_2.e("null == host");
+            return null;
+        }
+
+        if (null == bundle) {
+            com.jaltato.log.a_2.e("null == bundle");
+            return null;
+        }
+
+        Object value = helper.a(bundle, "java.lang.String", "<_#$;_>mTelcode");
+        if (null == value) {
+            return null;
+        } else {
+            // A missing or null value leaves countryCode unchanged.
+            host.countryCode = (String) value;
+            return host.countryCode;
+        }
+    }
+
+    /**
+     * Read back by getType into host.bindType.
+     */
+    public InputVerifyCodeActivityBuilder setType(int type) {
+        if (null == this.c) {
+            com.jaltato.log.a_2.e("null == mBundle, you should call method [from] first");
+        } else {
+            helper.a(c, "java.lang.Integer", "<_#$;_>mType", type);
+        }
+
+        return this;
+    }
+
+    public InputVerifyCodeActivityBuilder setPhone(String phone) {
+        if (null == this.c) {
+            com.jaltato.log.a_2.e("null == mBundle, you should call method [from] first");
+        } else {
+            helper.a(c, "java.lang.String", "<_#$;_>mPhone", phone);
+        }
+
+        return this;
+    }
+
+    public String getPhone(InputVerifyCodeActivity host, Bundle bundle) {
+        if (null == host) {
+            com.jaltato.log.a_2.e("null == host");
+            return null;
+        }
+
+        if (null == bundle) {
+            com.jaltato.log.a_2.e("null == bundle");
+            return null;
+        }
+
+        Object value = helper.a(bundle, "java.lang.String", "<_#$;_>mPhone");
+        if (null == value) {
+            return null;
+        } else {
+            host.phoneNumber = (String) value;
+            return host.phoneNumber;
+        }
+    }
+
+    public int getType(InputVerifyCodeActivity host, Bundle bundle) {
+        if (null == host) {
+            com.jaltato.log.a_2.e("null == host");
+            return 0;
+        }
+
+        if (null == bundle) {
+            com.jaltato.log.a_2.e("null == bundle");
+            return 0;
+        }
+
+        host.bindType = (int) helper.a(bundle, "java.lang.Integer", "<_#$;_>mType");
+        return host.bindType;
+    }
+
+    /**
+     * The parameter c shadows the Bundle field, hence this.c for the Bundle.
+     */
+    public InputVerifyCodeActivityBuilder setCountryId(int c) {
+        if (null == this.c) {
+            com.jaltato.log.a_2.e("null == mBundle, you should call method [from] first");
+        } else {
+            helper.a(this.c, "java.lang.Integer", "<_#$;_>mCountryId", c);
+        }
+
+        return this;
+    }
+
+    public InputVerifyCodeActivityBuilder setPassword(String pwd) {
+        if (null == this.c) {
+            com.jaltato.log.a_2.e("null == mBundle, you should call method [from] first");
+        } else {
+            helper.a(this.c, "java.lang.String", "<_#$;_>mPassword", pwd);
+        }
+
+        return this;
+    }
+
+    public int getCountryId(InputVerifyCodeActivity host, Bundle bundle) {
+        if (null == host) {
+            com.jaltato.log.a_2.e("null == host");
+            return 0;
+        }
+
+        if (null == bundle) {
+            com.jaltato.log.a_2.e("null == bundle");
+            return 0;
+        }
+
+        host.countryId = (int) helper.a(bundle, "java.lang.Integer", "<_#$;_>mCountryId");
+        return host.countryId;
+    }
+
+    /**
+     * Read back by getThirdType into host.platformType.
+     */
+    public InputVerifyCodeActivityBuilder setThirdType(int type) {
+        if (null == this.c) {
+            com.jaltato.log.a_2.e("null == mBundle, you should call method [from] first");
+        } else {
+            helper.a(c, "java.lang.Integer", "<_#$;_>mThirdType", type);
+        }
+
+        return this;
+    }
+
+    /**
+     * Stored under the mLoginId key and read back into host.thirdPartyId.
+     */
+    public InputVerifyCodeActivityBuilder setLoginId(String openId) {
+        if (null == this.c) {
+            com.jaltato.log.a_2.e("null == mBundle, you should call method [from] first");
+        } else {
+            helper.a(c, "java.lang.String", "<_#$;_>mLoginId", openId);
+        }
+
+        return this;
+    }
+
+    public String getPassword(InputVerifyCodeActivity host, Bundle bundle) {
+        if (null == host) {
+            com.jaltato.log.a_2.e("null == host");
+            return null;
+        }
+
+        if (null == bundle) {
+            com.jaltato.log.a_2.e("null == bundle");
+            return null;
+        }
+
+        Object value = helper.a(bundle, "java.lang.String", "<_#$;_>mPassword");
+        if (null == value) {
+            return null;
+        } else {
+            host.password = (String) value;
+            return host.password;
+        }
+    }
+
+    public String getLoginId(InputVerifyCodeActivity host, Bundle bundle) {
+        if (null == host) {
+            com.jaltato.log.a_2.e("null == host");
+            return null;
+        }
+
+        if (null == bundle) {
+            com.jaltato.log.a_2.e("null == bundle");
+            return null;
+        }
+
+        Object value = helper.a(bundle, "java.lang.String", "<_#$;_>mLoginId");
+        if (null == value) {
+            return null;
+        } else {
+            host.thirdPartyId = (String) value;
+            return host.thirdPartyId;
+        }
+    }
+
+    public int getThirdType(InputVerifyCodeActivity host, Bundle bundle) {
+        if (null == host) {
+            com.jaltato.log.a_2.e("null == host");
+            return 0;
+        }
+
+        if (null == bundle) {
+            com.jaltato.log.a_2.e("null == bundle");
+            return 0;
+        }
+
+        host.platformType = (int) helper.a(bundle, "java.lang.Integer", "<_#$;_>mThirdType");
+        return host.platformType;
+    }
+
+    /**
+     * Fills all seven fields in order. A null host or bundle leaves every one of them untouched.
+     */
+    public void injectFields(InputVerifyCodeActivity host, Bundle bundle) {
+        if (null == host) {
+            com.jaltato.log.a_2.e("null == host");
+            return;
+        }
+
+
+        if (null == bundle) {
+            com.jaltato.log.a_2.e("null == bundle");
+            return;
+        }
+
+
+        getTelcode(host, bundle);
+        getPhone(host, bundle);
+        getType(host, bundle);
+
+        getCountryId(host, bundle);
+        getPassword(host, bundle);
+        getLoginId(host, bundle);
+        getThirdType(host, bundle);
+
+    }
+
+
+}

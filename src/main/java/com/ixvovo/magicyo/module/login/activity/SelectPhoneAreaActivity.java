@@ -1,0 +1,116 @@
+package com.ixvovo.magicyo.module.login.activity;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+
+import com.jaltato.core.base.BaseActivity;
+import com.jaltato.core.base.f;
+import com.jaltato.customview.titlebar.TitleBar;
+import com.ixvovo.magicyo.R;
+import com.ixvovo.magicyo.databinding.SelectPhoneAreaBinding;
+import com.ixvovo.magicyo.model.Country;
+import com.ixvovo.magicyo.module.common.http.CommonHttpCallback;
+import com.ixvovo.magicyo.module.common.settings.CountrySettings;
+import com.ixvovo.magicyo.module.login.adapter.CountryAdapter;
+import com.ixvovo.magicyo.module.login.area.PhoneAreaHolder;
+
+import java.util.List;
+
+/**
+ * 功能：国家代码选择界面
+ */
+public class SelectPhoneAreaActivity extends BaseActivity<SelectPhoneAreaBinding>
+        implements f.a_2,
+        f.b_2,
+        TitleBar.a_2,
+        CommonHttpCallback.CountryListListener,
+        PhoneAreaHolder.OnCountrySelectedListener {
+    /**
+     * Key of the result extra. ResetPasswordActivity reads the same literal string.
+     */
+    public static final String KEY_SEL_COUNTRYNAME = "KEY_SEL_COUNTRYNAME";
+    String selectedCountryName;
+    private CountryAdapter countryAdapter;
+
+    @Override
+    public RecyclerView a() {
+        return n.recyclerView;
+    }
+
+    @Override
+    public void d() {
+        onBackPressed();
+    }
+
+    @Override
+    public void f_() {
+
+    }
+
+    @Override
+    public void g_() {
+
+    }
+
+    @Override
+    protected int k() {
+        return R.layout.activity_select_phone_area;
+    }
+
+    @Override
+    public void onCountrySelected(Country country) {
+        CountrySettings.getInstance().setLastSelectCountryId(country.getCountriesId());
+        onBackPressed();
+    }
+
+    @Override
+    public void onBackPressed() {
+        Intent intent = new Intent();
+        String text = countryAdapter.getSelectedCountryName().a();
+        intent.putExtra(KEY_SEL_COUNTRYNAME, text);
+        setResult(Activity.RESULT_OK, intent);
+        super.onBackPressed();
+    }
+
+    @Override
+    public void a_(boolean show) {
+        n.progressLayout.setVisible(show);
+    }
+
+    @Override
+    public void onCountriesLoaded(List<Country> countries) {
+        countryAdapter.setCountries(countries);
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Fills selectedCountryName from the extras before the adapter exists, because the
+        // adapter's selection is seeded from it just below.
+        com.jaltato.annotation.a_2.I().injectFields(this, getIntent() != null ? getIntent().getExtras() : null);
+        n.titleBar.setListener(this);
+        n.recyclerView.setLayoutManager(new LinearLayoutManager(this));
+        n.recyclerView.setItemAnimator(null);
+        n.recyclerView.setAdapter(countryAdapter = new CountryAdapter(this));
+        countryAdapter.getSelectedCountryName().a(selectedCountryName);
+        List<Country> countries = CountrySettings.getInstance().getCountryList();
+        // Uses the cached list when it is non-empty. Otherwise the list is loaded over HTTP and
+        // onCountriesLoaded fills the adapter.
+        if (null != countries && !countries.isEmpty()) {
+            countryAdapter.setCountries(countries);
+        } else {
+            countryLoader = new CommonHttpCallback(this);
+            countryLoader.loadCountries();
+        }
+    }
+
+    private CommonHttpCallback countryLoader;
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+    }
+}

@@ -1,0 +1,30 @@
+package com.ixvovo.magicyo.module.more.activity;
+
+import android.content.Context;
+import android.os.Bundle;
+
+import com.jaltato.annotation.go.core.ActivityBuilder;
+import com.jaltato.annotation.go.core.BundleAccessor;
+
+public class ElecAreaActivityBuilder extends ActivityBuilder {
+
+  private BundleAccessor router;
+
+  public ElecAreaActivityBuilder() {
+    router = BundleAccessor.getInstance();
+
+    mTargetClass = ElecAreaActivity.class;
+  }
+
+  /**
+   * Call this first: it stores the context and starts a fresh, empty extras Bundle.
+   */
+  public ElecAreaActivityBuilder from(Context context) {
+    mContext = context;
+
+    mBundle = new Bundle();
+
+    return this;
+  }
+
+}
