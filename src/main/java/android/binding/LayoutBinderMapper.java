@@ -1,5 +1,7 @@
 package android.binding;
 
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 import android.view.View;
 
 import com.ixvovo.magicyo.R;
@@ -145,8 +147,8 @@ class LayoutBinderMapper {
      * no default component is set. The view must come from the layout named by layoutId, because
      * each bind() expects that layout's views.
      */
-    public LayoutBinding bindingFor(BindingComponent componenet, View view, int layoutId) {
-        LayoutBinding binding = null;
+    public ViewDataBinding bindingFor(DataBindingComponent componenet, View view, int layoutId) {
+        ViewDataBinding binding = null;
         // The case labels are R.layout fields, so this switch compiles only while those fields are
         // compile-time constants. That holds in an application module. In an Android library
         // module, R fields are not final and every case label here would fail. Ids from another
@@ -513,7 +515,7 @@ class LayoutBinderMapper {
         return null;
     }
 
-    LayoutBinding bindingForViews(BindingComponent componenet, View[] view, int layoutId) {
+    ViewDataBinding bindingForViews(DataBindingComponent componenet, View[] view, int layoutId) {
         return null;
     }
 

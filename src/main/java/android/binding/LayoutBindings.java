@@ -1,6 +1,8 @@
 package android.binding;
 
 import android.app.Activity;
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -25,9 +27,9 @@ public class LayoutBindings {
      * Private and never assigned in this class, so bindActivity and bindInflated always pass a
      * null component.
      */
-    private static BindingComponent defaultComponent = null;
+    private static DataBindingComponent defaultComponent = null;
 
-    static <T extends LayoutBinding> T bindView(BindingComponent component, View view,
+    static <T extends ViewDataBinding> T bindView(DataBindingComponent component, View view,
                                                 int layoutId) {
         return (T) mapper.bindingFor(component, view, layoutId);
     }
@@ -36,9 +38,9 @@ public class LayoutBindings {
      * Binds only the children at or after childrenStartIndex, which are the views a just-finished
      * inflate added to the group. Earlier children belong to someone else and must not be bound.
      */
-    private static <T extends LayoutBinding> T bindChildren(BindingComponent component, ViewGroup viewGroup,
+    private static <T extends ViewDataBinding> T bindChildren(DataBindingComponent component, ViewGroup viewGroup,
                                                             int childrenStartIndex, int layoutId) {
-        LayoutBinding binding = null;
+        ViewDataBinding binding = null;
         final int childrenCount = viewGroup.getChildCount();
         // If the group had 3 children and inflating added 1 root, childrenCount is 4,
         // childrenToBind is 1, and index 3 is the root that gets bound.
@@ -57,17 +59,17 @@ public class LayoutBindings {
         return (T) binding;
     }
 
-    static <T extends LayoutBinding> T bindViews(BindingComponent component,
+    static <T extends ViewDataBinding> T bindViews(DataBindingComponent component,
                                                  View[] views, int layoutId) {
         return (T) mapper.bindingForViews(component, views, layoutId);
     }
 
-    public static <T extends LayoutBinding> T bindActivity(Activity activity, int layoutId) {
+    public static <T extends ViewDataBinding> T bindActivity(Activity activity, int layoutId) {
         return bindActivityWithComponent(activity, layoutId, defaultComponent);
     }
 
-    public static <T extends LayoutBinding> T bindActivityWithComponent(Activity activity, int layoutId,
-                                                                        BindingComponent component) {
+    public static <T extends ViewDataBinding> T bindActivityWithComponent(Activity activity, int layoutId,
+                                                                        DataBindingComponent component) {
         // 将Activity的内容视图设置为指定的资源 ID，用于绑定视图。
         activity.setContentView(layoutId);
         // setContentView above must run first, since it fills the content frame that is read here.
@@ -78,7 +80,7 @@ public class LayoutBindings {
                 0, layoutId);
     }
 
-    public static <T extends LayoutBinding> T bindInflated(LayoutInflater inflater, int layoutId,
+    public static <T extends ViewDataBinding> T bindInflated(LayoutInflater inflater, int layoutId,
                                                            ViewGroup container, boolean attachToContainer) {
         return (T) bindInflatedWithComponent(inflater,
                 layoutId, container, attachToContainer, defaultComponent);
@@ -89,8 +91,8 @@ public class LayoutBindings {
      * root. The binding is then built from the container's new children instead of from the
      * returned view.
      */
-    public static <T extends LayoutBinding> T bindInflatedWithComponent(LayoutInflater inflater, int layoutId,
-                                                                        ViewGroup container, boolean attachToContainer, BindingComponent component) {
+    public static <T extends ViewDataBinding> T bindInflatedWithComponent(LayoutInflater inflater, int layoutId,
+                                                                        ViewGroup container, boolean attachToContainer, DataBindingComponent component) {
         boolean useChildren = container != null && attachToContainer;
         // Read the child count before inflating. Afterwards it would already include the new
         // roots, and they would be skipped.

@@ -3,12 +3,15 @@ package com.image.fresco;
 import android.content.Context;
 import android.net.Uri;
 
-import com.facebook.common.g.c;
-import com.facebook.common.g.d;
+import com.facebook.common.memory.MemoryTrimmableRegistry;
+import com.facebook.common.memory.NoOpMemoryTrimmableRegistry;
 import com.facebook.drawee.view.SimpleDraweeView;
-import com.facebook.imagepipeline.c.e;
-import com.facebook.imagepipeline.c.f;
-import com.facebook.imagepipeline.d.h;
+import com.facebook.imagepipeline.common.ResizeOptions;
+import com.facebook.imagepipeline.common.RotationOptions;
+import com.facebook.imagepipeline.core.ImagePipelineConfig;
+import com.facebook.imagepipeline.core.ImageTranscoderType;
+import com.facebook.imagepipeline.core.MemoryChunkType;
+import com.facebook.soloader.SoLoader;
 import com.jaltato.log.Logger;
 
 /**
@@ -22,18 +25,24 @@ public class ImageLoader {
     public static void init(Context context) {
         ImageLoader.context = context;
 
-        c registry = d.a();
-        registry.a(new com.facebook.common.g.b_2() {});
-        // Every builder call here goes through single-letter methods. Keep the chain in this order
-        // when changing it, because each call returns the builder used by the next.
-        com.facebook.drawee.backends.pipeline.b_2.a(context,
-                h.a(context).a(true).a(new MemoryParamsSupplier(context))
-                        .a(com.facebook.b.b.c.a(context)
-                                .a(context.getCacheDir())
-                                .a("fresco")
-                                .a(256 * 1024 * 1024L).b(128 * 1024 * 1024L).c(64 * 1024 * 1024L)
-                                .a())
-                        .a(registry).b(true).a());
+        // Without a native library folder (as under Robolectric) SoLoader would fail in Fresco's init;
+        // it then gets an empty source list, which is enough with the Java-only flags below.
+        if (context.getApplicationInfo().nativeLibraryDir == null) {
+            SoLoader.setInTestMode();
+        }
+        MemoryTrimmableRegistry registry = NoOpMemoryTrimmableRegistry.getInstance();
+        registry.registerMemoryTrimmable(trimType -> { });
+        // Keep the chain in this order when changing it: each call returns the builder used by the next.
+        com.facebook.drawee.backends.pipeline.Fresco.initialize(context,
+                ImagePipelineConfig.newBuilder(context).setDownsampleEnabled(true).setBitmapMemoryCacheParamsSupplier(new MemoryParamsSupplier(context))
+                        // Java-only memory chunks and JPEG transcoder: no native Fresco library is loaded.
+                        .setMemoryChunkType(MemoryChunkType.BUFFER_MEMORY).setImageTranscoderType(ImageTranscoderType.JAVA_TRANSCODER)
+                        .setMainDiskCacheConfig(com.facebook.cache.disk.DiskCacheConfig.newBuilder(context)
+                                .setBaseDirectoryPath(context.getCacheDir())
+                                .setBaseDirectoryName("fresco")
+                                .setMaxCacheSize(256 * 1024 * 1024L).setMaxCacheSizeOnLowDiskSpace(128 * 1024 * 1024L).setMaxCacheSizeOnVeryLowDiskSpace(64 * 1024 * 1024L)
+                                .build())
+                        .setMemoryTrimmableRegistry(registry).setResizeAndRotateEnabledForNetwork(true).build());
     }
 
     public static void loadImage(SimpleDraweeView draweeView, String path, int minH, int maxH) {
@@ -41,16 +50,16 @@ public class ImageLoader {
     }
 
     public static void loadImage(SimpleDraweeView draweeView, String path, int minH, int maxH,
-            com.facebook.drawee.b.d listener) {
+            com.facebook.drawee.controller.ControllerListener listener) {
         // A null path is swapped for an empty string so that null never reaches Uri.parse.
         Uri uri = Uri.parse(path == null ? "" : path);
         loadImage(draweeView, uri, minH, maxH, listener);
     }
 
     public static void loadImage(SimpleDraweeView draweeView, Uri uri, int minH, int maxH,
-            com.facebook.drawee.b.d listener) {
-        com.facebook.imagepipeline.l.b_2 request = com.facebook.imagepipeline.l.b_2.a(uri).a(
-                f.a());
+            com.facebook.drawee.controller.ControllerListener listener) {
+        com.facebook.imagepipeline.request.ImageRequestBuilder request = com.facebook.imagepipeline.request.ImageRequestBuilder.newBuilderWithSource(uri).setRotationOptions(
+                RotationOptions.autoRotate());
         // A size of 0 falls back to the view's measured size; a negative size disables resizing.
         if (minH >= 0 && maxH >= 0) {
             // Despite their names, minH is used as the width and maxH as the height. For example,
@@ -61,16 +70,16 @@ public class ImageLoader {
             // Before layout the measured size is 0, so no size is set and the image loads at full
             // size.
             if (w > 0 && h > 0) {
-                request.a(new e(w, h));
+                request.setResizeOptions(new ResizeOptions(w, h));
             }
         } else {
             Logger.log("load image not resize, path:%s", uri.toString());
         }
 
-        com.facebook.drawee.backends.pipeline.d builder = com.facebook.drawee.backends.pipeline.b_2.a()
-                .a(draweeView.getController()).b(request.o());
+        com.facebook.drawee.backends.pipeline.PipelineDraweeControllerBuilder builder = com.facebook.drawee.backends.pipeline.Fresco.newDraweeControllerBuilder()
+                .setOldController(draweeView.getController()).setImageRequest(request.build());
         // The listener may be null; the two-argument overload passes null.
-        builder.a(listener);
-        draweeView.setController(builder.i());
+        builder.setControllerListener(listener);
+        draweeView.setController(builder.build());
     }
 }

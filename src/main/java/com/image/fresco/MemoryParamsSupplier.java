@@ -4,10 +4,10 @@ import android.app.ActivityManager;
 import android.content.Context;
 import android.os.Build;
 
-import com.facebook.common.d.k;
-import com.facebook.imagepipeline.b.s;
+import com.facebook.common.internal.Supplier;
+import com.facebook.imagepipeline.cache.MemoryCacheParams;
 
-public class MemoryParamsSupplier implements k {
+public class MemoryParamsSupplier implements Supplier<MemoryCacheParams> {
 
     private final ActivityManager activityManager;
 
@@ -34,12 +34,12 @@ public class MemoryParamsSupplier implements k {
     }
 
     @Override
-    public s b() {
+    public MemoryCacheParams get() {
         return createCacheParams();
     }
     
-    public s createCacheParams() {
-        return new s(
+    public MemoryCacheParams createCacheParams() {
+        return new MemoryCacheParams(
                 computeCacheSize(),
                 256,
                 Integer.MAX_VALUE,

@@ -3,7 +3,7 @@ package com.image.fresco.util;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
 
-import com.facebook.drawee.backends.pipeline.b_2;
+import com.facebook.drawee.backends.pipeline.Fresco;
 import com.facebook.drawee.view.SimpleDraweeView;
 
 public class ResourceLoader {
@@ -12,10 +12,10 @@ public class ResourceLoader {
         // network access.
         Uri uri = new Uri.Builder().scheme("res")
                 .path(String.valueOf(id)).build();
-        draweeView.setController(b_2.a().a(uri).a(true).i());
+        draweeView.setController(Fresco.newDraweeControllerBuilder().setUri(uri).setAutoPlayAnimations(true).build());
     }
 
     public static void setDrawable(SimpleDraweeView draweeView, Drawable drawable) {
-        draweeView.getHierarchy().b(drawable);
+        draweeView.getHierarchy().setPlaceholderImage(drawable);
     }
 }

@@ -15,8 +15,8 @@ import com.ixvovo.magicyo.model.UserSecurityInfo;
  * Account-security screen binding. It fills phone, email and three third-party nicknames from four
  * observable variables.
  */
-public class AccountSafeBinding extends android.a.l  {
-    private static final android.a.l.b_2 includes = null;
+public class AccountSafeBinding extends android.databinding.ViewDataBinding  {
+    private static final android.databinding.ViewDataBinding.IncludedLayouts includes = null;
     private static final SparseIntArray viewsWithIds;
     static {
         viewsWithIds = new SparseIntArray();
@@ -57,12 +57,12 @@ public class AccountSafeBinding extends android.a.l  {
     private long dirtyFlags = -1;
     // binding methods
 
-    public AccountSafeBinding(android.a.d bindingComponent, View root) {
+    public AccountSafeBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         // Local field ids 0 to 3 map to wechat, facebook, securityInfo and twitter. The setters
-        // and a() use the same ids.
+        // and onFieldChange() use the same ids.
         super(bindingComponent, root, 4);
         // 15 slots, covering indices 0 to 14.
-        final Object[] bindings = a(bindingComponent, root, 15, includes, viewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 15, includes, viewsWithIds);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.switchIos = (SwitchButton) bindings[14];
@@ -84,15 +84,15 @@ public class AccountSafeBinding extends android.a.l  {
         this.wechatLabel = (TextView) bindings[11];
         this.wechatValue = (TextView) bindings[5];
         this.wechatValue.setTag(null);
-        a(root);
-        // Replaces the initial -1 with 0x400, the bit included in every mask of b().
+        setRootTag(root);
+        // Replaces the initial -1 with 0x400, the bit included in every mask of executeBindings().
         invalidateAll();
     }
 
     /**
      * Throws unless the tag is exactly the expected layout string. A null tag also fails.
      */
-    public static AccountSafeBinding bind(View view, android.a.d bindingComponent) {
+    public static AccountSafeBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         if (!"layout/activity_account_safe_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }
@@ -186,33 +186,33 @@ public class AccountSafeBinding extends android.a.l  {
      * A null value is allowed and leaves the wechat nick null.
      */
     public void setWechatInfo(UserSecurityInfo.ThirdPartys wechatInfo) {
-        this.a(0, wechatInfo);
+        this.updateRegistration(0, wechatInfo);
         this.wechatInfo = wechatInfo;
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(139);
-        super.e();
+        super.requestRebind();
     }
 
     /**
      * Marks 0x4, which falls in both the email and the phone masks.
      */
     public void setSecurityInfo(UserSecurityInfo securityInfo) {
-        this.a(2, securityInfo);
+        this.updateRegistration(2, securityInfo);
         this.securityInfo = securityInfo;
         synchronized(this) {
             dirtyFlags |= 0x4L;
         }
         notifyPropertyChanged(58);
-        super.e();
+        super.requestRebind();
     }
 
     /**
      * Dispatches on local field id 0 to 3. Any other id returns false.
      */
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onWechatInfoChange((UserSecurityInfo.ThirdPartys) object, fieldId);
@@ -231,7 +231,7 @@ public class AccountSafeBinding extends android.a.l  {
      * 0x411 = 0x400 | 0x10 | 0x1.
      */
     @Override
-    protected void b() {
+    protected void executeBindings() {
         // Flags are copied and cleared together, so concurrent changes are kept for the next pass.
         long dirtyFlags = 0;
         synchronized(this) {
@@ -333,54 +333,54 @@ public class AccountSafeBinding extends android.a.l  {
         }
         if ((dirtyFlags & 0x504L) != 0) {
 
-            android.a.a.e.a(this.emailValue, securityInfoEmail);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.emailValue, securityInfoEmail);
         }
         if ((dirtyFlags & 0x422L) != 0) {
 
-            android.a.a.e.a(this.facebookValue, facebookInfoUserNick);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.facebookValue, facebookInfoUserNick);
         }
         if ((dirtyFlags & 0x4c4L) != 0) {
 
-            android.a.a.e.a(this.phoneValue, telCodePhone);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.phoneValue, telCodePhone);
         }
         if ((dirtyFlags & 0x608L) != 0) {
 
-            android.a.a.e.a(this.twitterValue, twitterInfoUserNick);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.twitterValue, twitterInfoUserNick);
         }
         if ((dirtyFlags & 0x411L) != 0) {
 
-            android.a.a.e.a(this.wechatValue, wechatInfoUserNick);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.wechatValue, wechatInfoUserNick);
         }
     }
 
     public void setFacebookInfo(UserSecurityInfo.ThirdPartys facebookInfo) {
-        this.a(1, facebookInfo);
+        this.updateRegistration(1, facebookInfo);
         this.facebookInfo = facebookInfo;
         synchronized(this) {
             dirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(51);
-        super.e();
+        super.requestRebind();
     }
 
     /**
      * A null value leaves the twitter nick null.
      */
     public void setTwitterInfo(UserSecurityInfo.ThirdPartys twitterInfo) {
-        this.a(3, twitterInfo);
+        this.updateRegistration(3, twitterInfo);
         this.twitterInfo = twitterInfo;
         synchronized(this) {
             dirtyFlags |= 0x8L;
         }
         notifyPropertyChanged(112);
-        super.e();
+        super.requestRebind();
     }
 
     /**
      * True while any dirty bit is pending.
      */
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0
             ) {
@@ -397,7 +397,7 @@ public class AccountSafeBinding extends android.a.l  {
         synchronized(this) {
                 dirtyFlags = 0x400L;
         }
-        e();
+        requestRebind();
     }
 
     /**

@@ -6,12 +6,12 @@ import android.view.View;
 import com.ixvovo.magicyo.R;
 
 /**
- * Binding for the about screen. It declares no variables, so nothing is observed and b() only
+ * Binding for the about screen. It declares no variables, so nothing is observed and executeBindings() only
  * clears the dirty flags.
  */
-public class ActivityAboutBinding extends android.a.l {
+public class ActivityAboutBinding extends android.databinding.ViewDataBinding {
 
-    private static final android.a.l.b_2 includes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts includes = null;
     private static final SparseIntArray viewsWithIds = new SparseIntArray();
 
     static {
@@ -34,9 +34,9 @@ public class ActivityAboutBinding extends android.a.l {
     // runtime
     private long dirtyFlags = -1;
 
-    public ActivityAboutBinding(android.a.d bindingComponent, View root) {
+    public ActivityAboutBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
-        final Object[] bindings = a(bindingComponent, root, 6, includes, viewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 6, includes, viewsWithIds);
         this.guideline = (android.support.constraint.Guideline) bindings[2];
         this.imageLogo = (android.widget.ImageView) bindings[3];
         this.rootLayout = (android.support.constraint.ConstraintLayout) bindings[0];
@@ -44,20 +44,20 @@ public class ActivityAboutBinding extends android.a.l {
         this.titleBar = (com.jaltato.customview.titlebar.TitleBar) bindings[1];
         this.txtAbout = (android.widget.TextView) bindings[5];
         this.txtApp = (android.widget.TextView) bindings[4];
-        a(root);
+        setRootTag(root);
         this.markDirty();
     }
 
 
     @Override
-    protected boolean a(int LocalFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int LocalFieldId, Object object, int fieldId) {
         return false;
     }
 
 
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         synchronized (this) {
             long dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
@@ -65,7 +65,7 @@ public class ActivityAboutBinding extends android.a.l {
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -76,16 +76,16 @@ public class ActivityAboutBinding extends android.a.l {
 
     /**
      * This assigns rather than ORs. With no variables there is only this one bit, and any nonzero
-     * value makes c() return true.
+     * value makes hasPendingBindings() return true.
      */
     public void markDirty() {
         synchronized (this) {
             dirtyFlags = 0x1L;
         }
-        e();
+        requestRebind();
     }
 
-    public static ActivityAboutBinding bind(View view, android.a.d bindingComponent) {
+    public static ActivityAboutBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         if (!"layout/activity_about_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }

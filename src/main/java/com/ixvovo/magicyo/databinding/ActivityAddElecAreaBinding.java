@@ -14,7 +14,7 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 
 import com.baidu.mapapi.map.MapView;
-import com.jaltato.core.ViewAdapters;
+import com.jaltato.core.BindingAdapters;
 import com.jaltato.core.observable.ObservableInt;
 import com.jaltato.customview.titlebar.TitleBar;
 import com.ixvovo.magicyo.R;
@@ -178,7 +178,7 @@ public class ActivityAddElecAreaBinding extends ViewDataBinding {
             dirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(78);
-        super.requestRebuild();
+        super.requestRebind();
     }
 
     /**
@@ -211,7 +211,7 @@ public class ActivityAddElecAreaBinding extends ViewDataBinding {
             dirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(7);
-        super.requestRebuild();
+        super.requestRebind();
     }
 
     @Override
@@ -254,8 +254,8 @@ public class ActivityAddElecAreaBinding extends ViewDataBinding {
         }
         if ((dirtyFlags & 0x15L) != 0) {
 
-            ViewAdapters.setVisible(this.panelTop, AreaValue);
-            ViewAdapters.setVisible(this.panelBottom, AreaValue);
+            BindingAdapters.setVisible(this.panelTop, AreaValue);
+            BindingAdapters.setVisible(this.panelBottom, AreaValue);
         }
         if ((dirtyFlags & 0x1aL) != 0) {
 
@@ -280,7 +280,7 @@ public class ActivityAddElecAreaBinding extends ViewDataBinding {
                 // panels, seek bar and text and attaches the listener.
                 dirtyFlags = 0x10L;
         }
-        requestRebuild();
+        requestRebind();
     }
 
     @Override

@@ -18,9 +18,9 @@ import com.ixvovo.magicyo.R;
  * Binds oilType and two ObservableString texts to the form. oilType picks which group of views is
  * shown. The two EditTexts write user edits back into the strings.
  */
-public class ActivityAdjustOilBinding extends android.a.l  {
+public class ActivityAdjustOilBinding extends android.databinding.ViewDataBinding  {
 
-    private static final android.a.l.b_2 sIncludes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
 
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
@@ -49,12 +49,12 @@ public class ActivityAdjustOilBinding extends android.a.l  {
     private ObservableString mSecondValue;
     private ObservableString mFirstValue;
     // Inverse Binding Event Handlers
-    private android.a.f listenerFirst = new android.a.f() {
+    private android.databinding.InverseBindingListener listenerFirst = new android.databinding.InverseBindingListener() {
         @Override
-        public void a() {
+        public void onChange() {
             // Inverse of mFirstValue.getText()
             //         is the text of inputFirst
-            String  mFirstValueGetText = android.a.a.e.a(inputFirst);
+            String  mFirstValueGetText = android.databinding.adapters.TextViewBindingAdapter.getTextString(inputFirst);
             com.jaltato.core.observable.ObservableString mFirstValueJava = mFirstValue;
 
             if ((mFirstValueJava != null)) {
@@ -65,12 +65,12 @@ public class ActivityAdjustOilBinding extends android.a.l  {
     /**
      * Same as above for inputSecond and mSecondValue.
      */
-    private android.a.f listenerSecond = new android.a.f() {
+    private android.databinding.InverseBindingListener listenerSecond = new android.databinding.InverseBindingListener() {
         @Override
-        public void a() {
+        public void onChange() {
             // Inverse of mSecondValue.getText()
             //         is the text of inputSecond
-            String  mSecondValueGetText = android.a.a.e.a(inputSecond);
+            String  mSecondValueGetText = android.databinding.adapters.TextViewBindingAdapter.getTextString(inputSecond);
             com.jaltato.core.observable.ObservableString mSecondValueJava = mSecondValue;
 
             if ((mSecondValueJava != null)) {
@@ -92,9 +92,9 @@ public class ActivityAdjustOilBinding extends android.a.l  {
         sViewsWithIds.put(R.id.gl_v_center, 18);
     }
 
-    public ActivityAdjustOilBinding(android.a.d bindingComponent, View root) {
+    public ActivityAdjustOilBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 3);
-        final Object[] bindings = a(bindingComponent, root, 19, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 19, sIncludes, sViewsWithIds);
         this.inputFirst = ((EditText) bindings[4]);
         this.inputFirst.setTag(null);
         this.inputSecond = ((EditText) bindings[7]);
@@ -129,12 +129,12 @@ public class ActivityAdjustOilBinding extends android.a.l  {
         this.labelNinth = ((TextView) bindings[13]);
         this.labelNinth.setTag(null);
         this.topArea = ((View) bindings[16]);
-        a(root);
+        setRootTag(root);
         markAllDirty();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -147,45 +147,45 @@ public class ActivityAdjustOilBinding extends android.a.l  {
         synchronized (this) {
             mDirtyFlags = 64L;
         }
-        e();
+        requestRebind();
     }
 
     /**
      * Bit 0x1 forces the visibility and colour block to rerun on the next pass.
      */
     public void setOilType(com.jaltato.core.observable.ObservableInt OilType) {
-        a(0, OilType);
+        updateRegistration(0, OilType);
         this.mOilType = OilType;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(107);
-        super.e();
+        super.requestRebind();
     }
     public void setSecondValue(com.jaltato.core.observable.ObservableString SecondValue) {
-        a(1, SecondValue);
+        updateRegistration(1, SecondValue);
         this.mSecondValue = SecondValue;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(72);
-        super.e();
+        super.requestRebind();
     }
     public void setFirstValue(com.jaltato.core.observable.ObservableString FirstValue) {
-        a(2, FirstValue);
+        updateRegistration(2, FirstValue);
         this.mFirstValue = FirstValue;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
         notifyPropertyChanged(26);
-        super.e();
+        super.requestRebind();
     }
 
     /**
      * localFieldId is the number each setter passes first: 0 oilType, 1 secondValue, 2 firstValue.
      */
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onOilTypeChanged((com.jaltato.core.observable.ObservableInt) object, fieldId);
@@ -243,7 +243,7 @@ public class ActivityAdjustOilBinding extends android.a.l  {
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         int oilTypeValue = 0;
         boolean oilTypeValue1 = false;
@@ -297,7 +297,7 @@ public class ActivityAdjustOilBinding extends android.a.l  {
                 }
 
                 // read (oilType.value) == (0) ? @color/color_999999 : @color/colorAccent
-                labelSecondViewColorCOLOR999999LabelSecondViewColorColorAccentLabelSecondViewColorColor999999 = oilTypeValue1 ? a(labelSecond, R.color.color_999999) : a(labelSecond, R.color.colorAccent);
+                labelSecondViewColorCOLOR999999LabelSecondViewColorColorAccentLabelSecondViewColorColor999999 = oilTypeValue1 ? getColorFromResource(labelSecond, R.color.color_999999) : getColorFromResource(labelSecond, R.color.colorAccent);
 
 
                 // read (oilType.value) == (0) ? View.VISIBLE : View.GONE
@@ -307,7 +307,7 @@ public class ActivityAdjustOilBinding extends android.a.l  {
                 // read (oilType.value) == (1) ? View.VISIBLE : View.GONE
                 oilTypeValue6 = ((oilTypeValue4) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
                 // read (oilType.value) == (1) ? @color/color_999999 : @color/colorAccent
-                labelFirstViewColorCOLOR999999LabelFirstViewColorColorAccentLabelFirstViewColorColor999999 = oilTypeValue4 ? a(this.labelFirst, R.color.color_999999) : a(this.labelFirst, R.color.colorAccent);
+                labelFirstViewColorCOLOR999999LabelFirstViewColorColorAccentLabelFirstViewColorColor999999 = oilTypeValue4 ? getColorFromResource(this.labelFirst, R.color.color_999999) : getColorFromResource(this.labelFirst, R.color.colorAccent);
         }
         // 0x52 = 0x40|0x10|0x2, meaning secondValue was replaced or its text changed.
         if ((dirtyFlags & 0x52L) != 0) {
@@ -351,7 +351,7 @@ public class ActivityAdjustOilBinding extends android.a.l  {
         // 0x64 = 0x40|0x20|0x4, so inputFirst is rewritten only when firstValue or its text
         // changed.
         if ((dirtyFlags & 0x64L) != 0) {
-            android.a.a.e.a(this.inputFirst, firstValueText);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.inputFirst, firstValueText);
         }
         // For type 0, the inputs, lineTwo, lineThree and labels four to six are VISIBLE. lineOne
         // and labels three, seven, eight and nine are GONE. labelSecond is grey and labelFirst is
@@ -376,11 +376,11 @@ public class ActivityAdjustOilBinding extends android.a.l  {
         // 0x40 is set only by markAllDirty, so the edit listeners are attached on a full rebind
         // and not on every text change.
         if ((dirtyFlags & 0x40L) != 0) {
-            android.a.a.e.a(this.inputFirst, (android.a.a.e.b_2)null, (android.a.a.e.c)null, (android.a.a.e.a_2)null, listenerFirst);
-            android.a.a.e.a(this.inputSecond, (android.a.a.e.b_2)null, (android.a.a.e.c)null, (android.a.a.e.a_2)null, listenerSecond);
+            android.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.inputFirst, (android.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (android.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (android.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, listenerFirst);
+            android.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.inputSecond, (android.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (android.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (android.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, listenerSecond);
         }
         if ((dirtyFlags & 0x52L) != 0) {
-            android.a.a.e.a(this.inputSecond, secondValueText);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.inputSecond, secondValueText);
         }
         // labelSixth is enabled only while both fields hold text.
         if ((dirtyFlags & 0x76L) != 0) {
@@ -391,7 +391,7 @@ public class ActivityAdjustOilBinding extends android.a.l  {
     /**
      * Any tag other than this layout's, null included, throws.
      */
-    public static ActivityAdjustOilBinding bind(final View view, android.a.d component) {
+    public static ActivityAdjustOilBinding bind(final View view, android.databinding.DataBindingComponent component) {
         final Object tag = view.getTag();
         if (!"layout/activity_adjust_oil_0".equals(tag)) {
             throw new RuntimeException("view tag isn't correct on view:" + tag);

@@ -12,7 +12,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.jaltato.core.CoreBindingAdapter;
+import com.jaltato.core.BindingAdapters;
 import com.jaltato.core.observable.ObservableFlag;
 import com.jaltato.core.observable.ObservableString;
 import com.jaltato.customview.titlebar.TitleBar;
@@ -94,7 +94,7 @@ public class ActivityBindPhoneBinding extends ViewDataBinding {
             boolean value = acceptCheckBox.isChecked();
             ObservableFlag obj = accepted;
             if (obj != null) {
-                obj.set(value);
+                obj.setFlag(value);
             }
           }
       };
@@ -104,7 +104,7 @@ public class ActivityBindPhoneBinding extends ViewDataBinding {
             String x = TextViewBindingAdapter.getTextString(passwordInput);
             ObservableString obj = password;
             if (obj != null) {
-                obj.set(x);
+                obj.setText(x);
             }
           }
       };
@@ -114,7 +114,7 @@ public class ActivityBindPhoneBinding extends ViewDataBinding {
             String x = TextViewBindingAdapter.getTextString(phoneInput);
             ObservableString obj = phone;
             if (obj != null) {
-                obj.set(x);
+                obj.setText(x);
             }
           }
       };
@@ -308,10 +308,10 @@ public class ActivityBindPhoneBinding extends ViewDataBinding {
 
 
             if (phonePhone != null) {
-                phoneInputPhone = phonePhone.get();
+                phoneInputPhone = phonePhone.getText();
             }
             if (passwordPassword != null) {
-                passwordInputPassword = passwordPassword.get();
+                passwordInputPassword = passwordPassword.getText();
             }
     }
     // 0x8c2 covers the country object (0x2), either watched property (0x40, 0x80) or a full
@@ -339,7 +339,7 @@ public class ActivityBindPhoneBinding extends ViewDataBinding {
 
 
             if (AcceptedObservableFlag != null) {
-                acceptedValue = AcceptedObservableFlag.get();
+                acceptedValue = AcceptedObservableFlag.getFlag();
             }
     }
     // 0xc10 = full rebind, passwordVisible object (0x10) or its value (0x400). The icon and the
@@ -348,7 +348,7 @@ public class ActivityBindPhoneBinding extends ViewDataBinding {
 
 
             if (passwordVisiblePasswordVisible != null) {
-                passwordVisibleValue = passwordVisiblePasswordVisible.get();
+                passwordVisibleValue = passwordVisiblePasswordVisible.getFlag();
             }
         if (((dirtyFlags & 0xc10L) != 0)) {
             if (passwordVisibleValue) {
@@ -378,7 +378,7 @@ public class ActivityBindPhoneBinding extends ViewDataBinding {
         CompoundButtonBindingAdapter.setListeners(this.acceptCheckBox, (CompoundButton.OnCheckedChangeListener)null, acceptListener);
         TextViewBindingAdapter.setTextWatcher(this.passwordInput, (TextViewBindingAdapter.BeforeTextChanged)null, (TextViewBindingAdapter.OnTextChanged)null, (TextViewBindingAdapter.AfterTextChanged)null, passwordListener);
         TextViewBindingAdapter.setTextWatcher(this.phoneInput, (TextViewBindingAdapter.BeforeTextChanged)null, (TextViewBindingAdapter.OnTextChanged)null, (TextViewBindingAdapter.AfterTextChanged)null, phoneListener);
-        CoreBindingAdapter.bindText(this.protocolText, this.protocolText.getResources().getString(R.string.accept_protocol));
+        BindingAdapters.setText(this.protocolText, this.protocolText.getResources().getString(R.string.accept_protocol));
     }
     // 0x904 holds no phone bits, so a phone edit never rewrites the password field.
     if (((dirtyFlags & 0x904L) != 0)) {
@@ -387,7 +387,7 @@ public class ActivityBindPhoneBinding extends ViewDataBinding {
     }
     if (((dirtyFlags & 0xc10L) != 0)) {
 
-        CoreBindingAdapter.setPasswordVisible(this.passwordInput, passwordVisibleValue);
+        BindingAdapters.setPasswordVisible(this.passwordInput, passwordVisibleValue);
         ImageViewBindingAdapter.setImageDrawable(this.passwordToggle, passwordToggleViewPasswordUnvisible);
     }
     if (((dirtyFlags & 0x882L) != 0)) {

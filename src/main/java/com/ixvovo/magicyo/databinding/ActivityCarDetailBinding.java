@@ -7,7 +7,7 @@ import android.text.TextUtils;
 import android.view.View;
 
 import com.facebook.drawee.view.SimpleDraweeView;
-import com.jaltato.core.ImageLoader;
+import com.jaltato.core.BindingAdapters;
 import com.jaltato.core.observable.ObservableFlag;
 import com.ixvovo.magicyo.R;
 import com.ixvovo.magicyo.model.Car;
@@ -432,7 +432,7 @@ public class ActivityCarDetailBinding extends ViewDataBinding {
                     // CarTypeHelper and CarIconBinder.
                     carType = detail.getCarType();
                 }
-                boolean showModelInfo = Car.CarTypeHelper.showsModelInfo(carType);
+                boolean showModelInfo = Car.CarTypeHelper.isNotMoto(carType);
                 carTypeName = Car.CarTypeHelper.getTypeName(carType);
                 if ((dirtyFlags & 0x20084L) != 0) {
                     if (showModelInfo) {
@@ -554,7 +554,7 @@ public class ActivityCarDetailBinding extends ViewDataBinding {
             TextViewBindingAdapter.setText(this.yearText, yearTextValue);
         }
         if ((dirtyFlags & 0x20104L) != 0) {
-            ImageLoader.loadImage(carPortrait, vehicleImg);
+            BindingAdapters.setImageUrl(carPortrait, vehicleImg);
         }
         if ((dirtyFlags & 0x20041L) != 0) {
             this.deleteContainer.setVisibility(deleteVisibility);

@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.jaltato.core.TextBinder;
+import com.jaltato.core.BindingAdapters;
 import com.jaltato.customview.titlebar.TitleBar;
 import com.ixvovo.magicyo.R;
 
@@ -63,7 +63,7 @@ public class ActivityHelpBinding extends ViewDataBinding {
 		// Only invalidateAll sets bit 1, so the text is written again only after a full
 		// invalidation.
 		if ((dirtyFlags & 1L) != 0L) {
-			TextBinder.setText(this.helpContent, this.helpContent.getResources().getString(R.string.help_content));
+			BindingAdapters.setText(this.helpContent, this.helpContent.getResources().getString(R.string.help_content));
 		}
 
 	}

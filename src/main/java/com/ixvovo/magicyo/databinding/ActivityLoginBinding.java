@@ -4,7 +4,7 @@ import android.graphics.drawable.Drawable;
 import android.util.SparseIntArray;
 import android.view.View;
 
-import com.jaltato.core.ViewAdapters;
+import com.jaltato.core.BindingAdapters;
 import com.jaltato.core.observable.ObservableFlag;
 import com.jaltato.core.observable.ObservableString;
 import com.ixvovo.magicyo.R;
@@ -13,16 +13,16 @@ import com.ixvovo.magicyo.module.login.LoginButtonHelper;
 
 /**
  * Login screen binding observing four variables: phone, country, password and passwordVisible. The
- * local ids 0-3 in a(int, Object, int) and in the setters must stay in step, and the 4 passed to
+ * local ids 0-3 in onFieldChange(int, Object, int) and in the setters must stay in step, and the 4 passed to
  * super matches that count.
  */
-public class ActivityLoginBinding extends android.a.l {
+public class ActivityLoginBinding extends android.databinding.ViewDataBinding {
 
-    private static final android.a.l.b_2 includes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts includes = null;
     private static final SparseIntArray viewsWithIds = new SparseIntArray();
 
     static {
-        // Indices 1-5 are the views b() writes, which is why only those and the root have their
+        // Indices 1-5 are the views executeBindings() writes, which is why only those and the root have their
         // tags cleared. The id-only views start at 6, and the array size 12 is the highest index
         // plus one.
         viewsWithIds.put(R.id.g_regist_left, 6);
@@ -54,9 +54,9 @@ public class ActivityLoginBinding extends android.a.l {
     private com.jaltato.core.observable.ObservableString password;
     private com.jaltato.core.observable.ObservableFlag passwordVisible;
 
-    public ActivityLoginBinding(android.a.d bindingComponent, View root) {
+    public ActivityLoginBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 4);
-        final Object[] bindings = a(bindingComponent, root, 12, includes, viewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 12, includes, viewsWithIds);
         this.txtPhoneTip = (android.widget.TextView) bindings[5];
         this.txtPhoneTip.setTag(null);
         this.edtPassword = (android.widget.EditText) bindings[3];
@@ -75,13 +75,13 @@ public class ActivityLoginBinding extends android.a.l {
         this.txtForgetPassword = (android.widget.TextView) bindings[10];
         this.tvCountryCode = (android.widget.TextView) bindings[1];
         this.tvCountryCode.setTag(null);
-        a(root);
+        setRootTag(root);
         this.markDirty();
     }
 
 
     @Override
-    protected boolean a(int LocalFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int LocalFieldId, Object object, int fieldId) {
         switch (LocalFieldId) {
             case 0:
                 return onChangePhone((com.jaltato.core.observable.ObservableString) object, fieldId);
@@ -163,10 +163,10 @@ public class ActivityLoginBinding extends android.a.l {
     }
 
     // Writes the phone field's text back into the bound phone value
-    private android.a.f phoneListener = new android.a.f() {
+    private android.databinding.InverseBindingListener phoneListener = new android.databinding.InverseBindingListener() {
         @Override
-        public void a() {
-            java.lang.String callbackArg_0 = android.a.a.e.a(edtPhone);
+        public void onChange() {
+            java.lang.String callbackArg_0 = android.databinding.adapters.TextViewBindingAdapter.getTextString(edtPhone);
             com.jaltato.core.observable.ObservableString phone = ActivityLoginBinding.this.phone;
             if (phone != null) {
                 phone.setText(callbackArg_0);
@@ -174,10 +174,10 @@ public class ActivityLoginBinding extends android.a.l {
         }
     };
     // Writes the password field's text back into the bound password value
-    private android.a.f passwordListener = new android.a.f() {
+    private android.databinding.InverseBindingListener passwordListener = new android.databinding.InverseBindingListener() {
         @Override
-        public void a() {
-            java.lang.String callbackArg_0 = android.a.a.e.a(edtPassword);
+        public void onChange() {
+            java.lang.String callbackArg_0 = android.databinding.adapters.TextViewBindingAdapter.getTextString(edtPassword);
             com.jaltato.core.observable.ObservableString password = ActivityLoginBinding.this.password;
             if (password != null) {
                 password.setText(callbackArg_0);
@@ -186,7 +186,7 @@ public class ActivityLoginBinding extends android.a.l {
     };
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         // Flags are copied and cleared under the lock. A change arriving while the views are
         // updated then sets new bits for a later pass instead of being lost.
         long dirtyFlags = 0;
@@ -237,8 +237,8 @@ public class ActivityLoginBinding extends android.a.l {
             // While the password is visible the toggle shows password_unvisible, otherwise
             // password_visible.
             passwordToggleDrawable = passwordVisibleFlag
-                    ? b(imgPasswordToggle, R.drawable.password_unvisible)
-                    : b(imgPasswordToggle, R.drawable.password_visible);
+                    ? getDrawableFromResource(imgPasswordToggle, R.drawable.password_unvisible)
+                    : getDrawableFromResource(imgPasswordToggle, R.drawable.password_visible);
         }
         if ((dirtyFlags & 0x155L) != 0) {
             LoginButtonHelper.setLoginButtonEnabled(this.txtPhoneTip, phoneText, passwordText);
@@ -246,28 +246,28 @@ public class ActivityLoginBinding extends android.a.l {
         // Mask 0x144 is the full rebind plus the password bits, so a phone-only change leaves the
         // password field untouched.
         if ((dirtyFlags & 0x144L) != 0) {
-            android.a.a.e.a(this.edtPassword, passwordText);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.edtPassword, passwordText);
         }
         if ((dirtyFlags & 0x188L) != 0) {
-            ViewAdapters.setPasswordVisible(this.edtPassword, passwordVisibleFlag);
-            android.a.a.b_2.a(this.imgPasswordToggle, passwordToggleDrawable);
+            BindingAdapters.setPasswordVisible(this.edtPassword, passwordVisibleFlag);
+            android.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.imgPasswordToggle, passwordToggleDrawable);
         }
         // The text listeners are attached only on the full rebind pass set by markDirty, not on
         // every change.
         if ((dirtyFlags & 0x100L) != 0) {
-            android.a.a.e.a(this.edtPassword, (android.a.a.e.b_2) null, (android.a.a.e.c) null, (android.a.a.e.a_2) null, passwordListener);
-            android.a.a.e.a(this.edtPhone, (android.a.a.e.b_2) null, (android.a.a.e.c) null, (android.a.a.e.a_2) null, phoneListener);
+            android.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.edtPassword, (android.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged) null, (android.databinding.adapters.TextViewBindingAdapter.OnTextChanged) null, (android.databinding.adapters.TextViewBindingAdapter.AfterTextChanged) null, passwordListener);
+            android.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.edtPhone, (android.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged) null, (android.databinding.adapters.TextViewBindingAdapter.OnTextChanged) null, (android.databinding.adapters.TextViewBindingAdapter.AfterTextChanged) null, phoneListener);
         }
         if ((dirtyFlags & 0x111L) != 0) {
-            android.a.a.e.a(this.edtPhone, phoneText);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.edtPhone, phoneText);
         }
         if ((dirtyFlags & 0x122L) != 0) {
-            android.a.a.e.a(this.tvCountryCode, countryCode);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.tvCountryCode, countryCode);
         }
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -277,14 +277,14 @@ public class ActivityLoginBinding extends android.a.l {
     }
 
     /**
-     * This assigns rather than ORs, replacing pending bits with 0x100. Every mask in b() includes
+     * This assigns rather than ORs, replacing pending bits with 0x100. Every mask in executeBindings() includes
      * 0x100, so everything is reapplied anyway.
      */
     public void markDirty() {
         synchronized (this) {
             dirtyFlags = 0x100L;
         }
-        e();
+        requestRebind();
     }
 
 
@@ -293,62 +293,62 @@ public class ActivityLoginBinding extends android.a.l {
         }
 
     /**
-     * Local id 3 must match the case in a(int, Object, int) that routes to
+     * Local id 3 must match the case in onFieldChange(int, Object, int) that routes to
      * onChangePasswordVisible.
      */
     public void setPasswordVisible(com.jaltato.core.observable.ObservableFlag passwordVisible) {
-        a(3, passwordVisible);
+        updateRegistration(3, passwordVisible);
         this.passwordVisible = passwordVisible;
         synchronized (this) {
             dirtyFlags |= 0x8L;
         }
         notifyPropertyChanged(99);
-        super.e();
+        super.requestRebind();
     }
 
     /**
      * Local id 0 must match the case routing to onChangePhone.
      */
     public void setPhone(com.jaltato.core.observable.ObservableString phone) {
-        a(0, phone);
+        updateRegistration(0, phone);
         this.phone = phone;
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(83);
-        super.e();
+        super.requestRebind();
     }
 
     /**
      * Local id 1 must match the case routing to onChangeCountry.
      */
     public void setCountry(com.ixvovo.magicyo.model.Country country) {
-        a(1, country);
+        updateRegistration(1, country);
         this.country = country;
         synchronized (this) {
             dirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(25);
-        super.e();
+        super.requestRebind();
     }
 
     /**
      * Local id 2 must match the case routing to onChangePassword.
      */
     public void setPassword(com.jaltato.core.observable.ObservableString password) {
-        a(2, password);
+        updateRegistration(2, password);
         this.password = password;
         synchronized (this) {
             dirtyFlags |= 0x4L;
         }
         notifyPropertyChanged(82);
-        super.e();
+        super.requestRebind();
     }
     /**
      * Rejects a view inflated from another layout. A missing tag fails too, since equals is called
      * on the literal.
      */
-    public static ActivityLoginBinding bind(View view, android.a.d bindingComponent) {
+    public static ActivityLoginBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         if (!"layout/activity_login_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }

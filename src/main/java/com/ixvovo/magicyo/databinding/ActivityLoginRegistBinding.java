@@ -7,11 +7,11 @@ import com.ixvovo.magicyo.R;
 
 /**
  * Binding for the login/register choice screen. It declares no variables, so the 0 passed to super
- * and the empty a(int, Object, int) go together, and b() only clears flags.
+ * and the empty onFieldChange(int, Object, int) go together, and executeBindings() only clears flags.
  */
-public class ActivityLoginRegistBinding extends android.a.l {
+public class ActivityLoginRegistBinding extends android.databinding.ViewDataBinding {
 
-    private static final android.a.l.b_2 includes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts includes = null;
     private static final SparseIntArray viewsWithIds = new SparseIntArray();
 
     static {
@@ -48,9 +48,9 @@ public class ActivityLoginRegistBinding extends android.a.l {
     // runtime
     private long dirtyFlags = -1;
 
-    public ActivityLoginRegistBinding(android.a.d bindingComponent, View root) {
+    public ActivityLoginRegistBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
-        final Object[] bindings = a(bindingComponent, root, 13, includes, viewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 13, includes, viewsWithIds);
         this.btnLogin = (android.widget.TextView) bindings[6];
         this.btnRegist = (android.widget.TextView) bindings[5];
         this.guideFlagTop = (android.support.constraint.Guideline) bindings[3];
@@ -65,20 +65,20 @@ public class ActivityLoginRegistBinding extends android.a.l {
         this.progressLayout = (com.ixvovo.magicyo.module.common.view.ProgressLayout) bindings[12];
         this.tvSwitch = (android.widget.TextView) bindings[7];
         this.txtThird = (android.widget.TextView) bindings[8];
-        a(root);
+        setRootTag(root);
         this.markDirty();
     }
 
 
     @Override
-    protected boolean a(int LocalFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int LocalFieldId, Object object, int fieldId) {
         return false;
     }
 
 
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         synchronized (this) {
             long dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
@@ -86,7 +86,7 @@ public class ActivityLoginRegistBinding extends android.a.l {
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -96,14 +96,14 @@ public class ActivityLoginRegistBinding extends android.a.l {
     }
 
     /**
-     * With no variables only bit 0x1 exists. Any nonzero value keeps c() returning true until b()
+     * With no variables only bit 0x1 exists. Any nonzero value keeps hasPendingBindings() returning true until executeBindings()
      * runs.
      */
     public void markDirty() {
         synchronized (this) {
             dirtyFlags = 0x1L;
         }
-        e();
+        requestRebind();
     }
 
 
@@ -111,7 +111,7 @@ public class ActivityLoginRegistBinding extends android.a.l {
      * A view from another layout, or with no tag, is rejected. Equals is called on the literal, so
      * a null tag gives false rather than an exception.
      */
-    public static ActivityLoginRegistBinding bind(View view, android.a.d bindingComponent) {
+    public static ActivityLoginRegistBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         if (!"layout/activity_login_regist_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }

@@ -6,11 +6,11 @@ import android.view.View;
 import com.ixvovo.magicyo.R;
 
 /**
- * Main screen binding with no variables. Nothing is observed and b() only clears the dirty flags.
+ * Main screen binding with no variables. Nothing is observed and executeBindings() only clears the dirty flags.
  */
-public class ActivityMainBinding extends android.a.l {
+public class ActivityMainBinding extends android.databinding.ViewDataBinding {
 
-    private static final android.a.l.b_2 includes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts includes = null;
     private static final SparseIntArray viewsWithIds = new SparseIntArray();
 
     static {
@@ -33,9 +33,9 @@ public class ActivityMainBinding extends android.a.l {
     // runtime
     private long dirtyFlags = -1;
 
-    public ActivityMainBinding(android.a.d bindingComponent, View root) {
+    public ActivityMainBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
-        final Object[] bindings = a(bindingComponent, root, 6, includes, viewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 6, includes, viewsWithIds);
         this.flContainer = (android.widget.FrameLayout) bindings[1];
         this.rootLayout = (android.support.constraint.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
@@ -43,20 +43,20 @@ public class ActivityMainBinding extends android.a.l {
         this.rbHome = (android.widget.RadioButton) bindings[3];
         this.rbMore = (android.widget.RadioButton) bindings[5];
         this.rgTabs = (android.widget.RadioGroup) bindings[2];
-        a(root);
+        setRootTag(root);
         this.markDirty();
     }
 
 
     @Override
-    protected boolean a(int LocalFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int LocalFieldId, Object object, int fieldId) {
         return false;
     }
 
 
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         synchronized (this) {
             long dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
@@ -64,7 +64,7 @@ public class ActivityMainBinding extends android.a.l {
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -77,7 +77,7 @@ public class ActivityMainBinding extends android.a.l {
         synchronized (this) {
             dirtyFlags = 0x1L;
         }
-        e();
+        requestRebind();
     }
 
 
@@ -85,7 +85,7 @@ public class ActivityMainBinding extends android.a.l {
      * Throws unless the tag names this layout. A null tag also fails, since equals is called on
      * the literal.
      */
-    public static ActivityMainBinding bind(View view, android.a.d bindingComponent) {
+    public static ActivityMainBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         if (!"layout/activity_main_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }

@@ -3,7 +3,7 @@ package com.ixvovo.magicyo.databinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
-import com.jaltato.core.ViewAdapters;
+import com.jaltato.core.BindingAdapters;
 import com.ixvovo.magicyo.R;
 import com.ixvovo.magicyo.model.UserInfo;
 
@@ -11,13 +11,13 @@ import com.ixvovo.magicyo.model.UserInfo;
  * Settings binding observing one variable, userInfo, under local id 0. The 1 passed to super
  * matches that single id.
  */
-public class ActivityMineSettingBinding extends android.a.l {
+public class ActivityMineSettingBinding extends android.databinding.ViewDataBinding {
 
-    private static final android.a.l.b_2 includes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts includes = null;
     private static final SparseIntArray viewsWithIds = new SparseIntArray();
 
     static {
-        // Indices 1 and 2 are the portrait and nickname views written by b(), so id-only views
+        // Indices 1 and 2 are the portrait and nickname views written by executeBindings(), so id-only views
         // start at 3. The array size 7 is the highest index plus one.
         viewsWithIds.put(R.id.titlebar, 3);
         viewsWithIds.put(R.id.v_portrait, 4);
@@ -38,9 +38,9 @@ public class ActivityMineSettingBinding extends android.a.l {
 
     private com.ixvovo.magicyo.model.UserInfo userInfo;
 
-    public ActivityMineSettingBinding(android.a.d bindingComponent, View root) {
+    public ActivityMineSettingBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 1);
-        final Object[] bindings = a(bindingComponent, root, 7, includes, viewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 7, includes, viewsWithIds);
         this.rootLayout = (android.support.constraint.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.txtNickname = (android.widget.TextView) bindings[2];
@@ -51,13 +51,13 @@ public class ActivityMineSettingBinding extends android.a.l {
         this.txtPortrait = (android.widget.TextView) bindings[5];
         this.vNickname = (android.view.View) bindings[6];
         this.vPortrait = (android.view.View) bindings[4];
-        a(root);
+        setRootTag(root);
         this.markDirty();
     }
 
 
     @Override
-    protected boolean a(int LocalFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int LocalFieldId, Object object, int fieldId) {
         switch (LocalFieldId) {
             case 0:
                 return onChangeUserInfo((com.ixvovo.magicyo.model.UserInfo) object, fieldId);
@@ -92,7 +92,7 @@ public class ActivityMineSettingBinding extends android.a.l {
 
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         String userNick = null;
         long dirtyFlags = 0;
         synchronized (this) {
@@ -112,15 +112,15 @@ public class ActivityMineSettingBinding extends android.a.l {
             userIconPath = null;
         }
         if ((dirtyFlags & 0xdL) != 0) {
-            android.a.a.e.a(this.txtNickname, userNick);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.txtNickname, userNick);
         }
         if ((dirtyFlags & 0xbL) != 0) {
-            ViewAdapters.setImageUrl(this.imgPortrait, userIconPath);
+            BindingAdapters.setImageUrl(this.imgPortrait, userIconPath);
         }
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -130,13 +130,13 @@ public class ActivityMineSettingBinding extends android.a.l {
     }
 
     /**
-     * Replaces pending bits with 0x8, which both masks in b() include.
+     * Replaces pending bits with 0x8, which both masks in executeBindings() include.
      */
     public void markDirty() {
         synchronized (this) {
             dirtyFlags = 0x8L;
         }
-        e();
+        requestRebind();
     }
 
 
@@ -148,15 +148,15 @@ public class ActivityMineSettingBinding extends android.a.l {
      * Local id 0 must match the case routing to onChangeUserInfo.
      */
     public void setUserInfo(com.ixvovo.magicyo.model.UserInfo userInfo) {
-        a(0, userInfo);
+        updateRegistration(0, userInfo);
         this.userInfo = userInfo;
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(116);
-        super.e();
+        super.requestRebind();
     }
-    public static ActivityMineSettingBinding bind(View view, android.a.d bindingComponent) {
+    public static ActivityMineSettingBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         if (!"layout/activity_mine_setting_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }

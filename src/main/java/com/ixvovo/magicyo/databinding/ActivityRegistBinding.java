@@ -319,7 +319,7 @@ public class ActivityRegistBinding extends ViewDataBinding {
             CompoundButtonBindingAdapter.setListeners(this.agreeCheckBox, (CompoundButton.OnCheckedChangeListener) null, agreeListener);
             TextViewBindingAdapter.setTextWatcher(this.passwordInput, (TextViewBindingAdapter.BeforeTextChanged) null, (TextViewBindingAdapter.OnTextChanged) null, (TextViewBindingAdapter.AfterTextChanged) null, passwordListener);
             TextViewBindingAdapter.setTextWatcher(this.accountInput, (TextViewBindingAdapter.BeforeTextChanged) null, (TextViewBindingAdapter.OnTextChanged) null, (TextViewBindingAdapter.AfterTextChanged) null, accountListener);
-            BindingAdapters.setProtocolText(this.protocolText, this.protocolText.getResources().getString(R.string.accept_protocol));
+            BindingAdapters.setText(this.protocolText, this.protocolText.getResources().getString(R.string.accept_protocol));
         }
         // 0x484 covers password only.
         if ((dirtyFlags & 0x484L) != 0) {

@@ -406,7 +406,7 @@ public class CarStatusInfoBinding extends ViewDataBinding {
         // Each view is written under the same mask that computed its value, so a view is touched
         // only when one of its inputs changed.
         if ((dirtyFlags & 0x211L) != 0) {
-            com.jaltato.core.BindingUtils.setProgress(this.progressBar, life);
+            com.jaltato.core.BindingAdapters.setProgress(this.progressBar, life);
             this.progressBar.setProgressDrawable(progressBardrawableR1Lif);
         }
         if ((dirtyFlags & 0x308L) != 0) {

@@ -160,13 +160,13 @@ public class ConnectCarStatusBinding extends ViewDataBinding {
                 status1 = status.getValue();
             }
             // read ConnectCarStatusActivity.ConnectStatusResources.getIcon(status.value)
-            carImageconnectStatusResources = ConnectCarStatusActivity.ConnectStatusResources.getIcon(status1);
+            carImageconnectStatusResources = ConnectCarStatusActivity.ConnectStatusResources.getStatusIcon(status1);
             // read ConnectCarStatusActivity.ConnectStatusResources.getRetryText(status.value)
             connectStatusResourcesStaR1statu = ConnectCarStatusActivity.ConnectStatusResources.getRetryText(status1);
             // read ConnectCarStatusActivity.ConnectStatusResources.getStatusText(status.value)
             connectStatusResourcesStaR1stat = ConnectCarStatusActivity.ConnectStatusResources.getStatusText(status1);
             // read ConnectCarStatusActivity.ConnectStatusResources.getTitle(status.value)
-            connectStatusResourcesStaR1stat1 = ConnectCarStatusActivity.ConnectStatusResources.getTitle(status1);
+            connectStatusResourcesStaR1stat1 = ConnectCarStatusActivity.ConnectStatusResources.getStatusTip(status1);
             // read ConnectCarStatusActivity.ConnectStatusResources.getStatusColor(status.value)
             txtStatusDescgetColorConnectStatusResources = ConnectCarStatusActivity.ConnectStatusResources.getStatusColor(status1);
             // read status.value == 2

@@ -13,8 +13,8 @@ import com.ixvovo.magicyo.model.Car;
 /**
  * Binding for the dialog_bind_device layout.
  */
-public class DialogBindDeviceBinding extends android.a.l {
-    private static final android.a.l.b_2 sIncludes;
+public class DialogBindDeviceBinding extends android.databinding.ViewDataBinding {
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
@@ -44,10 +44,10 @@ public class DialogBindDeviceBinding extends android.a.l {
     public final TextView txtIsDel;
     public final View vContent;
 
-    public DialogBindDeviceBinding(android.a.d bindingComponent, View view) {
+    public DialogBindDeviceBinding(android.databinding.DataBindingComponent bindingComponent, View view) {
         // 1 matches the single local field id 0, which is dispatched to onChangeCar.
         super(bindingComponent, view, 1);
-        final Object[] bindings = a(bindingComponent, view, 10, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, view, 10, sIncludes, sViewsWithIds);
         this.btnCancel = (Button) bindings[8];
         this.btnOk = (Button) bindings[9];
         this.glBottom = (Guideline) bindings[4];
@@ -59,11 +59,11 @@ public class DialogBindDeviceBinding extends android.a.l {
         this.txtDelContent = (TextView) bindings[7];
         this.txtIsDel = (TextView) bindings[6];
         this.vContent = (View) bindings[5];
-        a(view);
+        setRootTag(view);
         markAllDirty();
     }
 
-    public static DialogBindDeviceBinding bind(View view, android.a.d bindingComponent) {
+    public static DialogBindDeviceBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         if (!"layout/dialog_bind_device_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }
@@ -85,7 +85,7 @@ public class DialogBindDeviceBinding extends android.a.l {
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeCar((Car) object, fieldId);
@@ -94,7 +94,7 @@ public class DialogBindDeviceBinding extends android.a.l {
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         // The flags are copied and cleared under the lock. No view is written from them here.
         long dirtyFlags = 0;
         synchronized(this) {
@@ -103,7 +103,7 @@ public class DialogBindDeviceBinding extends android.a.l {
         }
     }
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             return dirtyFlags != 0;
         }
@@ -114,6 +114,6 @@ public class DialogBindDeviceBinding extends android.a.l {
             // notifications.
             dirtyFlags = 0x2L;
         }
-        e();
+        requestRebind();
     }
 }

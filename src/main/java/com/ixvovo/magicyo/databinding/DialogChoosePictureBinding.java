@@ -10,8 +10,8 @@ import com.ixvovo.magicyo.R;
 /**
  * Binding for the dialog_choose_picture layout.
  */
-public class DialogChoosePictureBinding extends android.a.l {
-    private static final android.a.l.b_2 sIncludes;
+public class DialogChoosePictureBinding extends android.databinding.ViewDataBinding {
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
@@ -29,20 +29,20 @@ public class DialogChoosePictureBinding extends android.a.l {
     public final TextView txtCancel;
     public final TextView txtGallery;
 
-    public DialogChoosePictureBinding(android.a.d bindingComponent, View view) {
-        // There are no local field ids, so a(int, Object, int) rejects every change with false.
+    public DialogChoosePictureBinding(android.databinding.DataBindingComponent bindingComponent, View view) {
+        // There are no local field ids, so onFieldChange(int, Object, int) rejects every change with false.
         super(bindingComponent, view, 0);
-        final Object[] bindings = a(bindingComponent, view, 4, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, view, 4, sIncludes, sViewsWithIds);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.txtCamera = (TextView) bindings[1];
         this.txtCancel = (TextView) bindings[3];
         this.txtGallery = (TextView) bindings[2];
-        a(view);
+        setRootTag(view);
         markAllDirty();
     }
 
-    public static DialogChoosePictureBinding bind(View view, android.a.d bindingComponent) {
+    public static DialogChoosePictureBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         if (!"layout/dialog_choose_picture_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }
@@ -50,12 +50,12 @@ public class DialogChoosePictureBinding extends android.a.l {
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         // The flags are cleared under the lock. Nothing is bound, so no view is touched.
         long dirtyFlags = 0;
         synchronized(this) {
@@ -64,16 +64,16 @@ public class DialogChoosePictureBinding extends android.a.l {
         }
     }
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             return dirtyFlags != 0;
         }
     }
     public void markAllDirty() {
         synchronized(this) {
-            // The single flag 0x1 makes c() report pending work until b() next runs.
+            // The single flag 0x1 makes hasPendingBindings() report pending work until executeBindings() next runs.
             dirtyFlags = 0x1L;
         }
-        e();
+        requestRebind();
     }
 }

@@ -13,13 +13,13 @@ import com.ixvovo.magicyo.model.Car;
 /**
  * Binding for the dialog_delete_car layout.
  */
-public class DialogDeleteCarBinding extends android.a.l {
-    private static final android.a.l.b_2 sIncludes;
+public class DialogDeleteCarBinding extends android.databinding.ViewDataBinding {
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        // The ids start at slot 2: slot 0 is the root and slot 1 is txtIsDel, the one view b()
+        // The ids start at slot 2: slot 0 is the root and slot 1 is txtIsDel, the one view executeBindings()
         // writes.
         sViewsWithIds.put(R.id.gl_left, 2);
         sViewsWithIds.put(R.id.gl_right, 3);
@@ -44,10 +44,10 @@ public class DialogDeleteCarBinding extends android.a.l {
     public final TextView txtIsDel;
     public final View vContent;
 
-    public DialogDeleteCarBinding(android.a.d bindingComponent, View view) {
-        // 1 matches local field id 0, which setCar and a(int, Object, int) use for car.
+    public DialogDeleteCarBinding(android.databinding.DataBindingComponent bindingComponent, View view) {
+        // 1 matches local field id 0, which setCar and onFieldChange(int, Object, int) use for car.
         super(bindingComponent, view, 1);
-        final Object[] bindings = a(bindingComponent, view, 10, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, view, 10, sIncludes, sViewsWithIds);
         this.btnCancel = (Button) bindings[8];
         this.btnOk = (Button) bindings[9];
         this.gBottom = (Guideline) bindings[5];
@@ -60,11 +60,11 @@ public class DialogDeleteCarBinding extends android.a.l {
         this.txtIsDel = (TextView) bindings[1];
         this.txtIsDel.setTag(null);
         this.vContent = (View) bindings[6];
-        a(view);
+        setRootTag(view);
         markAllDirty();
     }
 
-    public static DialogDeleteCarBinding bind(View view, android.a.d bindingComponent) {
+    public static DialogDeleteCarBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         if (!"layout/dialog_delete_car_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }
@@ -72,7 +72,7 @@ public class DialogDeleteCarBinding extends android.a.l {
     }
 
     /**
-     * Field id 0 sets 0x1 and id 122 sets 0x2. Both are inside the mask 0x7 used in b(), so either
+     * Field id 0 sets 0x1 and id 122 sets 0x2. Both are inside the mask 0x7 used in executeBindings(), so either
      * one reformats txtIsDel.
      */
     private boolean onChangeCar(Car car, int id) {
@@ -92,19 +92,19 @@ public class DialogDeleteCarBinding extends android.a.l {
     }
 
     public void setCar(Car car) {
-        // Slot 0 must match case 0 in a(int, Object, int). notifyPropertyChanged(13) runs after
+        // Slot 0 must match case 0 in onFieldChange(int, Object, int). notifyPropertyChanged(13) runs after
         // the new car is already stored.
-        a(0, car);
+        updateRegistration(0, car);
         this.car = car;
         synchronized (DialogDeleteCarBinding.this) {
             this.dirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(13);
-        super.e();
+        super.requestRebind();
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeCar((Car) object, fieldId);
@@ -113,7 +113,7 @@ public class DialogDeleteCarBinding extends android.a.l {
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         // The flags are copied and cleared under the lock, so changes made during the update keep
         // their bits.
@@ -137,21 +137,21 @@ public class DialogDeleteCarBinding extends android.a.l {
         // Applied only under the same mask, so txtIsDel never receives the null default for an
         // unchanged car.
         if ((dirtyFlags & 0x7L) != 0) {
-            android.a.a.e.a(this.txtIsDel, carVehicleNickPrefixcar);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.txtIsDel, carVehicleNickPrefixcar);
         }
     }
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             return dirtyFlags != 0;
         }
     }
     public void markAllDirty() {
         synchronized(this) {
-            // 0x4 lies inside 0x7, so the first b() after construction always formats the text.
+            // 0x4 lies inside 0x7, so the first executeBindings() after construction always formats the text.
             dirtyFlags = 0x4L;
         }
-        e();
+        requestRebind();
     }
     /**
      * Returns the car last passed to setCar, or null before any call.

@@ -10,8 +10,8 @@ import com.ixvovo.magicyo.R;
 /**
  * Binding for the dialog_dynamic_more_set layout.
  */
-public class DialogDynamicMoreSetBinding extends android.a.l {
-    private static final android.a.l.b_2 sIncludes;
+public class DialogDynamicMoreSetBinding extends android.databinding.ViewDataBinding {
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
@@ -33,10 +33,10 @@ public class DialogDynamicMoreSetBinding extends android.a.l {
     public final TextView txtTw;
     public final TextView txtWchat;
 
-    public DialogDynamicMoreSetBinding(android.a.d bindingComponent, View view) {
-        // 0 local field ids, which matches a(int, Object, int) returning false for every change.
+    public DialogDynamicMoreSetBinding(android.databinding.DataBindingComponent bindingComponent, View view) {
+        // 0 local field ids, which matches onFieldChange(int, Object, int) returning false for every change.
         super(bindingComponent, view, 0);
-        final Object[] bindings = a(bindingComponent, view, 6, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, view, 6, sIncludes, sViewsWithIds);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.txtFb = (TextView) bindings[1];
@@ -44,11 +44,11 @@ public class DialogDynamicMoreSetBinding extends android.a.l {
         this.txtTaThis = (TextView) bindings[4];
         this.txtTw = (TextView) bindings[2];
         this.txtWchat = (TextView) bindings[3];
-        a(view);
+        setRootTag(view);
         markAllDirty();
     }
 
-    public static DialogDynamicMoreSetBinding bind(View view, android.a.d bindingComponent) {
+    public static DialogDynamicMoreSetBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         if (!"layout/dialog_dynamic_more_set_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }
@@ -56,12 +56,12 @@ public class DialogDynamicMoreSetBinding extends android.a.l {
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         // This only resets the flags under the lock, since no view text depends on them.
         long dirtyFlags = 0;
         synchronized(this) {
@@ -70,16 +70,16 @@ public class DialogDynamicMoreSetBinding extends android.a.l {
         }
     }
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             return dirtyFlags != 0;
         }
     }
     public void markAllDirty() {
         synchronized(this) {
-            // 0x1 is the only flag ever set. c() is true from construction until the first b().
+            // 0x1 is the only flag ever set. hasPendingBindings() is true from construction until the first executeBindings().
             dirtyFlags = 0x1L;
         }
-        e();
+        requestRebind();
     }
 }

@@ -11,8 +11,8 @@ import com.ixvovo.magicyo.R;
 /**
  * Binding for the dialog_ele_area_notification_success layout.
  */
-public class DialogEleAreaNotificationSuccessBinding extends android.a.l {
-    private static final android.a.l.b_2 sIncludes;
+public class DialogEleAreaNotificationSuccessBinding extends android.databinding.ViewDataBinding {
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
@@ -34,10 +34,10 @@ public class DialogEleAreaNotificationSuccessBinding extends android.a.l {
     public final TextView txtNotification;
     public final TextView txtTip;
 
-    public DialogEleAreaNotificationSuccessBinding(android.a.d bindingComponent, View view) {
-        // There are no observed fields, so a(int, Object, int) returns false whatever the ids.
+    public DialogEleAreaNotificationSuccessBinding(android.databinding.DataBindingComponent bindingComponent, View view) {
+        // There are no observed fields, so onFieldChange(int, Object, int) returns false whatever the ids.
         super(bindingComponent, view, 0);
-        final Object[] bindings = a(bindingComponent, view, 6, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, view, 6, sIncludes, sViewsWithIds);
         this.btnNotOpen = (Button) bindings[4];
         this.btnOpenKnow = (Button) bindings[5];
         this.rootLayout = (FrameLayout) bindings[0];
@@ -45,11 +45,11 @@ public class DialogEleAreaNotificationSuccessBinding extends android.a.l {
         this.txtContent = (TextView) bindings[2];
         this.txtNotification = (TextView) bindings[3];
         this.txtTip = (TextView) bindings[1];
-        a(view);
+        setRootTag(view);
         markAllDirty();
     }
 
-    public static DialogEleAreaNotificationSuccessBinding bind(View view, android.a.d bindingComponent) {
+    public static DialogEleAreaNotificationSuccessBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         if (!"layout/dialog_ele_area_notification_success_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }
@@ -57,12 +57,12 @@ public class DialogEleAreaNotificationSuccessBinding extends android.a.l {
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         // Takes and clears the flags under the lock. With no bindings, the copied value is unused.
         synchronized(this) {
@@ -71,7 +71,7 @@ public class DialogEleAreaNotificationSuccessBinding extends android.a.l {
         }
     }
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             return dirtyFlags != 0;
         }
@@ -81,6 +81,6 @@ public class DialogEleAreaNotificationSuccessBinding extends android.a.l {
             // Assigned, not ORed, which replaces the -1 start value with the single flag 0x1.
             dirtyFlags = 0x1L;
         }
-        e();
+        requestRebind();
     }
 }

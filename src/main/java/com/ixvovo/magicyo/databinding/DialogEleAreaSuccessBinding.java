@@ -12,8 +12,8 @@ import com.ixvovo.magicyo.R;
 /**
  * Binding for the dialog_ele_area_success layout.
  */
-public class DialogEleAreaSuccessBinding extends android.a.l {
-    private static final android.a.l.b_2 sIncludes;
+public class DialogEleAreaSuccessBinding extends android.databinding.ViewDataBinding {
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
@@ -33,21 +33,21 @@ public class DialogEleAreaSuccessBinding extends android.a.l {
     public final TextView txtTip;
     public final LinearLayout vContent;
 
-    public DialogEleAreaSuccessBinding(android.a.d bindingComponent, View view) {
-        // 0 local field ids: a(int, Object, int) has no case and always returns false.
+    public DialogEleAreaSuccessBinding(android.databinding.DataBindingComponent bindingComponent, View view) {
+        // 0 local field ids: onFieldChange(int, Object, int) has no case and always returns false.
         super(bindingComponent, view, 0);
-        final Object[] bindings = a(bindingComponent, view, 5, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, view, 5, sIncludes, sViewsWithIds);
         this.btnKnow = (Button) bindings[4];
         this.rootLayout = (FrameLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.txtContent = (TextView) bindings[3];
         this.txtTip = (TextView) bindings[2];
         this.vContent = (LinearLayout) bindings[1];
-        a(view);
+        setRootTag(view);
         markAllDirty();
     }
 
-    public static DialogEleAreaSuccessBinding bind(View view, android.a.d bindingComponent) {
+    public static DialogEleAreaSuccessBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         if (!"layout/dialog_ele_area_success_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }
@@ -55,30 +55,30 @@ public class DialogEleAreaSuccessBinding extends android.a.l {
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
-        // The flags are swapped to 0 under the same lock that c() and markAllDirty() use.
+        // The flags are swapped to 0 under the same lock that hasPendingBindings() and markAllDirty() use.
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
     }
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             return dirtyFlags != 0;
         }
     }
     public void markAllDirty() {
         synchronized(this) {
-            // Replaces the -1 start value with 0x1, so c() is true until b() runs.
+            // Replaces the -1 start value with 0x1, so hasPendingBindings() is true until executeBindings() runs.
             dirtyFlags = 0x1L;
         }
-        e();
+        requestRebind();
     }
 }

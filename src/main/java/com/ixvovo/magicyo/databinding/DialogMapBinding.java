@@ -12,8 +12,8 @@ import com.ixvovo.magicyo.R;
 /**
  * Binding for the dialog_map layout.
  */
-public class DialogMapBinding extends android.a.l {
-    private static final android.a.l.b_2 sIncludes;
+public class DialogMapBinding extends android.databinding.ViewDataBinding {
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
@@ -39,10 +39,10 @@ public class DialogMapBinding extends android.a.l {
     public final ImageView imgTencent;
     private final ConstraintLayout rootLayout;
 
-    public DialogMapBinding(android.a.d bindingComponent, View view) {
-        // There are no local field ids, so a(int, Object, int) returns false for any change.
+    public DialogMapBinding(android.databinding.DataBindingComponent bindingComponent, View view) {
+        // There are no local field ids, so onFieldChange(int, Object, int) returns false for any change.
         super(bindingComponent, view, 0);
-        final Object[] bindings = a(bindingComponent, view, 8, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, view, 8, sIncludes, sViewsWithIds);
         this.btnCancel = (Button) bindings[7];
         this.gRegistLeft = (Guideline) bindings[5];
         this.gRegistRight = (Guideline) bindings[6];
@@ -52,11 +52,11 @@ public class DialogMapBinding extends android.a.l {
         this.imgTencent = (ImageView) bindings[4];
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        a(view);
+        setRootTag(view);
         markAllDirty();
     }
 
-    public static DialogMapBinding bind(View view, android.a.d bindingComponent) {
+    public static DialogMapBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         if (!"layout/dialog_map_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }
@@ -64,12 +64,12 @@ public class DialogMapBinding extends android.a.l {
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         // Clears the pending flags under the lock. No view is updated from them.
         synchronized(this) {
@@ -78,16 +78,16 @@ public class DialogMapBinding extends android.a.l {
         }
     }
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             return dirtyFlags != 0;
         }
     }
     public void markAllDirty() {
         synchronized(this) {
-            // 0x1 is the only flag. c() reports it as pending until b() clears it.
+            // 0x1 is the only flag. hasPendingBindings() reports it as pending until executeBindings() clears it.
             dirtyFlags = 0x1L;
         }
-        e();
+        requestRebind();
     }
 }

@@ -11,8 +11,8 @@ import com.ixvovo.magicyo.R;
 /**
  * Binding for the dialog_number layout.
  */
-public class DialogNumberBinding extends android.a.l {
-    private static final android.a.l.b_2 sIncludes;
+public class DialogNumberBinding extends android.databinding.ViewDataBinding {
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
@@ -32,21 +32,21 @@ public class DialogNumberBinding extends android.a.l {
     public final TextView txtOk;
     public final View vHead;
 
-    public DialogNumberBinding(android.a.d bindingComponent, View view) {
-        // 0 local field ids, so a(int, Object, int) returns false unconditionally.
+    public DialogNumberBinding(android.databinding.DataBindingComponent bindingComponent, View view) {
+        // 0 local field ids, so onFieldChange(int, Object, int) returns false unconditionally.
         super(bindingComponent, view, 0);
-        final Object[] bindings = a(bindingComponent, view, 5, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, view, 5, sIncludes, sViewsWithIds);
         this.loopView = (LoopView) bindings[4];
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.txtCancel = (TextView) bindings[2];
         this.txtOk = (TextView) bindings[3];
         this.vHead = (View) bindings[1];
-        a(view);
+        setRootTag(view);
         markAllDirty();
     }
 
-    public static DialogNumberBinding bind(View view, android.a.d bindingComponent) {
+    public static DialogNumberBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         if (!"layout/dialog_number_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }
@@ -54,12 +54,12 @@ public class DialogNumberBinding extends android.a.l {
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         // The flags are copied and reset under the lock. There is nothing bound to apply.
         synchronized(this) {
@@ -68,16 +68,16 @@ public class DialogNumberBinding extends android.a.l {
         }
     }
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             return dirtyFlags != 0;
         }
     }
     public void markAllDirty() {
         synchronized(this) {
-            // The single flag 0x1 replaces the -1 start value and keeps c() true until b() runs.
+            // The single flag 0x1 replaces the -1 start value and keeps hasPendingBindings() true until executeBindings() runs.
             dirtyFlags = 0x1L;
         }
-        e();
+        requestRebind();
     }
 }

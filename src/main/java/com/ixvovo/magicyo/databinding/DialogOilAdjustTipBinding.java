@@ -11,16 +11,16 @@ import com.ixvovo.magicyo.R;
  * Holds the views of the layout tagged dialog_oil_adjust_tip. No variables are bound, so the dirty
  * flags only track the first full pass.
  */
-public class DialogOilAdjustTipBinding extends android.a.l {
+public class DialogOilAdjustTipBinding extends android.databinding.ViewDataBinding {
 
-    private static final b_2 sIncludes = null;
+    private static final IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
     public final TextView txtCancel;
     public final TextView txtQuit;
     public final TextView txtTitle;
     private final FrameLayout rootLayout;
     /**
-     * Starts with every bit set, so c() reports pending work even before the constructor's
+     * Starts with every bit set, so hasPendingBindings() reports pending work even before the constructor's
      * markDirty replaces the value with 1.
      */
     private long mDirtyFlags = -1L;
@@ -32,29 +32,29 @@ public class DialogOilAdjustTipBinding extends android.a.l {
         sViewsWithIds.put(R.id.txt_quit, 3);
     }
 
-    public DialogOilAdjustTipBinding(android.a.d component, View root) {
+    public DialogOilAdjustTipBinding(android.databinding.DataBindingComponent component, View root) {
         super(component, root, 0);
         // 4 is one more than the highest index in sViewsWithIds. Index 0 is the root.
-        final Object[] bindings = a(component, root, 4, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(component, root, 4, sIncludes, sViewsWithIds);
         this.rootLayout = (FrameLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.txtCancel = (TextView) bindings[2];
         this.txtQuit = (TextView) bindings[3];
         this.txtTitle = (TextView) bindings[1];
-        a(root);
+        setRootTag(root);
         markDirty();
     }
 
     @Override
-    protected boolean a(final int localFieldId, final Object object,  final int fieldId) {
+    protected boolean onFieldChange(final int localFieldId, final Object object,  final int fieldId) {
         return false;
     }
 
     /**
-     * Takes and clears the flags under the lock, so c() stays false until markDirty runs again.
+     * Takes and clears the flags under the lock, so hasPendingBindings() stays false until markDirty runs again.
      */
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -63,7 +63,7 @@ public class DialogOilAdjustTipBinding extends android.a.l {
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }
@@ -73,10 +73,10 @@ public class DialogOilAdjustTipBinding extends android.a.l {
         synchronized (this) {
             mDirtyFlags = 1L;
         }
-        e();
+        requestRebind();
     }
 
-    public static DialogOilAdjustTipBinding bind(View view, android.a.d component) {
+    public static DialogOilAdjustTipBinding bind(View view, android.databinding.DataBindingComponent component) {
         // A null or different tag fails equals and throws, so only a view tagged with exactly this
         // string is accepted.
         if (!"layout/dialog_oil_adjust_tip_0".equals(view.getTag())) {

@@ -14,9 +14,9 @@ import com.ixvovo.magicyo.R;
  * Holds the views of the layout tagged dialog_share. No variables are bound, so only the first
  * full pass sets a dirty bit.
  */
-public class DialogShareBinding extends android.a.l {
+public class DialogShareBinding extends android.databinding.ViewDataBinding {
 
-    private static final b_2 sIncludes = null;
+    private static final IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
     public final Button btnCancel;
     public final Guideline guideRegistLeft;
@@ -27,7 +27,7 @@ public class DialogShareBinding extends android.a.l {
     public final TextView txtFb;
     private final ConstraintLayout rootLayout;
     /**
-     * Starts with every bit set, so c() is true from construction until b() clears it. The
+     * Starts with every bit set, so hasPendingBindings() is true from construction until executeBindings() clears it. The
      * constructor's markDirty then replaces the value with 1.
      */
     private long mDirtyFlags = -1L;
@@ -43,11 +43,11 @@ public class DialogShareBinding extends android.a.l {
         sViewsWithIds.put(R.id.btn_cancel, 7);
     }
 
-    public DialogShareBinding(android.a.d component, View root) {
+    public DialogShareBinding(android.databinding.DataBindingComponent component, View root) {
         super(component, root, 0);
         // 8 is one more than the highest index, 7 for btn_cancel. Index 0 is the root layout and
         // needs no table entry.
-        final Object[] bindings = a(component, root, 8, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(component, root, 8, sIncludes, sViewsWithIds);
         this.btnCancel = (Button) bindings[7];
         this.guideRegistLeft = (Guideline) bindings[5];
         this.guideRegistRight = (Guideline) bindings[6];
@@ -57,21 +57,21 @@ public class DialogShareBinding extends android.a.l {
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.txtFb = (TextView) bindings[2];
-        a(root);
+        setRootTag(root);
         markDirty();
     }
 
     @Override
-    protected boolean a(final int localFieldId, final Object object,  final int fieldId) {
+    protected boolean onFieldChange(final int localFieldId, final Object object,  final int fieldId) {
         return false;
     }
 
     /**
-     * Reads and clears the flags under the lock, so a later c() returns false until markDirty sets
+     * Reads and clears the flags under the lock, so a later hasPendingBindings() returns false until markDirty sets
      * bit 1 again.
      */
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -80,7 +80,7 @@ public class DialogShareBinding extends android.a.l {
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }
@@ -90,10 +90,10 @@ public class DialogShareBinding extends android.a.l {
         synchronized (this) {
             mDirtyFlags = 1L;
         }
-        e();
+        requestRebind();
     }
 
-    public static DialogShareBinding bind(View view, android.a.d component) {
+    public static DialogShareBinding bind(View view, android.databinding.DataBindingComponent component) {
         // getTag() may be null, and equals(null) is false, so an untagged view throws too.
         if (!"layout/dialog_share_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());

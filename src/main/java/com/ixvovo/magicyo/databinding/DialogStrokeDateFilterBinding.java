@@ -12,9 +12,9 @@ import com.ixvovo.magicyo.R;
  * Holds the views of the layout tagged dialog_stroke_date_filter. No variables are bound, so the
  * flags only mark the initial full pass.
  */
-public class DialogStrokeDateFilterBinding extends android.a.l {
+public class DialogStrokeDateFilterBinding extends android.databinding.ViewDataBinding {
 
-    private static final b_2 sIncludes = null;
+    private static final IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
     public final LoopView lvMonth;
     public final LoopView lvYear;
@@ -23,7 +23,7 @@ public class DialogStrokeDateFilterBinding extends android.a.l {
     public final View vTop;
     private final ConstraintLayout rootLayout;
     /**
-     * Starts at -1, all bits set, so c() is true before the constructor's markDirty overwrites it
+     * Starts at -1, all bits set, so hasPendingBindings() is true before the constructor's markDirty overwrites it
      * with 1.
      */
     private long mDirtyFlags = -1L;
@@ -37,10 +37,10 @@ public class DialogStrokeDateFilterBinding extends android.a.l {
         sViewsWithIds.put(R.id.lv_month, 5);
     }
 
-    public DialogStrokeDateFilterBinding(android.a.d component, View root) {
+    public DialogStrokeDateFilterBinding(android.databinding.DataBindingComponent component, View root) {
         super(component, root, 0);
         // 6 is one past the highest index, 5 for lv_month. Index 0 holds the root.
-        final Object[] bindings = a(component, root, 6, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(component, root, 6, sIncludes, sViewsWithIds);
         this.lvMonth = (LoopView) bindings[5];
         this.lvYear = (LoopView) bindings[4];
         this.rootLayout = (ConstraintLayout) bindings[0];
@@ -48,20 +48,20 @@ public class DialogStrokeDateFilterBinding extends android.a.l {
         this.txtCancel = (TextView) bindings[2];
         this.txtOk = (TextView) bindings[3];
         this.vTop = (View) bindings[1];
-        a(root);
+        setRootTag(root);
         markDirty();
     }
 
     @Override
-    protected boolean a(final int localFieldId, final Object object,  final int fieldId) {
+    protected boolean onFieldChange(final int localFieldId, final Object object,  final int fieldId) {
         return false;
     }
 
     /**
-     * Swaps the flags to 0 under the lock, so c() reads false until the next markDirty.
+     * Swaps the flags to 0 under the lock, so hasPendingBindings() reads false until the next markDirty.
      */
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -70,7 +70,7 @@ public class DialogStrokeDateFilterBinding extends android.a.l {
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }
@@ -80,10 +80,10 @@ public class DialogStrokeDateFilterBinding extends android.a.l {
         synchronized (this) {
             mDirtyFlags = 1L;
         }
-        e();
+        requestRebind();
     }
 
-    public static DialogStrokeDateFilterBinding bind(View view, android.a.d component) {
+    public static DialogStrokeDateFilterBinding bind(View view, android.databinding.DataBindingComponent component) {
         // Any other tag, including null, throws instead of producing a binding.
         if (!"layout/dialog_stroke_date_filter_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());

@@ -12,9 +12,9 @@ import com.ixvovo.magicyo.R;
  * Holds the views of the layout tagged dialog_stroke_export_date. It is the same as the date
  * filter binding plus lvDate at index 6.
  */
-public class DialogStrokeExportDateBinding extends android.a.l {
+public class DialogStrokeExportDateBinding extends android.databinding.ViewDataBinding {
 
-    private static final b_2 sIncludes = null;
+    private static final IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
     public final LoopView lvDate;
     public final LoopView lvMonth;
@@ -24,7 +24,7 @@ public class DialogStrokeExportDateBinding extends android.a.l {
     public final View vTop;
     private final ConstraintLayout rootLayout;
     /**
-     * All bits set at start, so c() reports pending work until the first b(). markDirty narrows it
+     * All bits set at start, so hasPendingBindings() reports pending work until the first executeBindings(). markDirty narrows it
      * to 1.
      */
     private long mDirtyFlags = -1L;
@@ -39,11 +39,11 @@ public class DialogStrokeExportDateBinding extends android.a.l {
         sViewsWithIds.put(R.id.lv_date, 6);
     }
 
-    public DialogStrokeExportDateBinding(android.a.d component, View root) {
+    public DialogStrokeExportDateBinding(android.databinding.DataBindingComponent component, View root) {
         super(component, root, 0);
         // 7 is one past lv_date's index 6. Adding a view means raising this count along with the
         // table.
-        final Object[] bindings = a(component, root, 7, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(component, root, 7, sIncludes, sViewsWithIds);
         this.lvDate = (LoopView) bindings[6];
         this.lvMonth = (LoopView) bindings[5];
         this.lvYear = (LoopView) bindings[4];
@@ -52,20 +52,20 @@ public class DialogStrokeExportDateBinding extends android.a.l {
         this.txtCancel = (TextView) bindings[2];
         this.txtOk = (TextView) bindings[3];
         this.vTop = (View) bindings[1];
-        a(root);
+        setRootTag(root);
         markDirty();
     }
 
     @Override
-    protected boolean a(final int localFieldId, final Object object,  final int fieldId) {
+    protected boolean onFieldChange(final int localFieldId, final Object object,  final int fieldId) {
         return false;
     }
 
     /**
-     * Clears the flags under the lock, so c() turns false until markDirty runs.
+     * Clears the flags under the lock, so hasPendingBindings() turns false until markDirty runs.
      */
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -74,7 +74,7 @@ public class DialogStrokeExportDateBinding extends android.a.l {
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }
@@ -84,10 +84,10 @@ public class DialogStrokeExportDateBinding extends android.a.l {
         synchronized (this) {
             mDirtyFlags = 1L;
         }
-        e();
+        requestRebind();
     }
 
-    public static DialogStrokeExportDateBinding bind(View view, android.a.d component) {
+    public static DialogStrokeExportDateBinding bind(View view, android.databinding.DataBindingComponent component) {
         // A null or different tag throws, so only a view carrying exactly this tag is bound.
         if (!"layout/dialog_stroke_export_date_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());

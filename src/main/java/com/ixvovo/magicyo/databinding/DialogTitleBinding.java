@@ -13,9 +13,9 @@ import com.ixvovo.magicyo.R;
 /**
  * Binds an ObservableString to txtTitle. Its text is the only value written back to the views.
  */
-public class DialogTitleBinding extends android.a.l {
+public class DialogTitleBinding extends android.databinding.ViewDataBinding {
 
-    private static final b_2 sIncludes = null;
+    private static final IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
     public final Button btnCancel;
     public final Button btnOk;
@@ -25,7 +25,7 @@ public class DialogTitleBinding extends android.a.l {
     public final View vArea;
     private final ConstraintLayout rootLayout;
     /**
-     * Null until setModel. While it is null, b() writes null text into txtTitle.
+     * Null until setModel. While it is null, executeBindings() writes null text into txtTitle.
      */
     private ObservableString model;
 
@@ -46,9 +46,9 @@ public class DialogTitleBinding extends android.a.l {
         sViewsWithIds.put(R.id.btn_ok, 6);
     }
 
-    public DialogTitleBinding(android.a.d component, View root) {
+    public DialogTitleBinding(android.databinding.DataBindingComponent component, View root) {
         super(component, root, 1);
-        final Object[] bindings = a(component, root, 7, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(component, root, 7, sIncludes, sViewsWithIds);
         this.btnCancel = (Button) bindings[5];
         this.btnOk = (Button) bindings[6];
         this.guideLeft = (Guideline) bindings[2];
@@ -58,7 +58,7 @@ public class DialogTitleBinding extends android.a.l {
         this.txtTitle = (TextView) bindings[1];
         this.txtTitle.setTag(null);
         this.vArea = (View) bindings[4];
-        a(root);
+        setRootTag(root);
         markDirty();
     }
 
@@ -66,7 +66,7 @@ public class DialogTitleBinding extends android.a.l {
      * localFieldId 0 is the only observed slot. Any other slot is reported unhandled.
      */
     @Override
-    protected boolean a(final int localFieldId, final Object object,  final int fieldId) {
+    protected boolean onFieldChange(final int localFieldId, final Object object,  final int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeModel((ObservableString) object, fieldId);
@@ -94,7 +94,7 @@ public class DialogTitleBinding extends android.a.l {
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags;
         String modelText = null;
         synchronized (this) {
@@ -115,12 +115,12 @@ public class DialogTitleBinding extends android.a.l {
         }
         if ((dirtyFlags & 0x7L) != 0) {
 
-            android.a.a.e.a(this.txtTitle, modelText);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.txtTitle, modelText);
         }
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }
@@ -132,10 +132,10 @@ public class DialogTitleBinding extends android.a.l {
             // 0x7 still covers it.
             mDirtyFlags = 4L;
         }
-        e();
+        requestRebind();
     }
 
-    public static DialogTitleBinding bind(View view, android.a.d component) {
+    public static DialogTitleBinding bind(View view, android.databinding.DataBindingComponent component) {
         if (!"layout/dialog_title_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }
@@ -143,17 +143,17 @@ public class DialogTitleBinding extends android.a.l {
     }
 
     /**
-     * The field is assigned before bit 0x1 is raised, so a b() that sees the bit reads the new
+     * The field is assigned before bit 0x1 is raised, so a executeBindings() that sees the bit reads the new
      * model.
      */
     public void setModel(ObservableString model) {
-        a(0, model);
+        updateRegistration(0, model);
         this.model = model;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(109);
-        super.e();
+        super.requestRebind();
     }
 
 

@@ -14,9 +14,9 @@ import com.ixvovo.magicyo.model.Version;
  * Binds a Version to txtTitle, txtContent and btnCancel's visibility. Each target is rewritten
  * only when its own bits changed.
  */
-public class DialogUpdateBinding extends android.a.l {
+public class DialogUpdateBinding extends android.databinding.ViewDataBinding {
 
-    private static final b_2 sIncludes = null;
+    private static final IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
     public final Button btnCancel;
     public final Button btnUpdateKnow;
@@ -48,9 +48,9 @@ public class DialogUpdateBinding extends android.a.l {
         sViewsWithIds.put(R.id.btn_update_know, 8);
     }
 
-    public DialogUpdateBinding(android.a.d component, View root) {
+    public DialogUpdateBinding(android.databinding.DataBindingComponent component, View root) {
         super(component, root, 1);
-        final Object[] bindings = a(component, root, 9, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(component, root, 9, sIncludes, sViewsWithIds);
         this.btnUpdateKnow = (Button) bindings[8];
         this.btnCancel = (Button) bindings[3];
         this.btnCancel.setTag(null);
@@ -64,12 +64,12 @@ public class DialogUpdateBinding extends android.a.l {
         this.txtTitle = (TextView) bindings[1];
         this.txtTitle.setTag(null);
         this.vContent = (View) bindings[6];
-        a(root);
+        setRootTag(root);
         markDirty();
     }
 
     @Override
-    protected boolean a(final int localFieldId, final Object object,  final int fieldId) {
+    protected boolean onFieldChange(final int localFieldId, final Object object,  final int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeVersion((Version) object, fieldId);
@@ -108,7 +108,7 @@ public class DialogUpdateBinding extends android.a.l {
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags;
         String versionTitle = null;
         boolean versionIsUpdate = true;
@@ -165,16 +165,16 @@ public class DialogUpdateBinding extends android.a.l {
         }
         if ((dirtyFlags & 0x15L) != 0) {
 
-            android.a.a.e.a(this.txtContent, versionContent);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.txtContent, versionContent);
         }
         if ((dirtyFlags & 0x13L) != 0) {
 
-            android.a.a.e.a(this.txtTitle, versionTitle);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.txtTitle, versionTitle);
         }
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }
@@ -186,10 +186,10 @@ public class DialogUpdateBinding extends android.a.l {
             // visibility together.
             mDirtyFlags = 0x10L;
         }
-        e();
+        requestRebind();
     }
 
-    public static DialogUpdateBinding bind(View view, android.a.d component) {
+    public static DialogUpdateBinding bind(View view, android.databinding.DataBindingComponent component) {
         if (!"layout/dialog_update_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }
@@ -197,16 +197,16 @@ public class DialogUpdateBinding extends android.a.l {
     }
 
     /**
-     * The field is set before bit 0x1 is raised, so a b() that sees the bit reads this version.
+     * The field is set before bit 0x1 is raised, so a executeBindings() that sees the bit reads this version.
      */
     public void setVersion(Version version) {
-        a(0, version);
+        updateRegistration(0, version);
         this.version = version;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(125);
-        super.e();
+        super.requestRebind();
     }
 
 

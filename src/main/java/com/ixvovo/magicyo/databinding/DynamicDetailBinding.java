@@ -342,7 +342,7 @@ public class DynamicDetailBinding extends ViewDataBinding {
                 eventType = mDynamic.getEventType();
                 eventId = mDynamic.getEventId();
             }
-            showActions = Dynamic.ShareHelper.shouldShowActions(eventType, eventId);
+            showActions = Dynamic.ShareHelper.isWarningType(eventType, eventId);
         } else {
             showActions = false;
         }

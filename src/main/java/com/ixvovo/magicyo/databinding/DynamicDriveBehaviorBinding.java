@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.facebook.drawee.view.SimpleDraweeView;
-import com.jaltato.core.ImageUrlBinder;
+import com.jaltato.core.BindingAdapters;
 import com.ixvovo.magicyo.R;
 import com.ixvovo.magicyo.model.Dynamic;
 import com.ixvovo.magicyo.module.car.CarIconBinder;
@@ -167,7 +167,7 @@ public class DynamicDriveBehaviorBinding extends ViewDataBinding  {
                 CarIconBinder.bindIcon(this.vehicleImg, dynamicCarType);
         }
         if ((dirtyFlags & 0x25L) != 0) {
-                ImageUrlBinder.setImageUrl(this.vehicleImg, dynamicVehicleImg);
+                BindingAdapters.setImageUrl(this.vehicleImg, dynamicVehicleImg);
         }
         if ((dirtyFlags & 0x29L) != 0) {
                 TextViewBindingAdapter.setText(this.vehicleNick, dynamicVehicleNick);

@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.image.fresco.util.ResourceLoader;
-import com.jaltato.core.ImageUrlBinder;
+import com.jaltato.core.BindingAdapters;
 import com.jaltato.core.observable.ObservableString;
 import com.ixvovo.magicyo.R;
 import com.ixvovo.magicyo.model.CarHomeInfo;
@@ -268,7 +268,7 @@ public class DynamicPathBinding extends ViewDataBinding  {
                 CarIconBinder.bindIcon(this.vehicleImg, dynamicCarType);
         }
         if ((dirtyFlags & 0x211L) != 0) {
-                ImageUrlBinder.setImageUrl(this.vehicleImg, dynamicVehicleImg);
+                BindingAdapters.setImageUrl(this.vehicleImg, dynamicVehicleImg);
         }
         if ((dirtyFlags & 0x241L) != 0) {
                 TextViewBindingAdapter.setText(this.startAddrText, dynamicStartAddr);

@@ -9,17 +9,17 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.facebook.drawee.view.SimpleDraweeView;
-import com.jaltato.core.CoreBindingAdapters;
+import com.jaltato.core.BindingAdapters;
 import com.ixvovo.magicyo.R;
 import com.ixvovo.magicyo.model.Dynamic;
 import com.ixvovo.magicyo.module.car.CarIconBinder;
 
 /**
  * Binds one Dynamic to the holder_dynamic_tip_0 layout. Each bit of mDirtyFlags stands for one
- * input, and b() rewrites only the views whose bits are set.
+ * input, and executeBindings() rewrites only the views whose bits are set.
  */
-public class DynamicTipBinding extends android.a.l {
-    private static final android.a.l.b_2 sIncludes;
+public class DynamicTipBinding extends android.databinding.ViewDataBinding {
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     public final Button btnAction1;
     public final Button btnAction2;
@@ -50,10 +50,10 @@ public class DynamicTipBinding extends android.a.l {
         sViewsWithIds.put(R.id.gl_066, 11);
     }
 
-    public DynamicTipBinding(android.a.d bindingComponent, View root) {
+    public DynamicTipBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 1);
         // The size 12 must stay above the highest slot read below, which is 11.
-        Object[] bindings = a(bindingComponent, root, 12, sIncludes, sViewsWithIds);
+        Object[] bindings = mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds);
         this.btnAction1 = (Button) bindings[5];
         this.btnAction1.setTag(null);
         this.btnAction2 = (Button) bindings[4];
@@ -73,11 +73,11 @@ public class DynamicTipBinding extends android.a.l {
         this.txtTime = (TextView) bindings[7];
         this.txtEventDesc = (TextView) bindings[3];
         this.txtEventDesc.setTag(null);
-        a(root);
+        setRootTag(root);
         forceRebind();
     }
 
-    public static DynamicTipBinding bind(View view, android.a.d bindingComponent) {
+    public static DynamicTipBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         // A missing tag, a null tag or any other tag falls through to the exception, whose message
         // shows the actual tag.
         if ("layout/holder_dynamic_tip_0".equals(view.getTag())) {
@@ -126,19 +126,19 @@ public class DynamicTipBinding extends android.a.l {
     }
 
     public void setDynamic(Dynamic dynamic) {
-        // Local field id 0 is the id that a(int, Object, int) routes to onDynamicChanged.
-        a(0, dynamic);
+        // Local field id 0 is the id that onFieldChange(int, Object, int) routes to onDynamicChanged.
+        updateRegistration(0, dynamic);
         this.dynamic = dynamic;
-        // Bit 1 is in every mask of b(), so a new item or a null one refreshes all bound views.
+        // Bit 1 is in every mask of executeBindings(), so a new item or a null one refreshes all bound views.
         synchronized (this) {
             this.mDirtyFlags |= 1;
         }
         notifyPropertyChanged(30);
-        super.e();
+        super.requestRebind();
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
                 return onDynamicChanged((Dynamic) object, fieldId);
@@ -148,7 +148,7 @@ public class DynamicTipBinding extends android.a.l {
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags;
         // Flags are copied and cleared under the lock. A change that arrives while views are being
         // set raises fresh bits for the next pass and is not lost.
@@ -194,9 +194,9 @@ public class DynamicTipBinding extends android.a.l {
                     }
                 }
                 if (isRead) {
-                    textColor = a(this.txtEventDesc, android.R.color.black);
+                    textColor = getColorFromResource(this.txtEventDesc, android.R.color.black);
                 } else {
-                    textColor = a(this.txtEventDesc, R.color.error);
+                    textColor = getColorFromResource(this.txtEventDesc, R.color.error);
                 }
                 if (isRead) {
                     visibility = 8;
@@ -230,18 +230,18 @@ public class DynamicTipBinding extends android.a.l {
             CarIconBinder.bindIcon(this.imgCar, carType);
         }
         if ((dirtyFlags & 69) != 0) {
-            CoreBindingAdapters.setImageUrl(this.imgCar, vehicleImg);
+            BindingAdapters.setImageUrl(this.imgCar, vehicleImg);
         }
         if ((dirtyFlags & 73) != 0) {
-            android.a.a.e.a(this.txtVehicleNick, vehicleNick);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.txtVehicleNick, vehicleNick);
         }
         if ((dirtyFlags & 81) != 0) {
-            android.a.a.e.a(this.txtEventDesc, eventDesc);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.txtEventDesc, eventDesc);
         }
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -256,7 +256,7 @@ public class DynamicTipBinding extends android.a.l {
             // are covered anyway.
             this.mDirtyFlags = 64;
         }
-        e();
+        requestRebind();
     }
 
     public Dynamic getDynamic() {

@@ -13,8 +13,8 @@ import com.ixvovo.magicyo.model.Fence;
  * Binds a Fence to holder_elec_area_0. Only txtFenceName is driven by data; txtTime and switchIos
  * are only exposed.
  */
-public class ElecAreaBinding extends android.a.l {
-    private static final android.a.l.b_2 sIncludes;
+public class ElecAreaBinding extends android.databinding.ViewDataBinding {
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     private Fence fence;
     /**
@@ -34,20 +34,20 @@ public class ElecAreaBinding extends android.a.l {
         sViewsWithIds.put(R.id.sb_ios, 3);
     }
 
-    public ElecAreaBinding(android.a.d bindingComponent, View root) {
+    public ElecAreaBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 1);
-        Object[] bindings = a(bindingComponent, root, 4, sIncludes, sViewsWithIds);
+        Object[] bindings = mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.switchIos = (SwitchButton) bindings[3];
         this.txtFenceName = (TextView) bindings[1];
         this.txtFenceName.setTag(null);
         this.txtTime = (TextView) bindings[2];
-        a(root);
+        setRootTag(root);
         forceRebind();
     }
 
-    public static ElecAreaBinding bind(View view, android.a.d bindingComponent) {
+    public static ElecAreaBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         if ("layout/holder_elec_area_0".equals(view.getTag())) {
             return new ElecAreaBinding(bindingComponent, view);
         }
@@ -74,17 +74,17 @@ public class ElecAreaBinding extends android.a.l {
     }
 
     public void setFence(Fence fence) {
-        a(0, fence);
+        updateRegistration(0, fence);
         this.fence = fence;
         synchronized (this) {
             this.mDirtyFlags |= 1;
         }
         notifyPropertyChanged(52);
-        super.e();
+        super.requestRebind();
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
                 return onFenceChanged((Fence) object, fieldId);
@@ -94,7 +94,7 @@ public class ElecAreaBinding extends android.a.l {
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
@@ -107,12 +107,12 @@ public class ElecAreaBinding extends android.a.l {
             fenceName = fence.getFenceName();
         }
         if ((dirtyFlags & 7) != 0) {
-            android.a.a.e.a(this.txtFenceName, fenceName);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.txtFenceName, fenceName);
         }
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -126,7 +126,7 @@ public class ElecAreaBinding extends android.a.l {
             // Bit 4 is inside mask 7, so this alone forces the name to be rewritten.
             this.mDirtyFlags = 4;
         }
-        e();
+        requestRebind();
     }
 
     public Fence getFence() {

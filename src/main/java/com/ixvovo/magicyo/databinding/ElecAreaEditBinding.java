@@ -13,8 +13,8 @@ import com.ixvovo.magicyo.model.Fence;
  * Binds a Fence to holder_elec_area_edit_0 inside a swipe menu layout. Only the name and
  * switch-state texts come from the fence.
  */
-public class ElecAreaEditBinding extends android.a.l {
-    private static final android.a.l.b_2 sIncludes;
+public class ElecAreaEditBinding extends android.databinding.ViewDataBinding {
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     public final ConstraintLayout contentView;
     public final View delView;
@@ -40,9 +40,9 @@ public class ElecAreaEditBinding extends android.a.l {
         sViewsWithIds.put(R.id.smMenuViewRight, 7);
     }
 
-    public ElecAreaEditBinding(android.a.d bindingComponent, View root) {
+    public ElecAreaEditBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 1);
-        Object[] bindings = a(bindingComponent, root, 8, sIncludes, sViewsWithIds);
+        Object[] bindings = mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds);
         this.swipeLayout = (SwipeHorizontalMenuLayout) bindings[0];
         this.swipeLayout.setTag(null);
         this.contentView = (ConstraintLayout) bindings[3];
@@ -54,11 +54,11 @@ public class ElecAreaEditBinding extends android.a.l {
         this.txtTime = (TextView) bindings[6];
         this.delView = (View) bindings[4];
         this.lineView = (View) bindings[5];
-        a(root);
+        setRootTag(root);
         forceRebind();
     }
 
-    public static ElecAreaEditBinding bind(View view, android.a.d bindingComponent) {
+    public static ElecAreaEditBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         if ("layout/holder_elec_area_edit_0".equals(view.getTag())) {
             return new ElecAreaEditBinding(bindingComponent, view);
         }
@@ -90,17 +90,17 @@ public class ElecAreaEditBinding extends android.a.l {
     }
 
     public void setFence(Fence fence) {
-        a(0, fence);
+        updateRegistration(0, fence);
         this.fence = fence;
         synchronized (this) {
             this.mDirtyFlags |= 1;
         }
         notifyPropertyChanged(52);
-        super.e();
+        super.requestRebind();
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
                 return onFenceChanged((Fence) object, fieldId);
@@ -110,7 +110,7 @@ public class ElecAreaEditBinding extends android.a.l {
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         String fenceName = null;
         boolean isOn = true;
         long dirtyFlags;
@@ -157,15 +157,15 @@ public class ElecAreaEditBinding extends android.a.l {
             textSwitchState = null;
         }
         if ((dirtyFlags & 11) != 0) {
-            android.a.a.e.a(this.txtFenceName, fenceName);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.txtFenceName, fenceName);
         }
         if ((dirtyFlags & 13) != 0) {
-            android.a.a.e.a(this.txtSwitchState, textSwitchState);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.txtSwitchState, textSwitchState);
         }
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -179,7 +179,7 @@ public class ElecAreaEditBinding extends android.a.l {
             // Bit 8 is in both masks 11 and 13, so both texts are rewritten.
             this.mDirtyFlags = 8;
         }
-        e();
+        requestRebind();
     }
 
     public Fence getFence() {

@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.jaltato.core.CoreBindingAdapters;
+import com.jaltato.core.BindingAdapters;
 import com.jaltato.core.message.EmptyItem;
 import com.ixvovo.magicyo.R;
 
@@ -14,8 +14,8 @@ import com.ixvovo.magicyo.R;
  * Binds an EmptyItem to holder_empty_0. The whole result is one setEmptyType call on rootLayout;
  * imgEmpty and txtEmpty are only exposed.
  */
-public class EmptyBinding extends android.a.l {
-    private static final android.a.l.b_2 sIncludes;
+public class EmptyBinding extends android.databinding.ViewDataBinding {
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     private EmptyItem data;
     public final ImageView imgEmpty;
@@ -33,18 +33,18 @@ public class EmptyBinding extends android.a.l {
         sViewsWithIds.put(R.id.txt_empty, 2);
     }
 
-    public EmptyBinding(android.a.d bindingComponent, View root) {
+    public EmptyBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 1);
-        Object[] bindings = a(bindingComponent, root, 3, sIncludes, sViewsWithIds);
+        Object[] bindings = mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.imgEmpty = (ImageView) bindings[1];
         this.txtEmpty = (TextView) bindings[2];
-        a(root);
+        setRootTag(root);
         forceRebind();
     }
 
-    public static EmptyBinding bind(View view, android.a.d bindingComponent) {
+    public static EmptyBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         if ("layout/holder_empty_0".equals(view.getTag())) {
             return new EmptyBinding(bindingComponent, view);
         }
@@ -71,18 +71,18 @@ public class EmptyBinding extends android.a.l {
     }
 
     public void setData(EmptyItem data) {
-        // Local field id 0 matches the single case in a(int, Object, int).
-        a(0, data);
+        // Local field id 0 matches the single case in onFieldChange(int, Object, int).
+        updateRegistration(0, data);
         this.data = data;
         synchronized (this) {
             this.mDirtyFlags |= 1;
         }
         notifyPropertyChanged(33);
-        super.e();
+        super.requestRebind();
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
                 return onDataChanged((EmptyItem) object, fieldId);
@@ -92,7 +92,7 @@ public class EmptyBinding extends android.a.l {
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
@@ -105,12 +105,12 @@ public class EmptyBinding extends android.a.l {
             type = data.getType();
         }
         if ((dirtyFlags & 7) != 0) {
-            CoreBindingAdapters.setEmptyType(this.rootLayout, type);
+            BindingAdapters.setEmptyType(this.rootLayout, type);
         }
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -123,6 +123,6 @@ public class EmptyBinding extends android.a.l {
         synchronized (this) {
             this.mDirtyFlags = 4;
         }
-        e();
+        requestRebind();
     }
 }

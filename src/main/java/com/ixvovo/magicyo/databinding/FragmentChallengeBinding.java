@@ -12,15 +12,15 @@ import com.ixvovo.magicyo.R;
  * Holds the title bar and list of the layout tagged fragment_challenge. Nothing is bound, so the
  * flags only cover the first pass.
  */
-public class FragmentChallengeBinding extends android.a.l {
+public class FragmentChallengeBinding extends android.databinding.ViewDataBinding {
 
-    private static final b_2 sIncludes = null;
+    private static final IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
     public final RecyclerView recyclerView;
     public final TitleBar titleBar;
     private final ConstraintLayout rootLayout;
     /**
-     * Starts with all bits set, so c() is true until b() runs. markDirty then sets it to 1.
+     * Starts with all bits set, so hasPendingBindings() is true until executeBindings() runs. markDirty then sets it to 1.
      */
     private long mDirtyFlags = -1L;
 
@@ -30,20 +30,20 @@ public class FragmentChallengeBinding extends android.a.l {
         sViewsWithIds.put(R.id.rcv, 2);
     }
 
-    public FragmentChallengeBinding(android.a.d component, View root) {
+    public FragmentChallengeBinding(android.databinding.DataBindingComponent component, View root) {
         super(component, root, 0);
         // 3 is one past rcv's index 2. Index 0 is the root and is not in the table.
-        final Object[] bindings = a(component, root, 3, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(component, root, 3, sIncludes, sViewsWithIds);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.recyclerView = (RecyclerView) bindings[2];
         this.titleBar = (TitleBar) bindings[1];
-        a(root);
+        setRootTag(root);
         markDirty();
     }
 
     @Override
-    protected boolean a(final int localFieldId, final Object object,  final int fieldId) {
+    protected boolean onFieldChange(final int localFieldId, final Object object,  final int fieldId) {
         return false;
     }
 
@@ -51,7 +51,7 @@ public class FragmentChallengeBinding extends android.a.l {
      * Takes and zeroes the flags under the lock. Nothing else depends on them here.
      */
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -60,7 +60,7 @@ public class FragmentChallengeBinding extends android.a.l {
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }
@@ -70,10 +70,10 @@ public class FragmentChallengeBinding extends android.a.l {
         synchronized (this) {
             mDirtyFlags = 1L;
         }
-        e();
+        requestRebind();
     }
 
-    public static FragmentChallengeBinding bind(View view, android.a.d component) {
+    public static FragmentChallengeBinding bind(View view, android.databinding.DataBindingComponent component) {
         // Throws for a null or different tag, so a view from another layout is never bound by
         // mistake.
         if (!"layout/fragment_challenge_0".equals(view.getTag())) {

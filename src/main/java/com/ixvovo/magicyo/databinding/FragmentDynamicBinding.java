@@ -14,9 +14,9 @@ import com.ixvovo.magicyo.module.common.view.ProgressLayout;
  * Holds the title bar, refresh layout, list and progress layout of the layout tagged
  * fragment_dynamic. No variables are bound.
  */
-public class FragmentDynamicBinding extends android.a.l {
+public class FragmentDynamicBinding extends android.databinding.ViewDataBinding {
 
-    private static final b_2 sIncludes = null;
+    private static final IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
     public final ProgressLayout progressLayout;
     public final RecyclerView recyclerView;
@@ -24,7 +24,7 @@ public class FragmentDynamicBinding extends android.a.l {
     public final TitleBar titleBar;
     private final ConstraintLayout rootLayout;
     /**
-     * All bits set at construction, so c() reports pending work. markDirty replaces this with 1.
+     * All bits set at construction, so hasPendingBindings() reports pending work. markDirty replaces this with 1.
      */
     private long mDirtyFlags = -1L;
 
@@ -36,31 +36,31 @@ public class FragmentDynamicBinding extends android.a.l {
         sViewsWithIds.put(R.id.pl, 4);
     }
 
-    public FragmentDynamicBinding(android.a.d component, View root) {
+    public FragmentDynamicBinding(android.databinding.DataBindingComponent component, View root) {
         super(component, root, 0);
         // 5 is one past pl's index 4. The table and this count must change together when views are
         // added.
-        final Object[] bindings = a(component, root, 5, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(component, root, 5, sIncludes, sViewsWithIds);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.progressLayout = (ProgressLayout) bindings[4];
         this.recyclerView = (RecyclerView) bindings[3];
         this.refreshLoadMoreLayout = (RefreshLoadMoreLayout) bindings[2];
         this.titleBar = (TitleBar) bindings[1];
-        a(root);
+        setRootTag(root);
         markDirty();
     }
 
     @Override
-    protected boolean a(final int localFieldId, final Object object,  final int fieldId) {
+    protected boolean onFieldChange(final int localFieldId, final Object object,  final int fieldId) {
         return false;
     }
 
     /**
-     * Clears the flags under the lock, so c() is false until the next markDirty.
+     * Clears the flags under the lock, so hasPendingBindings() is false until the next markDirty.
      */
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -69,7 +69,7 @@ public class FragmentDynamicBinding extends android.a.l {
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }
@@ -79,10 +79,10 @@ public class FragmentDynamicBinding extends android.a.l {
         synchronized (this) {
             mDirtyFlags = 1L;
         }
-        e();
+        requestRebind();
     }
 
-    public static FragmentDynamicBinding bind(View view, android.a.d component) {
+    public static FragmentDynamicBinding bind(View view, android.databinding.DataBindingComponent component) {
         // getTag() may be null. equals returns false then, and the call throws rather than
         // binding.
         if (!"layout/fragment_dynamic_0".equals(view.getTag())) {

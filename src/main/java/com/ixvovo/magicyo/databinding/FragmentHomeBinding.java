@@ -13,16 +13,16 @@ import com.ixvovo.magicyo.module.common.view.ProgressLayout;
  * Like the dynamic fragment binding but without a title bar, so rll moves to index 1. No variables
  * are bound.
  */
-public class FragmentHomeBinding extends android.a.l {
+public class FragmentHomeBinding extends android.databinding.ViewDataBinding {
 
-    private static final b_2 sIncludes = null;
+    private static final IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
     public final ProgressLayout progressLayout;
     public final RecyclerView recyclerView;
     public final RefreshLoadMoreLayout refreshLoadMoreLayout;
     private final ConstraintLayout rootLayout;
     /**
-     * Starts at -1 so c() reports pending work from construction until b() clears it.
+     * Starts at -1 so hasPendingBindings() reports pending work from construction until executeBindings() clears it.
      */
     private long mDirtyFlags = -1L;
 
@@ -33,29 +33,29 @@ public class FragmentHomeBinding extends android.a.l {
         sViewsWithIds.put(R.id.pl, 3);
     }
 
-    public FragmentHomeBinding(android.a.d component, View root) {
+    public FragmentHomeBinding(android.databinding.DataBindingComponent component, View root) {
         super(component, root, 0);
         // 4 is one past pl's index 3. Index 0 is the root layout.
-        final Object[] bindings = a(component, root, 4, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(component, root, 4, sIncludes, sViewsWithIds);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.progressLayout = (ProgressLayout) bindings[3];
         this.recyclerView = (RecyclerView) bindings[2];
         this.refreshLoadMoreLayout = (RefreshLoadMoreLayout) bindings[1];
-        a(root);
+        setRootTag(root);
         markDirty();
     }
 
     @Override
-    protected boolean a(final int localFieldId, final Object object,  final int fieldId) {
+    protected boolean onFieldChange(final int localFieldId, final Object object,  final int fieldId) {
         return false;
     }
 
     /**
-     * Reads and zeroes the flags under the lock. Only c() observes them afterward.
+     * Reads and zeroes the flags under the lock. Only hasPendingBindings() observes them afterward.
      */
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -64,7 +64,7 @@ public class FragmentHomeBinding extends android.a.l {
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }
@@ -74,10 +74,10 @@ public class FragmentHomeBinding extends android.a.l {
         synchronized (this) {
             mDirtyFlags = 1L;
         }
-        e();
+        requestRebind();
     }
 
-    public static FragmentHomeBinding bind(View view, android.a.d component) {
+    public static FragmentHomeBinding bind(View view, android.databinding.DataBindingComponent component) {
         // Any tag but this exact string, null included, throws a RuntimeException naming the tag
         // found.
         if (!"layout/fragment_home_0".equals(view.getTag())) {

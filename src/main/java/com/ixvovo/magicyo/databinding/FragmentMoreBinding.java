@@ -10,7 +10,7 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import com.facebook.drawee.view.SimpleDraweeView;
-import com.jaltato.core.ViewAdapters;
+import com.jaltato.core.BindingAdapters;
 import com.ixvovo.magicyo.R;
 import com.ixvovo.magicyo.model.UserInfo;
 
@@ -131,7 +131,7 @@ public class FragmentMoreBinding extends ViewDataBinding {
             dirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(116);
-        super.requestRebuild();
+        super.requestRebind();
     }
 
     @Override
@@ -170,7 +170,7 @@ public class FragmentMoreBinding extends ViewDataBinding {
         }
         if ((dirtyFlags & 0xbL) != 0) {
 
-            ViewAdapters.setImageUri(this.userIcon, userInfoUserIconPath);
+            BindingAdapters.setImageUrl(this.userIcon, userInfoUserIconPath);
         }
     }
     @Override
@@ -180,7 +180,7 @@ public class FragmentMoreBinding extends ViewDataBinding {
                 // pass refreshes both views.
                 dirtyFlags = 0x8L;
         }
-        requestRebuild();
+        requestRebind();
     }
 
     @Override

@@ -66,7 +66,7 @@ public class FragmentStrokeAllBinding extends ViewDataBinding {
                 // pass.
                 dirtyFlags = 0x1L;
         }
-        requestRebuild();
+        requestRebind();
     }
 
     @Override

@@ -56,7 +56,7 @@ public class FragmentWebviewBinding extends ViewDataBinding {
                 // This bit only makes hasPendingBindings true until the next pass.
                 dirtyFlags = 0x1L;
         }
-        requestRebuild();
+        requestRebind();
     }
 
     @Override

@@ -48,7 +48,7 @@ public class HolderAddElecAreaBinding extends ViewDataBinding {
                 // This bit only makes hasPendingBindings true until the next pass.
                 dirtyFlags = 0x1L;
         }
-        requestRebuild();
+        requestRebind();
     }
 
     @Override

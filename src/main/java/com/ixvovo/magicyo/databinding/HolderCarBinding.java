@@ -9,7 +9,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
 
-import com.jaltato.core.ViewAdapters;
+import com.jaltato.core.BindingAdapters;
 import com.ixvovo.magicyo.R;
 import com.ixvovo.magicyo.model.Car;
 
@@ -104,7 +104,7 @@ public class HolderCarBinding extends ViewDataBinding {
             dirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(13);
-        super.requestRebuild();
+        super.requestRebind();
     }
 
     @Override
@@ -160,7 +160,7 @@ public class HolderCarBinding extends ViewDataBinding {
 
             // The status view gets the boolean while the status text gets the VISIBLE or GONE int;
             // both follow the same isCarType result.
-            ViewAdapters.setVisible(this.statusView, carIsBindIdentityCar);
+            BindingAdapters.setVisible(this.statusView, carIsBindIdentityCar);
             this.bindStatusText.setVisibility(carBindStatusIsBindIdentityCarInt0ViewVISIBLEViewGONE);
             this.vehicleNickText.setTextColor(carBindStatusIsBindIdentityCarColorAccentUnenableColorColorAccent);
         }
@@ -176,7 +176,7 @@ public class HolderCarBinding extends ViewDataBinding {
                 // refreshes every bound view.
                 dirtyFlags = 0x8L;
         }
-        requestRebuild();
+        requestRebind();
     }
 
     @Override

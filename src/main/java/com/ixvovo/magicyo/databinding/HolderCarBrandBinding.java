@@ -7,19 +7,19 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.facebook.drawee.view.SimpleDraweeView;
-import com.jaltato.core.ViewBindingAdapter;
+import com.jaltato.core.BindingAdapters;
 import com.jaltato.core.observable.ObservableLong;
 import com.ixvovo.magicyo.model.Brand;
 
 /**
  * 含有品牌车标ImageView、车辆品牌名称TextView的item图
  */
-public class HolderCarBrandBinding extends android.a.l {
+public class HolderCarBrandBinding extends android.databinding.ViewDataBinding {
     /**
      * The constructor reads slots 0 to 3, which matches the count 4 it passes, and no slot comes
      * from a view-id table.
      */
-    private static final android.a.l.b_2 sIncludes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
     // views
     public final ImageView ivCheck;
@@ -33,11 +33,11 @@ public class HolderCarBrandBinding extends android.a.l {
     // dirty flag
     private long mDirtyFlags = 0xffffffffffffffffL;
 
-    public HolderCarBrandBinding(android.a.d bindingComponent, View asRoot) {
-        // The 2 matches the two local ids that a(int, Object, int) dispatches on: 0 for the view
+    public HolderCarBrandBinding(android.databinding.DataBindingComponent bindingComponent, View asRoot) {
+        // The 2 matches the two local ids that onFieldChange(int, Object, int) dispatches on: 0 for the view
         // model and 1 for the brand.
         super(bindingComponent, asRoot, 2);
-        final Object[] bindings = a(bindingComponent, asRoot, 4, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, asRoot, 4, sIncludes, sViewsWithIds);
         this.ivCheck = (ImageView) bindings[3];
         this.ivCheck.setTag(null);
         this.rootLayout = (ConstraintLayout) bindings[0];
@@ -46,23 +46,23 @@ public class HolderCarBrandBinding extends android.a.l {
         this.ivBrandImage.setTag(null);
         this.tvBrandName = (TextView) bindings[2];
         this.tvBrandName.setTag(null);
-        a(asRoot);
+        setRootTag(asRoot);
         invalidateAll();
     }
 
     /**
-     * This replaces the flags rather than ORing into them. Every mask tested in b() contains 0x20,
+     * This replaces the flags rather than ORing into them. Every mask tested in executeBindings() contains 0x20,
      * so the next pass rewrites the check mark, image and name together.
      */
     public void invalidateAll() {
         synchronized (this) {
                 mDirtyFlags = 0x20L;
         }
-        e();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -77,7 +77,7 @@ public class HolderCarBrandBinding extends android.a.l {
      * returns false and leaves the flags untouched.
      */
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeViewModel((ObservableLong) object, fieldId);
@@ -126,30 +126,30 @@ public class HolderCarBrandBinding extends android.a.l {
      * recomputes the check mark but leaves the image and name alone.
      */
     public void setViewModel(ObservableLong ViewModel) {
-        a(0, ViewModel);
+        updateRegistration(0, ViewModel);
         this.mViewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(90);
-        super.e();
+        super.requestRebind();
     }
     /**
      * Bit 0x2 is in all three brand masks, so a new brand, or null, refreshes the name, image and
      * check mark.
      */
     public void setBrand(Brand Brand) {
-        a(1, Brand);
+        updateRegistration(1, Brand);
         this.mBrand = Brand;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(10);
-        super.e();
+        super.requestRebind();
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             // The flags are copied and cleared under the lock, so a change arriving while views
@@ -208,17 +208,17 @@ public class HolderCarBrandBinding extends android.a.l {
         }
         if ((dirtyFlags & 0x2aL) != 0) {
 
-            ViewBindingAdapter.loadImage(this.ivBrandImage, BrandBrandImg);
+            BindingAdapters.setImageUrl(this.ivBrandImage, BrandBrandImg);
         }
         if ((dirtyFlags & 0x32L) != 0) {
 
-            android.a.a.e.a(this.tvBrandName, BrandBrandName);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.tvBrandName, BrandBrandName);
         }
     }
     public Brand getBrand() {
         return mBrand;
     }
-    public static HolderCarBrandBinding bind(View view, android.a.d bindingComponent) {
+    public static HolderCarBrandBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         // Any other tag, including null, throws before a binding is built.
         if (!"layout/holder_car_brand_0".equals(view.getTag())) { throw new RuntimeException("view tag isn't correct on view:" + view.getTag()); }
         return new HolderCarBrandBinding(bindingComponent, view);

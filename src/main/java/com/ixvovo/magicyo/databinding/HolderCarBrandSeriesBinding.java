@@ -12,8 +12,8 @@ import com.ixvovo.magicyo.model.Series;
 /**
  * 含有车辆车系名称TextView的item图
  */
-public class HolderCarBrandSeriesBinding extends android.a.l {
-    private static final android.a.l.b_2 sIncludes = null;
+public class HolderCarBrandSeriesBinding extends android.databinding.ViewDataBinding {
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
     // views
     public final ImageView ivCheck;
@@ -26,31 +26,31 @@ public class HolderCarBrandSeriesBinding extends android.a.l {
     // dirty flag
     private long mDirtyFlags = 0xffffffffffffffffL;
 
-    public HolderCarBrandSeriesBinding(android.a.d bindingComponent, View asRoot) {
-        // The 2 matches local ids 0 (view model) and 1 (series) in a(int, Object, int).
+    public HolderCarBrandSeriesBinding(android.databinding.DataBindingComponent bindingComponent, View asRoot) {
+        // The 2 matches local ids 0 (view model) and 1 (series) in onFieldChange(int, Object, int).
         super(bindingComponent, asRoot, 2);
-        final Object[] bindings = a(bindingComponent, asRoot, 3, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, asRoot, 3, sIncludes, sViewsWithIds);
         this.ivCheck = (ImageView) bindings[2];
         this.ivCheck.setTag(null);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.tvSeriesName = (TextView) bindings[1];
         this.tvSeriesName.setTag(null);
-        a(asRoot);
+        setRootTag(asRoot);
         invalidateAll();
     }
 
     public void invalidateAll() {
         synchronized (this) {
-                // 0x10 is in every mask tested in b(), so the next pass rewrites both the check
+                // 0x10 is in every mask tested in executeBindings(), so the next pass rewrites both the check
                 // mark and the series name.
                 mDirtyFlags = 0x10L;
         }
-        e();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -64,7 +64,7 @@ public class HolderCarBrandSeriesBinding extends android.a.l {
      * series field 92 and 0x10 full refresh.
      */
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeViewModel((ObservableLong) object, fieldId);
@@ -105,26 +105,26 @@ public class HolderCarBrandSeriesBinding extends android.a.l {
     }
 
     public void setViewModel(ObservableLong ViewModel) {
-        a(0, ViewModel);
+        updateRegistration(0, ViewModel);
         this.mViewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(90);
-        super.e();
+        super.requestRebind();
     }
     public void setSeries(Series Series) {
-        a(1, Series);
+        updateRegistration(1, Series);
         this.mSeries = Series;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(10);
-        super.e();
+        super.requestRebind();
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -174,13 +174,13 @@ public class HolderCarBrandSeriesBinding extends android.a.l {
         }
         if ((dirtyFlags & 0x1aL) != 0) {
 
-            android.a.a.e.a(this.tvSeriesName, SeriesSeriesName);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.tvSeriesName, SeriesSeriesName);
         }
     }
     public Series getSeries() {
         return mSeries;
     }
-    public static HolderCarBrandSeriesBinding bind(View view, android.a.d bindingComponent) {
+    public static HolderCarBrandSeriesBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         // Any other tag, including null, throws.
         if (!"layout/holder_car_brand_series_0".equals(view.getTag())) { throw new RuntimeException("view tag isn't correct on view:" + view.getTag()); }
         return new HolderCarBrandSeriesBinding(bindingComponent, view);

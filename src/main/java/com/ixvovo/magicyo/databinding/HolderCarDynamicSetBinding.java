@@ -13,8 +13,8 @@ import com.ixvovo.magicyo.model.CarDynamicSet;
 /**
  * 含有名称EditText、车辆状态TextView、车辆状态开关的item图
  */
-public class HolderCarDynamicSetBinding extends android.a.l {
-    private static final android.a.l.b_2 sIncludes = null;
+public class HolderCarDynamicSetBinding extends android.databinding.ViewDataBinding {
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
     // views
     public final EditText etName;
@@ -25,13 +25,13 @@ public class HolderCarDynamicSetBinding extends android.a.l {
     private ObservableString mViewModel;
     private com.ixvovo.magicyo.model.CarDynamicSet mCarDynamicSet;
     // Inverse Binding Event Handlers
-    private android.a.f etNameandroidTextAttrChanged = new android.a.f() {
+    private android.databinding.InverseBindingListener etNameandroidTextAttrChanged = new android.databinding.InverseBindingListener() {
         // This reads mViewModel on each call rather than capturing it, so a view model set later
         // still receives edits. With no view model the typed text is dropped, not stored.
         @Override
-        public void a() {
+        public void onChange() {
             // Inverse of viewModel.text
-            java.lang.String cod = android.a.a.e.a(etName);
+            java.lang.String cod = android.databinding.adapters.TextViewBindingAdapter.getTextString(etName);
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
             // viewModel
@@ -52,10 +52,10 @@ public class HolderCarDynamicSetBinding extends android.a.l {
     // dirty flag
     private long mDirtyFlags = 0xffffffffffffffffL;
 
-    public HolderCarDynamicSetBinding(android.a.d bindingComponent, View asRoot) {
-        // The 2 matches local ids 0 (view model) and 1 (car dynamic set) in a(int, Object, int).
+    public HolderCarDynamicSetBinding(android.databinding.DataBindingComponent bindingComponent, View asRoot) {
+        // The 2 matches local ids 0 (view model) and 1 (car dynamic set) in onFieldChange(int, Object, int).
         super(bindingComponent, asRoot, 2);
-        final Object[] bindings = a(bindingComponent, asRoot, 4, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, asRoot, 4, sIncludes, sViewsWithIds);
         this.etName = (EditText) bindings[3];
         this.etName.setTag(null);
         this.rootLayout = (ConstraintLayout) bindings[0];
@@ -64,22 +64,22 @@ public class HolderCarDynamicSetBinding extends android.a.l {
         this.swState.setTag(null);
         this.tvDynamicName = (TextView) bindings[1];
         this.tvDynamicName.setTag(null);
-        a(asRoot);
+        setRootTag(asRoot);
         invalidateAll();
     }
 
     public void invalidateAll() {
         synchronized (this) {
-                // 0x20 is the only bit that attaches the text listener in b(). Every other mask
+                // 0x20 is the only bit that attaches the text listener in executeBindings(). Every other mask
                 // also contains it, so the pass after this refreshes all views and registers the
                 // listener.
                 mDirtyFlags = 0x20L;
         }
-        e();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -93,7 +93,7 @@ public class HolderCarDynamicSetBinding extends android.a.l {
      * field 31, 0x10 set field 76 and 0x20 full refresh.
      */
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeViewModel((ObservableString) object, fieldId);
@@ -142,30 +142,30 @@ public class HolderCarDynamicSetBinding extends android.a.l {
      * switch or the name.
      */
     public void setViewModel(ObservableString ViewModel) {
-        a(0, ViewModel);
+        updateRegistration(0, ViewModel);
         this.mViewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(113);
-        super.e();
+        super.requestRebind();
     }
     /**
      * Bit 0x2 is in the switch, name and visibility masks, so replacing the set, even with null,
      * refreshes all three.
      */
     public void setCarDynamicSet(CarDynamicSet CarDynamicSet) {
-        a(1, CarDynamicSet);
+        updateRegistration(1, CarDynamicSet);
         this.mCarDynamicSet = CarDynamicSet;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(93);
-        super.e();
+        super.requestRebind();
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             // Copying and clearing under the lock keeps a change that arrives mid-pass for the
@@ -186,7 +186,7 @@ public class HolderCarDynamicSetBinding extends android.a.l {
             // 0x25 = 0x20 | 0x4 | 0x1, so the edit text follows the view model only.
             if ((dirtyFlags & 0x25L) != 0) {
                 // read viewModel.value
-                ViewModelValue = ViewModel != null ? ViewModel.getValue() : null;
+                ViewModelValue = ViewModel != null ? ViewModel.getText() : null;
             }
             if ((dirtyFlags & 0x3aL) != 0) {
                     // 0x32 = 0x20 | 0x10 | 0x2, so the switch follows set field 76. A null set
@@ -225,7 +225,7 @@ public class HolderCarDynamicSetBinding extends android.a.l {
         }
         if ((dirtyFlags & 0x25L) != 0) {
 
-            android.a.a.e.a(this.etName, ViewModelValue);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.etName, ViewModelValue);
         }
         if ((dirtyFlags & 0x22L) != 0) {
 
@@ -236,21 +236,21 @@ public class HolderCarDynamicSetBinding extends android.a.l {
         if ((dirtyFlags & 0x20L) != 0) {
             // register the text watcher that writes edits back to the view model
 
-            android.a.a.e.a(this.etName, (android.a.a.e.b_2)null, (android.a.a.e.c)null, (android.a.a.e.a_2)null, etNameandroidTextAttrChanged);
+            android.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.etName, (android.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (android.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (android.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, etNameandroidTextAttrChanged);
         }
         if ((dirtyFlags & 0x32L) != 0) {
 
-            android.a.a.a_2.a(this.swState, carDynamicSetIsOnState);
+            android.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.swState, carDynamicSetIsOnState);
         }
         if ((dirtyFlags & 0x2aL) != 0) {
 
-            android.a.a.e.a(this.tvDynamicName, carDynamicSetDynamicName);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.tvDynamicName, carDynamicSetDynamicName);
         }
     }
     public CarDynamicSet getCarDynamicSet() {
         return mCarDynamicSet;
     }
-    public static HolderCarDynamicSetBinding bind(View view, android.a.d bindingComponent) {
+    public static HolderCarDynamicSetBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         // Any other tag, including null, throws.
         if (!"layout/holder_car_dynamic_set_0".equals(view.getTag())) { throw new RuntimeException("view tag isn't correct on view:" + view.getTag()); }
         return new HolderCarDynamicSetBinding(bindingComponent, view);

@@ -15,8 +15,8 @@ import com.ixvovo.magicyo.model.Car;
 /**
  * 车辆列表item的数据绑定Binding类
  */
-public class HolderCarInmanageBinding extends android.a.l {
-    private static final android.a.l.b_2 sIncludes = null;
+public class HolderCarInmanageBinding extends android.databinding.ViewDataBinding {
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
      * These views have ids but no binding expressions. They land in slots 4 to 8 and, unlike slots
      * 0 to 3, keep their tags.
@@ -47,12 +47,12 @@ public class HolderCarInmanageBinding extends android.a.l {
     // dirty flag
     private long mDirtyFlags = 0xffffffffffffffffL;
 
-    public HolderCarInmanageBinding(android.a.d bindingComponent, View asRoot) {
-        // The 3 matches local ids 0 (view model), 1 (car) and 2 (the ObservableFlag) in a(int,
+    public HolderCarInmanageBinding(android.databinding.DataBindingComponent bindingComponent, View asRoot) {
+        // The 3 matches local ids 0 (view model), 1 (car) and 2 (the ObservableFlag) in onFieldChange(int,
         // Object, int).
         super(bindingComponent, asRoot, 3);
         // The 9 covers slots 0 to 8: four tagged views plus the five id-only views.
-        final Object[] bindings = a(bindingComponent, asRoot, 9, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, asRoot, 9, sIncludes, sViewsWithIds);
         this.cbCheck = (CheckBox) bindings[3];
         this.cbCheck.setTag(null);
         this.rootLayout = (ConstraintLayout) bindings[0];
@@ -66,21 +66,21 @@ public class HolderCarInmanageBinding extends android.a.l {
         this.tvTypeTracker = (TextView) bindings[6];
         this.vLine = (View) bindings[7];
         this.vLine1 = (View) bindings[5];
-        a(asRoot);
+        setRootTag(asRoot);
         invalidateAll();
     }
 
     public void invalidateAll() {
         synchronized (this) {
-                // 0x100 is in every mask in b(), so the next pass rewrites the checkbox, icon,
+                // 0x100 is in every mask in executeBindings(), so the next pass rewrites the checkbox, icon,
                 // image and nickname.
                 mDirtyFlags = 0x100L;
         }
-        e();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -95,7 +95,7 @@ public class HolderCarInmanageBinding extends android.a.l {
      * 0x100 full refresh.
      */
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeViewModel((ObservableString) object, fieldId);
@@ -165,29 +165,29 @@ public class HolderCarInmanageBinding extends android.a.l {
      * image or nickname.
      */
     public void setViewModel(ObservableString ViewModel) {
-        a(0, ViewModel);
+        updateRegistration(0, ViewModel);
         this.mViewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(14);
-        super.e();
+        super.requestRebind();
     }
     /**
      * Bit 0x2 is in every car mask, so a new car, or null, refreshes all views.
      */
     public void setCar(Car Car) {
-        a(1, Car);
+        updateRegistration(1, Car);
         this.mCar = Car;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(13);
-        super.e();
+        super.requestRebind();
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -225,7 +225,7 @@ public class HolderCarInmanageBinding extends android.a.l {
         // model value and car field 119.
         if ((dirtyFlags & 0x18bL) != 0) {
             // read viewModel.value
-            ViewModelValue = ViewModel != null ? ViewModel.getValue() : null;
+            ViewModelValue = ViewModel != null ? ViewModel.getText() : null;
             if ((dirtyFlags & 0x18bL) != 0) {
                 // read car.vehicleCode
                 CarVehicleCode = Car != null ? Car.getVehicleCode() : null;
@@ -243,8 +243,8 @@ public class HolderCarInmanageBinding extends android.a.l {
         // it set.
         if ((dirtyFlags & 0x18bL) != 0) {
 
-            android.a.a.a_2.a(this.cbCheck, viewModelValueCarVehicleCodeEq);
-            com.jaltato.core.ViewBindingAdapter.setHidden(this.cbCheck, viewModelValueCarVehicleCodeNotEq);
+            android.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.cbCheck, viewModelValueCarVehicleCodeEq);
+            com.jaltato.core.BindingAdapters.setHidden(this.cbCheck, viewModelValueCarVehicleCodeNotEq);
         }
         // The icon and the image both target ivVehicleImage. When a new car marks both, the icon
         // is applied first and the image load runs after it.
@@ -254,17 +254,17 @@ public class HolderCarInmanageBinding extends android.a.l {
         }
         if ((dirtyFlags & 0x122L) != 0) {
 
-            com.jaltato.core.ViewBindingAdapter.loadVehicleImage(this.ivVehicleImage, CarVehicleImg);
+            com.jaltato.core.BindingAdapters.setImageUrl(this.ivVehicleImage, CarVehicleImg);
         }
         if ((dirtyFlags & 0x142L) != 0) {
 
-            android.a.a.e.a(this.tvNick, CarVehicleNick);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.tvNick, CarVehicleNick);
         }
     }
     public Car getCar() {
         return mCar;
     }
-    public static HolderCarInmanageBinding bind(View view, android.a.d bindingComponent) {
+    public static HolderCarInmanageBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         // Any other tag, including null, throws.
         if (!"layout/holder_car_inmanage_0".equals(view.getTag())) { throw new RuntimeException("view tag isn't correct on view:" + view.getTag()); }
         return new HolderCarInmanageBinding(bindingComponent, view);

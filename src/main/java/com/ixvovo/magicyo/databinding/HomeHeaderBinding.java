@@ -8,18 +8,18 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.github.lzyzsd.circleprogress.ArcProgress;
-import com.jaltato.core.CoreBindingAdapters;
-import com.jaltato.core.observable.ObservableIntValue;
+import com.jaltato.core.BindingAdapters;
+import com.jaltato.core.observable.ObservableInt;
 import com.ixvovo.magicyo.R;
 import com.ixvovo.magicyo.model.CarHomeInfo;
 import com.ixvovo.magicyo.module.home.stroke.HomeHeaderHolder;
 
 /**
- * Binds a CarHomeInfo and an ObservableIntValue status to holder_home_header_0. Score color,
+ * Binds a CarHomeInfo and an ObservableInt status to holder_home_header_0. Score color,
  * car-state text and visibility, and the offline block each refresh only on their own bits.
  */
-public class HomeHeaderBinding extends android.a.l {
-    private static final android.a.l.b_2 sIncludes;
+public class HomeHeaderBinding extends android.databinding.ViewDataBinding {
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     private CarHomeInfo carInfo;
     public final LinearLayout layoutCarState;
@@ -30,7 +30,7 @@ public class HomeHeaderBinding extends android.a.l {
      * fired, 8 = id 18, 16 = id 86, 32 = id 118, 64 = forced rebind.
      */
     private long mDirtyFlags = -1;
-    private ObservableIntValue statusSource;
+    private ObservableInt statusSource;
     public final ImageView imgOfflineHelp;
     public final ArcProgress progressScore;
     private final ConstraintLayout rootLayout;
@@ -72,10 +72,10 @@ public class HomeHeaderBinding extends android.a.l {
         sViewsWithIds.put(R.id.txt_qdire, 21);
     }
 
-    public HomeHeaderBinding(android.a.d bindingComponent, View root) {
-        // The 3 matches local field ids 0 to 2 handled in a(int, Object, int).
+    public HomeHeaderBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
+        // The 3 matches local field ids 0 to 2 handled in onFieldChange(int, Object, int).
         super(bindingComponent, root, 3);
-        Object[] bindings = a(bindingComponent, root, 22, sIncludes, sViewsWithIds);
+        Object[] bindings = mapBindings(bindingComponent, root, 22, sIncludes, sViewsWithIds);
         this.progressScore = (ArcProgress) bindings[5];
         this.progressScore.setTag(null);
         this.imgOfflineHelp = (ImageView) bindings[9];
@@ -104,11 +104,11 @@ public class HomeHeaderBinding extends android.a.l {
         this.layoutCarState = (LinearLayout) bindings[3];
         this.layoutCarState.setTag(null);
         this.layoutStatus = (LinearLayout) bindings[7];
-        a(root);
+        setRootTag(root);
         forceRebind();
     }
 
-    public static HomeHeaderBinding bind(View view, android.a.d bindingComponent) {
+    public static HomeHeaderBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         if ("layout/holder_home_header_0".equals(view.getTag())) {
             return new HomeHeaderBinding(bindingComponent, view);
         }
@@ -143,7 +143,7 @@ public class HomeHeaderBinding extends android.a.l {
      * Handles the object under local id 1, which setStatusSource uses. Changes to statusSource
      * therefore arrive here and not in onStatusSourceChanged.
      */
-    private boolean onStatusChanged(ObservableIntValue ignored, int fieldId) {
+    private boolean onStatusChanged(ObservableInt ignored, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 2;
@@ -159,7 +159,7 @@ public class HomeHeaderBinding extends android.a.l {
         }
     }
 
-    private boolean onStatusSourceChanged(ObservableIntValue ignored, int fieldId) {
+    private boolean onStatusSourceChanged(ObservableInt ignored, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -169,44 +169,44 @@ public class HomeHeaderBinding extends android.a.l {
         return true;
     }
 
-    public void setStatusSource(ObservableIntValue statusSource) {
-        // Registered under local id 1, so a(int, Object, int) routes its changes to
+    public void setStatusSource(ObservableInt statusSource) {
+        // Registered under local id 1, so onFieldChange(int, Object, int) routes its changes to
         // onStatusChanged.
-        a(1, statusSource);
+        updateRegistration(1, statusSource);
         this.statusSource = statusSource;
         synchronized (this) {
             this.mDirtyFlags |= 2;
         }
         notifyPropertyChanged(41);
-        super.e();
+        super.requestRebind();
     }
 
     public void setCarInfo(CarHomeInfo carInfo) {
-        a(0, carInfo);
+        updateRegistration(0, carInfo);
         this.carInfo = carInfo;
         synchronized (this) {
             this.mDirtyFlags |= 1;
         }
         notifyPropertyChanged(15);
-        super.e();
+        super.requestRebind();
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
                 return onCarInfoChanged((CarHomeInfo) object, fieldId);
             case 1:
-                return onStatusChanged((ObservableIntValue) object, fieldId);
+                return onStatusChanged((ObservableInt) object, fieldId);
             case 2:
-                return onStatusSourceChanged((ObservableIntValue) object, fieldId);
+                return onStatusSourceChanged((ObservableInt) object, fieldId);
             default:
                 return false;
         }
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags;
         // Flags are copied and cleared under the lock, so changes made during this pass are kept
         // for the next one.
@@ -215,7 +215,7 @@ public class HomeHeaderBinding extends android.a.l {
             this.mDirtyFlags = 0;
         }
         CarHomeInfo carInfo = this.carInfo;
-        ObservableIntValue statusSource = this.statusSource;
+        ObservableInt statusSource = this.statusSource;
         int carStateVisibility;
         String carState;
         int progressColor;
@@ -246,9 +246,9 @@ public class HomeHeaderBinding extends android.a.l {
                     }
                 }
                 if (scoreShowable) {
-                    progressColor = a(this.progressScore, R.color.colorAccent);
+                    progressColor = getColorFromResource(this.progressScore, R.color.colorAccent);
                 } else {
-                    progressColor = a(this.progressScore, R.color.error);
+                    progressColor = getColorFromResource(this.progressScore, R.color.error);
                 }
             } else {
                 progressColor = 0;
@@ -321,20 +321,20 @@ public class HomeHeaderBinding extends android.a.l {
             statusVisibility = 0;
         }
         if ((dirtyFlags & 81) != 0) {
-            CoreBindingAdapters.setProgressColor(this.progressScore, progressColor);
+            BindingAdapters.setProgressColor(this.progressScore, progressColor);
         }
         if ((dirtyFlags & 98) != 0) {
             this.layoutOffline.setVisibility(statusVisibility);
             HomeHeaderHolder.showErrorText(this.txtOnlineState, value);
         }
         if ((dirtyFlags & 73) != 0) {
-            android.a.a.e.a(this.txtCarStatus, carState);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.txtCarStatus, carState);
             this.layoutCarState.setVisibility(carStateVisibility);
         }
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -348,7 +348,7 @@ public class HomeHeaderBinding extends android.a.l {
             // Bit 64 is in masks 81, 73 and 98, so every data-driven view is rewritten.
             this.mDirtyFlags = 64;
         }
-        e();
+        requestRebind();
     }
 
     public CarHomeInfo getCarInfo() {

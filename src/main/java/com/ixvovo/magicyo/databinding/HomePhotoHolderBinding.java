@@ -9,9 +9,9 @@ import com.ixvovo.magicyo.R;
  * Binding for the home photo holder. It has no variables, so its views are only looked up and
  * never updated.
  */
-public class HomePhotoHolderBinding extends android.a.l {
+public class HomePhotoHolderBinding extends android.databinding.ViewDataBinding {
 
-    private static final android.a.l.b_2 sIncludes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
@@ -29,24 +29,24 @@ public class HomePhotoHolderBinding extends android.a.l {
     public final android.support.v7.widget.RecyclerView recyclerView;
     public final android.widget.TextView titleText;
 
-    public HomePhotoHolderBinding(android.a.d bindingComponent, View root) {
+    public HomePhotoHolderBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // 5 is one more than the highest index read below (bindings[4]). A smaller count would put
         // that index out of range.
-        final Object[] bindings = a(bindingComponent, root, 5, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds);
         this.cameraImage = (android.widget.ImageView) bindings[3];
         this.videoImage = (android.widget.ImageView) bindings[4];
         this.rootLayout = (android.support.constraint.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.recyclerView = (android.support.v7.widget.RecyclerView) bindings[2];
         this.titleText = (android.widget.TextView) bindings[1];
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
 
     // reports whether bindings are pending
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -57,20 +57,20 @@ public class HomePhotoHolderBinding extends android.a.l {
 
     public void invalidateAll() {
         synchronized (this) {
-                // 0x1 is the only bit this class uses, and b() clears it without touching any
+                // 0x1 is the only bit this class uses, and executeBindings() clears it without touching any
                 // view.
                 dirtyFlags = 0x1L;
         }
-        e();
+        requestRebind();
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;
@@ -78,7 +78,7 @@ public class HomePhotoHolderBinding extends android.a.l {
         };
     }
 
-    public static HomePhotoHolderBinding bind(View root, android.a.d bindingComponent) {
+    public static HomePhotoHolderBinding bind(View root, android.databinding.DataBindingComponent bindingComponent) {
         // A root whose tag is missing or different is rejected. A null tag also fails, and the
         // message then ends in "null".
         if ("layout/holder_home_photo_0".equals(root.getTag())) {

@@ -4,7 +4,7 @@ import android.graphics.drawable.Drawable;
 import android.util.SparseIntArray;
 import android.view.View;
 
-import com.jaltato.core.TextDrawableAdapter;
+import com.jaltato.core.BindingAdapters;
 import com.ixvovo.magicyo.R;
 import com.ixvovo.magicyo.model.CarHomeInfo;
 
@@ -12,9 +12,9 @@ import com.ixvovo.magicyo.model.CarHomeInfo;
  * Binds a CarHomeInfo to the wifi and security toggles. For each toggle, the text icon, text
  * colour and switch background all follow one boolean.
  */
-public class HomeSetHolderBinding extends android.a.l {
+public class HomeSetHolderBinding extends android.databinding.ViewDataBinding {
 
-    private static final android.a.l.b_2 sIncludes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
@@ -34,10 +34,10 @@ public class HomeSetHolderBinding extends android.a.l {
     public final android.widget.TextView securityText;
     public final android.widget.TextView wifiText;
 
-    public HomeSetHolderBinding(android.a.d bindingComponent, View root) {
+    public HomeSetHolderBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 1);
         // 7 covers indices 0..6. The guideline at 6 is the highest one read.
-        final Object[] bindings = a(bindingComponent, root, 7, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds);
         this.securitySwitch = (android.view.View) bindings[3];
         this.securitySwitch.setTag(null);
         this.wifiSwitch = (android.view.View) bindings[1];
@@ -50,13 +50,13 @@ public class HomeSetHolderBinding extends android.a.l {
         this.securityText.setTag(null);
         this.wifiText = (android.widget.TextView) bindings[2];
         this.wifiText.setTag(null);
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
 
     // reports whether bindings are pending
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -71,7 +71,7 @@ public class HomeSetHolderBinding extends android.a.l {
                 // mask 0xd, so both toggles redraw.
                 dirtyFlags = 0x8L;
         }
-        e();
+        requestRebind();
     }
 
     /**
@@ -79,20 +79,20 @@ public class HomeSetHolderBinding extends android.a.l {
      * redraws both toggles.
      */
     public void setInfo(CarHomeInfo Info) {
-        a(0, Info);
+        updateRegistration(0, Info);
         this.info = Info;
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(15);
-        super.e();
+        super.requestRebind();
     }
     public CarHomeInfo getInfo() {
         return this.info;
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeInfo((CarHomeInfo) object, fieldId);
@@ -125,7 +125,7 @@ public class HomeSetHolderBinding extends android.a.l {
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         // Snapshot and clear under the lock, so bits set by another thread after this point stay
         // for the next pass instead of being lost.
@@ -162,9 +162,9 @@ public class HomeSetHolderBinding extends android.a.l {
 
                 // A null info counts as off: it gets the unselected icon, the tab_normal colour
                 // and the off background.
-                wifiTextDrawable = infoWifiTrue ? b(this.wifiText, R.drawable.home_btn_hotspot_sel) : b(this.wifiText, R.drawable.home_btn_hotspot);
-                wifiSwitchBackground = infoWifiTrue ? b(this.wifiSwitch, R.drawable.car_switch_on_bg) : b(this.wifiSwitch, R.drawable.car_switch_off_bg);
-                wifiTextColor = infoWifiTrue ? a(this.wifiText, android.R.color.white) : a(this.wifiText, R.color.tab_normal);
+                wifiTextDrawable = infoWifiTrue ? getDrawableFromResource(this.wifiText, R.drawable.home_btn_hotspot_sel) : getDrawableFromResource(this.wifiText, R.drawable.home_btn_hotspot);
+                wifiSwitchBackground = infoWifiTrue ? getDrawableFromResource(this.wifiSwitch, R.drawable.car_switch_on_bg) : getDrawableFromResource(this.wifiSwitch, R.drawable.car_switch_off_bg);
+                wifiTextColor = infoWifiTrue ? getColorFromResource(this.wifiText, android.R.color.white) : getColorFromResource(this.wifiText, R.color.tab_normal);
             }
             if ((dirtyFlags & 0xdL) != 0) {
                     // read info.security
@@ -182,29 +182,29 @@ public class HomeSetHolderBinding extends android.a.l {
                     }
                 }
 
-                securityTextDrawable = infoSecurityTrue ? b(this.securityText, R.drawable.home_btn_guard_sel) : b(this.securityText, R.drawable.home_btn_guard);
-                securityTextColor = infoSecurityTrue ? a(this.securityText, android.R.color.white) : a(this.securityText, R.color.tab_normal);
-                securitySwitchBackground = infoSecurityTrue ? b(this.securitySwitch, R.drawable.car_switch_on_bg) : b(this.securitySwitch, R.drawable.car_switch_off_bg);
+                securityTextDrawable = infoSecurityTrue ? getDrawableFromResource(this.securityText, R.drawable.home_btn_guard_sel) : getDrawableFromResource(this.securityText, R.drawable.home_btn_guard);
+                securityTextColor = infoSecurityTrue ? getColorFromResource(this.securityText, android.R.color.white) : getColorFromResource(this.securityText, R.color.tab_normal);
+                securitySwitchBackground = infoSecurityTrue ? getDrawableFromResource(this.securitySwitch, R.drawable.car_switch_on_bg) : getDrawableFromResource(this.securitySwitch, R.drawable.car_switch_off_bg);
             }
         }
         // Views are written only for a toggle whose mask matched. The other toggle's locals are
         // still null and 0 and must not reach its views.
         if ((dirtyFlags & 0xdL) != 0) {
-            android.a.a.f.a(this.securitySwitch, securitySwitchBackground);
+            android.databinding.adapters.ViewBindingAdapter.setBackground(this.securitySwitch, securitySwitchBackground);
             this.securityText.setTextColor(securityTextColor);
-            TextDrawableAdapter.setDrawable(this.securityText, securityTextDrawable);
+            BindingAdapters.setDrawable(this.securityText, securityTextDrawable);
         }
         if ((dirtyFlags & 0xbL) != 0) {
-            android.a.a.f.a(this.wifiSwitch, wifiSwitchBackground);
+            android.databinding.adapters.ViewBindingAdapter.setBackground(this.wifiSwitch, wifiSwitchBackground);
             this.wifiText.setTextColor(wifiTextColor);
-            TextDrawableAdapter.setDrawable(this.wifiText, wifiTextDrawable);
+            BindingAdapters.setDrawable(this.wifiText, wifiTextDrawable);
         }
     }
 
     /**
      * Only a root tagged for holder_home_set is accepted; any other tag, or none, throws.
      */
-    public static HomeSetHolderBinding bind(View root, android.a.d bindingComponent) {
+    public static HomeSetHolderBinding bind(View root, android.databinding.DataBindingComponent bindingComponent) {
         if ("layout/holder_home_set_0".equals(root.getTag())) {
             return new HomeSetHolderBinding(bindingComponent, root);
         }

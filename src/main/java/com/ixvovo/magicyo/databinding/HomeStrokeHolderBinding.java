@@ -11,9 +11,9 @@ import com.ixvovo.magicyo.model.CarHomeInfo;
  * Binds a CarHomeInfo to the stroke card: start and end car icons plus the two address texts. All
  * other views are only looked up.
  */
-public class HomeStrokeHolderBinding extends android.a.l {
+public class HomeStrokeHolderBinding extends android.databinding.ViewDataBinding {
 
-    private static final android.a.l.b_2 sIncludes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
@@ -65,10 +65,10 @@ public class HomeStrokeHolderBinding extends android.a.l {
     public final android.widget.TextView time1Text;
     public final android.widget.TextView time2Text;
 
-    public HomeStrokeHolderBinding(android.a.d bindingComponent, View root) {
+    public HomeStrokeHolderBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 1);
         // 23 covers indices 0..22. The no-stroke text at 22 is the highest one read.
-        final Object[] bindings = a(bindingComponent, root, 23, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 23, sIncludes, sViewsWithIds);
         this.noStrokeLayout = (android.support.constraint.ConstraintLayout) bindings[20];
         this.strokeInfoLayout = (android.support.constraint.ConstraintLayout) bindings[8];
         this.mapImage = (android.widget.ImageView) bindings[9];
@@ -97,13 +97,13 @@ public class HomeStrokeHolderBinding extends android.a.l {
         this.shareLocationText = (android.widget.TextView) bindings[19];
         this.time1Text = (android.widget.TextView) bindings[12];
         this.time2Text = (android.widget.TextView) bindings[15];
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
 
     // reports whether bindings are pending
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -118,7 +118,7 @@ public class HomeStrokeHolderBinding extends android.a.l {
                 // all four bound views redraw.
                 dirtyFlags = 0x20L;
         }
-        e();
+        requestRebind();
     }
 
     /**
@@ -126,20 +126,20 @@ public class HomeStrokeHolderBinding extends android.a.l {
      * null, redraws the icons and both addresses.
      */
     public void setInfo(CarHomeInfo Info) {
-        a(0, Info);
+        updateRegistration(0, Info);
         this.info = Info;
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(15);
-        super.e();
+        super.requestRebind();
     }
     public CarHomeInfo getInfo() {
         return this.info;
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeInfo((CarHomeInfo) object, fieldId);
@@ -184,7 +184,7 @@ public class HomeStrokeHolderBinding extends android.a.l {
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             // Snapshot and clear under the lock, so bits set concurrently after this point stay
@@ -241,17 +241,17 @@ public class HomeStrokeHolderBinding extends android.a.l {
             ResourceLoader.setResourceImage(this.endCarIcon, endIconRes);
         }
         if ((dirtyFlags & 0x29L) != 0) {
-            android.a.a.e.a(this.startAddressText, infoStartPointAddress);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.startAddressText, infoStartPointAddress);
         }
         if ((dirtyFlags & 0x31L) != 0) {
-            android.a.a.e.a(this.endAddressText, infoEndPointAddress);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.endAddressText, infoEndPointAddress);
         }
     }
 
     /**
      * Only a root tagged for holder_home_stroke is accepted; any other tag, or none, throws.
      */
-    public static HomeStrokeHolderBinding bind(View root, android.a.d bindingComponent) {
+    public static HomeStrokeHolderBinding bind(View root, android.databinding.DataBindingComponent bindingComponent) {
         if ("layout/holder_home_stroke_0".equals(root.getTag())) {
             return new HomeStrokeHolderBinding(bindingComponent, root);
         }

@@ -8,9 +8,9 @@ import com.jaltato.core.load.LoadState.LoadItem;
 /**
  * Binds a LoadItem to a progress bar and a message text. Both derive from one status code.
  */
-public class LoadHolderBinding extends android.a.l {
+public class LoadHolderBinding extends android.databinding.ViewDataBinding {
 
-    private static final android.a.l.b_2 sIncludes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
     // variables
     private LoadItem status;
@@ -21,22 +21,22 @@ public class LoadHolderBinding extends android.a.l {
     public final android.widget.ProgressBar progressBar;
     public final android.widget.TextView messageText;
 
-    public LoadHolderBinding(android.a.d bindingComponent, View root) {
+    public LoadHolderBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 1);
-        final Object[] bindings = a(bindingComponent, root, 3, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds);
         this.rootLayout = (android.support.constraint.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.progressBar = (android.widget.ProgressBar) bindings[2];
         this.progressBar.setTag(null);
         this.messageText = (android.widget.TextView) bindings[1];
         this.messageText.setTag(null);
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
 
     // reports whether bindings are pending
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -51,21 +51,21 @@ public class LoadHolderBinding extends android.a.l {
                 // 107) it makes up the mask 0x7.
                 dirtyFlags = 0x4L;
         }
-        e();
+        requestRebind();
     }
 
     public void setStatus(LoadItem Status) {
-        a(0, Status);
+        updateRegistration(0, Status);
         this.status = Status;
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(64);
-        super.e();
+        super.requestRebind();
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeStatus((LoadItem) object, fieldId);
@@ -89,7 +89,7 @@ public class LoadHolderBinding extends android.a.l {
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         // 0 equals View.VISIBLE, the value kept while the status is shown.
         int progressVisibility = 0;
         long dirtyFlags = 0;
@@ -123,11 +123,11 @@ public class LoadHolderBinding extends android.a.l {
         // Both views update under the same mask because both come from the same status code.
         if ((dirtyFlags & 0x7L) != 0) {
             this.progressBar.setVisibility(progressVisibility);
-            android.a.a.e.a(this.messageText, statusMessage);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.messageText, statusMessage);
         }
     }
 
-    public static LoadHolderBinding bind(View root, android.a.d bindingComponent) {
+    public static LoadHolderBinding bind(View root, android.databinding.DataBindingComponent bindingComponent) {
         if ("layout/holder_load_0".equals(root.getTag())) {
             return new LoadHolderBinding(bindingComponent, root);
         }

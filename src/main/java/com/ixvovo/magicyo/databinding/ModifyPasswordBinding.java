@@ -9,7 +9,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageView;
 
-import com.jaltato.core.PasswordInputAdapter;
+import com.jaltato.core.BindingAdapters;
 import com.jaltato.core.observable.ObservableFlag;
 import com.jaltato.core.observable.ObservableString;
 import com.jaltato.customview.titlebar.TitleBar;
@@ -20,9 +20,9 @@ import com.ixvovo.magicyo.R;
  * button. Dirty bits 0x1, 0x2, 0x4 and 0x8 mean newPassword, repeatPassword, newPasswordVisible or
  * repeatPasswordVisible was replaced. Bits 0x10 to 0x80 mean the same four reported field id 118.
  * Bit 0x100 forces every view to be rewritten. Bits from 0x200 up exist only in the local copy
- * inside b().
+ * inside executeBindings().
  */
-public class ModifyPasswordBinding extends android.a.l {
+public class ModifyPasswordBinding extends android.databinding.ViewDataBinding {
   public final Button submitButton;
   public final EditText repeatPasswordInput;
   public final EditText newPasswordInput;
@@ -40,10 +40,10 @@ public class ModifyPasswordBinding extends android.a.l {
    * Copies the typed text back into repeatPassword; while repeatPassword is null, typed text is
    * not stored anywhere.
    */
-  private android.a.f repeatPasswordWatcher = new android.a.f() {
+  private android.databinding.InverseBindingListener repeatPasswordWatcher = new android.databinding.InverseBindingListener() {
     @Override
-    public void a() {
-        String callbackArg_0 = android.a.a.e.a(repeatPasswordInput);
+    public void onChange() {
+        String callbackArg_0 = android.databinding.adapters.TextViewBindingAdapter.getTextString(repeatPasswordInput);
         final ObservableString repeatPasswordValue = repeatPassword;
         final boolean repeatPasswordValueJavaLangObjectNull = (repeatPasswordValue)!=(null);
         if (repeatPasswordValueJavaLangObjectNull) {
@@ -51,10 +51,10 @@ public class ModifyPasswordBinding extends android.a.l {
         }
     }
   };
-  private android.a.f newPasswordWatcher = new android.a.f() {
+  private android.databinding.InverseBindingListener newPasswordWatcher = new android.databinding.InverseBindingListener() {
     @Override
-    public void a() {
-        String callbackArg_0 = android.a.a.e.a(newPasswordInput);
+    public void onChange() {
+        String callbackArg_0 = android.databinding.adapters.TextViewBindingAdapter.getTextString(newPasswordInput);
         final ObservableString newPasswordValue = newPassword;
         final boolean newPasswordValueJavaLangObjectNull = (newPasswordValue)!=(null);
         if (newPasswordValueJavaLangObjectNull) {
@@ -66,7 +66,7 @@ public class ModifyPasswordBinding extends android.a.l {
    * Starts with every bit set, but markDirty() in the constructor replaces this with 0x100.
    */
   private long dirtyFlags = -1L;
-  private static final android.a.l.b_2 sIncludes;
+  private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes;
   private static final SparseIntArray sViewsWithIds;
   static {
     sIncludes = null;
@@ -75,13 +75,13 @@ public class ModifyPasswordBinding extends android.a.l {
     sViewsWithIds.put(R.id.gl_left, 7);
     sViewsWithIds.put(R.id.gl_right, 8);
   }
-  public ModifyPasswordBinding(android.a.d bindingComponent, View root) {
-    // 4 matches the observable slots 0 to 3 used by the setters and dispatched in a(int, Object,
+  public ModifyPasswordBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
+    // 4 matches the observable slots 0 to 3 used by the setters and dispatched in onFieldChange(int, Object,
     // int).
     super(bindingComponent, root, 4);
-      // Nine view slots. Slots 0 to 5 are the views written by b(); slots 6 to 8 come from
+      // Nine view slots. Slots 0 to 5 are the views written by executeBindings(); slots 6 to 8 come from
       // sViewsWithIds and keep their tags.
-      final Object[] bindings = a(bindingComponent, root, 9, sIncludes, sViewsWithIds);
+      final Object[] bindings = mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds);
 
       this.submitButton = (Button) bindings[5];
       this.submitButton.setTag(null);
@@ -105,12 +105,12 @@ public class ModifyPasswordBinding extends android.a.l {
 
       this.titleBar = (TitleBar) bindings[6];
 
-      a(root);
+      setRootTag(root);
 
       markDirty();
   }
 
-  public static ModifyPasswordBinding bind(View view, android.a.d bindingComponent) {
+  public static ModifyPasswordBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
     // The tag is checked before anything is built, so a view from another layout fails here rather
     // than in a cast below.
     if (!"layout/activity_modify_password_0".equals(view.getTag())) {
@@ -124,47 +124,47 @@ public class ModifyPasswordBinding extends android.a.l {
    * a refresh. A null object is accepted and reads as empty text or a false flag.
    */
   public void setNewPassword(ObservableString newPassword) {
-    this.a(0, newPassword);
+    this.updateRegistration(0, newPassword);
     this.newPassword = newPassword;
     synchronized(this) {
       this.dirtyFlags |= 0x1L;
     }
     notifyPropertyChanged(75);
-    super.e();
+    super.requestRebind();
   }
 
   public void setRepeatPassword(ObservableString repeatPassword) {
-    this.a(1, repeatPassword);
+    this.updateRegistration(1, repeatPassword);
     this.repeatPassword = repeatPassword;
     synchronized(this) {
       this.dirtyFlags |= 0x2L;
     }
     notifyPropertyChanged(70);
-    super.e();
+    super.requestRebind();
   }
 
   public void setNewPasswordVisible(ObservableFlag newPasswordVisible) {
-    this.a(2, newPasswordVisible);
+    this.updateRegistration(2, newPasswordVisible);
     this.newPasswordVisible = newPasswordVisible;
     synchronized(this) {
       this.dirtyFlags |= 0x4L;
     }
     notifyPropertyChanged(98);
-    super.e();
+    super.requestRebind();
   }
 
   public void setRepeatPasswordVisible(ObservableFlag repeatPasswordVisible) {
-    this.a(3, repeatPasswordVisible);
+    this.updateRegistration(3, repeatPasswordVisible);
     this.repeatPasswordVisible = repeatPasswordVisible;
     synchronized(this) {
       this.dirtyFlags |= 0x8L;
     }
     notifyPropertyChanged(96);
-    super.e();
+    super.requestRebind();
   }
 
   @Override
-  protected void b() {
+  protected void executeBindings() {
     // Flags are read and cleared in one locked step, so a change reported while this pass runs
     // sets a bit for the next pass instead of being lost.
     long dirtyFlags = 0;
@@ -263,7 +263,7 @@ public class ModifyPasswordBinding extends android.a.l {
         }
 
                 // A true flag shows the password_unvisible drawable; false shows password_visible.
-                newVisibilityToggleAndroidExtraJkjkTagsVisibilityPasswordUnvisibleNewPasswordVisibleGetFlag = newPasswordVisibleGetFlag ? b(newVisibilityToggle, R.drawable.password_unvisible) : b(newVisibilityToggle, R.drawable.password_visible);
+                newVisibilityToggleAndroidExtraJkjkTagsVisibilityPasswordUnvisibleNewPasswordVisibleGetFlag = newPasswordVisibleGetFlag ? getDrawableFromResource(newVisibilityToggle, R.drawable.password_unvisible) : getDrawableFromResource(newVisibilityToggle, R.drawable.password_visible);
         }
         if ((dirtyFlags & 0x188L) != 0) {
 
@@ -277,7 +277,7 @@ public class ModifyPasswordBinding extends android.a.l {
             }
         }
 
-                repeatVisibilityToggleAndroidExtraJkjkTagsVisibilityPasswordUnvisibleRepeatPasswordVisibleGetFlag = repeatPasswordVisibleGetFlag ? b(repeatVisibilityToggle, R.drawable.password_unvisible) : b(repeatVisibilityToggle, R.drawable.password_visible);
+                repeatVisibilityToggleAndroidExtraJkjkTagsVisibilityPasswordUnvisibleRepeatPasswordVisibleGetFlag = repeatPasswordVisibleGetFlag ? getDrawableFromResource(repeatVisibilityToggle, R.drawable.password_unvisible) : getDrawableFromResource(repeatVisibilityToggle, R.drawable.password_visible);
         }
         // 0x40000 is set only when the new password has at least 6 characters. The repeat text is
         // read again because the 0x122 block may have been skipped. Example: lengths 6 and 5 leave
@@ -305,32 +305,32 @@ public class ModifyPasswordBinding extends android.a.l {
             this.submitButton.setEnabled(submitButtonAndroidEnabledNewPasswordLength6AndRepeatPasswordLength6);
         }
         if ((dirtyFlags & 0x122L) != 0) {
-            android.a.a.e.a(this.repeatPasswordInput, repeatPasswordText);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.repeatPasswordInput, repeatPasswordText);
             this.repeatVisibilityToggle.setVisibility(repeatVisibilityToggleVisibility);
         }
         if ((dirtyFlags & 0x188L) != 0) {
-            PasswordInputAdapter.setPasswordVisible(this.repeatPasswordInput, repeatPasswordVisibleGetFlag);
-            android.a.a.b_2.a(this.repeatVisibilityToggle, repeatVisibilityToggleAndroidExtraJkjkTagsVisibilityPasswordUnvisibleRepeatPasswordVisibleGetFlag);
+            BindingAdapters.setPasswordVisible(this.repeatPasswordInput, repeatPasswordVisibleGetFlag);
+            android.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.repeatVisibilityToggle, repeatVisibilityToggleAndroidExtraJkjkTagsVisibilityPasswordUnvisibleRepeatPasswordVisibleGetFlag);
         }
         // Watchers are attached only on the refresh pass (0x100), not on every text change.
         if ((dirtyFlags & 0x100L) != 0) {
-            android.a.a.e.a(this.repeatPasswordInput, (android.a.a.e.b_2)null, (android.a.a.e.c)null, (android.a.a.e.a_2)null, this.repeatPasswordWatcher);
-            android.a.a.e.a(this.newPasswordInput, (android.a.a.e.b_2)null, (android.a.a.e.c)null, (android.a.a.e.a_2)null, this.newPasswordWatcher);
+            android.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.repeatPasswordInput, (android.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (android.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (android.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, this.repeatPasswordWatcher);
+            android.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.newPasswordInput, (android.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (android.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (android.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, this.newPasswordWatcher);
         }
         if ((dirtyFlags & 0x111L) != 0) {
-            android.a.a.e.a(this.newPasswordInput, newPasswordText);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.newPasswordInput, newPasswordText);
             this.newVisibilityToggle.setVisibility(newPasswordInputAndroidViewViewVISIBLENewPasswordJavaLangObjectNullViewGONE);
         }
         if ((dirtyFlags & 0x144L) != 0) {
-            PasswordInputAdapter.setPasswordVisible(this.newPasswordInput, newPasswordVisibleGetFlag);
-            android.a.a.b_2.a(this.newVisibilityToggle, newVisibilityToggleAndroidExtraJkjkTagsVisibilityPasswordUnvisibleNewPasswordVisibleGetFlag);
+            BindingAdapters.setPasswordVisible(this.newPasswordInput, newPasswordVisibleGetFlag);
+            android.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.newVisibilityToggle, newVisibilityToggleAndroidExtraJkjkTagsVisibilityPasswordUnvisibleNewPasswordVisibleGetFlag);
         }
   }
   /**
    * True while any dirty bit is pending, including right after construction.
    */
   @Override
-  public boolean c() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       return dirtyFlags != 0;
     }
@@ -338,16 +338,16 @@ public class ModifyPasswordBinding extends android.a.l {
 
   /**
    * Assigns 0x100 rather than ORing it, dropping other pending bits; nothing is missed because
-   * every mask checked in b() includes 0x100.
+   * every mask checked in executeBindings() includes 0x100.
    */
   public void markDirty() {
     synchronized(this) {
       dirtyFlags = 0x100L;
     }
-    e();
+    requestRebind();
   }
     @Override
-  protected boolean a(int localFieldId, Object object, int fieldId) {
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     // Slots 0 to 3 follow the setter order; any other slot is ignored.
     switch (localFieldId) {
       case 0 :

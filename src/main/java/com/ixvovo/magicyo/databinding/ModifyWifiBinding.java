@@ -17,7 +17,7 @@ import com.ixvovo.magicyo.R;
  * text color. Bits 0x1 and 0x2 mean wifiName or wifiPassword was replaced, 0x4 and 0x8 mean their
  * field id 118 changed, and 0x10 is a full refresh.
  */
-public class ModifyWifiBinding extends android.a.l {
+public class ModifyWifiBinding extends android.databinding.ViewDataBinding {
   public final EditText passwordInput;
   public final EditText wifiNameInput;
   public final ImageView passwordClearIcon;
@@ -30,10 +30,10 @@ public class ModifyWifiBinding extends android.a.l {
   /**
    * Copies the typed password into wifiPassword; nothing is stored while it is null.
    */
-  private android.a.f passwordWatcher = new android.a.f() {
+  private android.databinding.InverseBindingListener passwordWatcher = new android.databinding.InverseBindingListener() {
     @Override
-    public void a() {
-        String callbackArg_0 = android.a.a.e.a(passwordInput);
+    public void onChange() {
+        String callbackArg_0 = android.databinding.adapters.TextViewBindingAdapter.getTextString(passwordInput);
         final ObservableString wifiPasswordValue = wifiPassword;
         final boolean wifiPasswordValueJavaLangObjectNull = (wifiPasswordValue)!=(null);
         if (wifiPasswordValueJavaLangObjectNull) {
@@ -41,10 +41,10 @@ public class ModifyWifiBinding extends android.a.l {
         }
     }
   };
-  private android.a.f wifiNameWatcher = new android.a.f() {
+  private android.databinding.InverseBindingListener wifiNameWatcher = new android.databinding.InverseBindingListener() {
     @Override
-    public void a() {
-        String callbackArg_0 = android.a.a.e.a(wifiNameInput);
+    public void onChange() {
+        String callbackArg_0 = android.databinding.adapters.TextViewBindingAdapter.getTextString(wifiNameInput);
         final ObservableString wifiNameValue = wifiName;
         final boolean wifiNameValueJavaLangObjectNull = (wifiNameValue)!=(null);
         if (wifiNameValueJavaLangObjectNull) {
@@ -53,7 +53,7 @@ public class ModifyWifiBinding extends android.a.l {
     }
   };
   private long dirtyFlags = -1L;
-  private static final android.a.l.b_2 sIncludes;
+  private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes;
   private static final SparseIntArray sViewsWithIds;
   static {
     sIncludes = null;
@@ -61,12 +61,12 @@ public class ModifyWifiBinding extends android.a.l {
     sViewsWithIds.put(R.id.txt_wifi_name, 5);
     sViewsWithIds.put(R.id.txt_wifi_pw, 6);
   }
-  public ModifyWifiBinding(android.a.d bindingComponent, View root) {
+  public ModifyWifiBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
     // 2 matches slots 0 and 1 used by the two setters.
     super(bindingComponent, root, 2);
       // Seven view slots. Only the labels at 5 and 6 come from sViewsWithIds, and the title bar at
       // 1 has its tag reset like the inputs.
-      final Object[] bindings = a(bindingComponent, root, 7, sIncludes, sViewsWithIds);
+      final Object[] bindings = mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds);
 
       this.passwordInput = (EditText) bindings[2];
       this.passwordInput.setTag(null);
@@ -86,12 +86,12 @@ public class ModifyWifiBinding extends android.a.l {
       this.wifiNameLabel = (TextView) bindings[5];
       this.wifiPasswordLabel = (TextView) bindings[6];
 
-      a(root);
+      setRootTag(root);
 
       markDirty();
   }
 
-  public static ModifyWifiBinding bind(View view, android.a.d bindingComponent) {
+  public static ModifyWifiBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
     if (!"layout/activity_modify_wifi_0".equals(view.getTag())) {
       throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
     }
@@ -99,27 +99,27 @@ public class ModifyWifiBinding extends android.a.l {
   }
 
   public void setWifiName(ObservableString wifiName) {
-    this.a(0, wifiName);
+    this.updateRegistration(0, wifiName);
     this.wifiName = wifiName;
     synchronized(this) {
       this.dirtyFlags |= 0x1L;
     }
     notifyPropertyChanged(82);
-    super.e();
+    super.requestRebind();
   }
 
   public void setWifiPassword(ObservableString wifiPassword) {
-    this.a(1, wifiPassword);
+    this.updateRegistration(1, wifiPassword);
     this.wifiPassword = wifiPassword;
     synchronized(this) {
       this.dirtyFlags |= 0x2L;
     }
     notifyPropertyChanged(69);
-    super.e();
+    super.requestRebind();
   }
 
   @Override
-  protected void b() {
+  protected void executeBindings() {
     long dirtyFlags = 0;
     synchronized(this) {
       dirtyFlags = this.dirtyFlags;
@@ -226,26 +226,26 @@ public class ModifyWifiBinding extends android.a.l {
             }
         }
 
-            titleBarRightTextColor = rightTextDisabled ? a(titleBar, R.color.colorAccentUnenable) : a(titleBar, R.color.colorAccent);
+            titleBarRightTextColor = rightTextDisabled ? getColorFromResource(titleBar, R.color.colorAccentUnenable) : getColorFromResource(titleBar, R.color.colorAccent);
         }
         if ((dirtyFlags & 0x1aL) != 0) {
-            android.a.a.e.a(this.passwordInput, wifiPasswordText);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.passwordInput, wifiPasswordText);
             this.passwordClearIcon.setVisibility(passwordClearIconVisibility);
         }
         // Watchers are attached only on the refresh pass.
         if ((dirtyFlags & 0x10L) != 0) {
-            android.a.a.e.a(this.passwordInput, (android.a.a.e.b_2)null, (android.a.a.e.c)null, (android.a.a.e.a_2)null, this.passwordWatcher);
-            android.a.a.e.a(this.wifiNameInput, (android.a.a.e.b_2)null, (android.a.a.e.c)null, (android.a.a.e.a_2)null, this.wifiNameWatcher);
+            android.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.passwordInput, (android.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (android.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (android.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, this.passwordWatcher);
+            android.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.wifiNameInput, (android.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (android.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (android.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, this.wifiNameWatcher);
         }
         if ((dirtyFlags & 0x15L) != 0) {
-            android.a.a.e.a(this.wifiNameInput, wifiNameText);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.wifiNameInput, wifiNameText);
         }
         if ((dirtyFlags & 0x1fL) != 0) {
             this.titleBar.setRightTextColor(titleBarRightTextColor);
         }
   }
   @Override
-  public boolean c() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       return dirtyFlags != 0;
     }
@@ -253,14 +253,14 @@ public class ModifyWifiBinding extends android.a.l {
 
   public void markDirty() {
     synchronized(this) {
-      // Assigned rather than ORed; 0x10 is inside every mask b() checks, so all views are
+      // Assigned rather than ORed; 0x10 is inside every mask executeBindings() checks, so all views are
       // rewritten.
       dirtyFlags = 0x10L;
     }
-    e();
+    requestRebind();
   }
     @Override
-  protected boolean a(int localFieldId, Object object, int fieldId) {
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
       case 0 :
         return onChangeWifiName((ObservableString) object, fieldId);

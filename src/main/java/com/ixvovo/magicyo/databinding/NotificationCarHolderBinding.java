@@ -8,9 +8,9 @@ import com.ixvovo.magicyo.model.Car;
 /**
  * Binds a Car to its nick text and message text.
  */
-public class NotificationCarHolderBinding extends android.a.l {
+public class NotificationCarHolderBinding extends android.databinding.ViewDataBinding {
 
-    private static final android.a.l.b_2 sIncludes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
     // variables
     private Car car;
@@ -21,22 +21,22 @@ public class NotificationCarHolderBinding extends android.a.l {
     private final android.widget.TextView msgText;
     public final android.widget.TextView vehicleNickText;
 
-    public NotificationCarHolderBinding(android.a.d bindingComponent, View root) {
+    public NotificationCarHolderBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 1);
-        final Object[] bindings = a(bindingComponent, root, 3, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds);
         this.rootLayout = (android.support.constraint.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.msgText = (android.widget.TextView) bindings[2];
         this.msgText.setTag(null);
         this.vehicleNickText = (android.widget.TextView) bindings[1];
         this.vehicleNickText.setTag(null);
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
 
     // reports whether bindings are pending
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -51,24 +51,24 @@ public class NotificationCarHolderBinding extends android.a.l {
                 // the message.
                 dirtyFlags = 0x8L;
         }
-        e();
+        requestRebind();
     }
 
     public void setCar(Car Car) {
-        a(0, Car);
+        updateRegistration(0, Car);
         this.car = Car;
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(13);
-        super.e();
+        super.requestRebind();
     }
     public Car getCar() {
         return this.car;
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeCar((Car) object, fieldId);
@@ -100,7 +100,7 @@ public class NotificationCarHolderBinding extends android.a.l {
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         java.lang.String carMsg = null;
         java.lang.String carVehicleNick = null;
@@ -127,14 +127,14 @@ public class NotificationCarHolderBinding extends android.a.l {
         }
         // A null car leaves carMsg null, and that null is still passed on for the message text.
         if ((dirtyFlags & 0xdL) != 0) {
-            android.a.a.e.a(this.msgText, carMsg);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.msgText, carMsg);
         }
         if ((dirtyFlags & 0xbL) != 0) {
-            android.a.a.e.a(this.vehicleNickText, carVehicleNick);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.vehicleNickText, carVehicleNick);
         }
     }
 
-    public static NotificationCarHolderBinding bind(View root, android.a.d bindingComponent) {
+    public static NotificationCarHolderBinding bind(View root, android.databinding.DataBindingComponent bindingComponent) {
         if ("layout/holder_notification_car_0".equals(root.getTag())) {
             return new NotificationCarHolderBinding(bindingComponent, root);
         }

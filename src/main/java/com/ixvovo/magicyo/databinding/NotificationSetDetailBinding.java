@@ -10,14 +10,14 @@ import com.ixvovo.magicyo.R;
 
 /**
  * Binds the notification detail settings screen. The title bar and list are only looked up by id
- * and nothing is bound, so b() only clears the flags.
+ * and nothing is bound, so executeBindings() only clears the flags.
  */
-public class NotificationSetDetailBinding extends android.a.l {
+public class NotificationSetDetailBinding extends android.databinding.ViewDataBinding {
   public final RecyclerView recyclerView;
   public final TitleBar titleBar;
   private final ConstraintLayout rootLayout;
   private long dirtyFlags = -1L;
-  private static final android.a.l.b_2 sIncludes;
+  private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes;
   private static final SparseIntArray sViewsWithIds;
   static {
     sIncludes = null;
@@ -25,12 +25,12 @@ public class NotificationSetDetailBinding extends android.a.l {
     sViewsWithIds.put(R.id.titlebar, 1);
     sViewsWithIds.put(R.id.rcv, 2);
   }
-  public NotificationSetDetailBinding(android.a.d bindingComponent, View root) {
-    // 0 because no observable is registered, which is why a(int, Object, int) always returns
+  public NotificationSetDetailBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
+    // 0 because no observable is registered, which is why onFieldChange(int, Object, int) always returns
     // false.
     super(bindingComponent, root, 0);
       // Three view slots: the root at 0, and the title bar and list at 1 and 2 from sViewsWithIds.
-      final Object[] bindings = a(bindingComponent, root, 3, sIncludes, sViewsWithIds);
+      final Object[] bindings = mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds);
 
       this.rootLayout = (ConstraintLayout) bindings[0];
       this.rootLayout.setTag(null);
@@ -38,12 +38,12 @@ public class NotificationSetDetailBinding extends android.a.l {
       this.recyclerView = (RecyclerView) bindings[2];
       this.titleBar = (TitleBar) bindings[1];
 
-      a(root);
+      setRootTag(root);
 
       markDirty();
   }
 
-  public static NotificationSetDetailBinding bind(View view, android.a.d bindingComponent) {
+  public static NotificationSetDetailBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
     if (!"layout/activity_notification_set_detail_0".equals(view.getTag())) {
       throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
     }
@@ -51,7 +51,7 @@ public class NotificationSetDetailBinding extends android.a.l {
   }
 
   @Override
-  protected void b() {
+  protected void executeBindings() {
     long dirtyFlags = 0;
     synchronized(this) {
       dirtyFlags = this.dirtyFlags;
@@ -59,7 +59,7 @@ public class NotificationSetDetailBinding extends android.a.l {
     }
   }
   @Override
-  public boolean c() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       return dirtyFlags != 0;
     }
@@ -67,13 +67,13 @@ public class NotificationSetDetailBinding extends android.a.l {
 
   public void markDirty() {
     synchronized(this) {
-      // Keeps c() true until the next b() call clears the flag.
+      // Keeps hasPendingBindings() true until the next executeBindings() call clears the flag.
       dirtyFlags = 0x1L;
     }
-    e();
+    requestRebind();
   }
     @Override
-  protected boolean a(int localFieldId, Object object, int fieldId) {
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 }

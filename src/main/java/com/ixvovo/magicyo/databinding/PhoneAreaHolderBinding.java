@@ -10,9 +10,9 @@ import com.ixvovo.magicyo.model.Country;
 /**
  * Binds a Country row against the chosen area text. The check mark shows when the two names match.
  */
-public class PhoneAreaHolderBinding extends android.a.l {
+public class PhoneAreaHolderBinding extends android.databinding.ViewDataBinding {
 
-    private static final android.a.l.b_2 sIncludes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
@@ -30,11 +30,11 @@ public class PhoneAreaHolderBinding extends android.a.l {
     public final android.widget.TextView countryNameText;
     public final android.view.View contentView;
 
-    public PhoneAreaHolderBinding(android.a.d bindingComponent, View root) {
-        // 2 matches the two observed slots dispatched in a(int, Object, int): 0 for phoneArea and
+    public PhoneAreaHolderBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
+        // 2 matches the two observed slots dispatched in onFieldChange(int, Object, int): 0 for phoneArea and
         // 1 for country.
         super(bindingComponent, root, 2);
-        final Object[] bindings = a(bindingComponent, root, 5, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds);
         this.checkImage = (android.widget.ImageView) bindings[1];
         this.checkImage.setTag(null);
         this.rootLayout = (android.support.constraint.ConstraintLayout) bindings[0];
@@ -44,13 +44,13 @@ public class PhoneAreaHolderBinding extends android.a.l {
         this.countryNameText = (android.widget.TextView) bindings[2];
         this.countryNameText.setTag(null);
         this.contentView = (android.view.View) bindings[4];
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
 
     // reports whether bindings are pending
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -64,40 +64,40 @@ public class PhoneAreaHolderBinding extends android.a.l {
                 // 0x10 is the full-refresh bit and is in all three masks: 0x17, 0x1a and 0x12.
                 dirtyFlags = 0x10L;
         }
-        e();
+        requestRebind();
     }
 
     /**
      * Replacing phoneArea sets 0x1, which only the check-mark mask 0x17 contains.
      */
     public void setPhoneArea(com.jaltato.core.observable.ObservableString PhoneArea) {
-        a(0, PhoneArea);
+        updateRegistration(0, PhoneArea);
         this.phoneArea = PhoneArea;
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(89);
-        super.e();
+        super.requestRebind();
     }
     /**
      * Replacing country sets 0x2, which all three masks contain, so every bound view in the row
      * refreshes.
      */
     public void setCountry(Country Country) {
-        a(1, Country);
+        updateRegistration(1, Country);
         this.country = Country;
         synchronized(this) {
             dirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(6);
-        super.e();
+        super.requestRebind();
     }
     public Country getCountry() {
         return this.country;
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangePhoneArea((com.jaltato.core.observable.ObservableString) object, fieldId);
@@ -143,7 +143,7 @@ public class PhoneAreaHolderBinding extends android.a.l {
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;
@@ -202,15 +202,15 @@ public class PhoneAreaHolderBinding extends android.a.l {
             this.checkImage.setVisibility(checkImageVisibility);
         }
         if ((dirtyFlags & 0x1aL) != 0) {
-            android.a.a.e.a(this.telCodeText, countryTelCode);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.telCodeText, countryTelCode);
         }
         // A phoneArea change (0x1 or 0x4) misses 0x12, so the country name is not rewritten.
         if ((dirtyFlags & 0x12L) != 0) {
-            android.a.a.e.a(this.countryNameText, countryCountriesName);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.countryNameText, countryCountriesName);
         }
     }
 
-    public static PhoneAreaHolderBinding bind(View root, android.a.d bindingComponent) {
+    public static PhoneAreaHolderBinding bind(View root, android.databinding.DataBindingComponent bindingComponent) {
         if ("layout/holder_phone_area_0".equals(root.getTag())) {
             return new PhoneAreaHolderBinding(bindingComponent, root);
         }

@@ -11,16 +11,16 @@ import com.ixvovo.magicyo.R;
  * Binding for holder_photo with no variables. The only bound view is photo, which is read from
  * slot 1.
  */
-public class PhotoHolderBinding extends android.a.l  {
+public class PhotoHolderBinding extends android.databinding.ViewDataBinding  {
 
-    private static final android.a.l.b_2 sIncludes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
 
     public final SimpleDraweeView photo;
     private final ConstraintLayout rootLayout;
 
     /**
-     * Every bit starts set, so c() reports pending work before the first pass. markAllDirty then
+     * Every bit starts set, so hasPendingBindings() reports pending work before the first pass. markAllDirty then
      * narrows the flags to bit 0x1.
      */
     private long mDirtyFlags = -1L;
@@ -31,18 +31,18 @@ public class PhotoHolderBinding extends android.a.l  {
         sViewsWithIds.put(R.id.sdv, 1);
     }
 
-    public PhotoHolderBinding(android.a.d bindingComponent, View root) {
+    public PhotoHolderBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
-        final Object[] bindings = a(bindingComponent, root, 2, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds);
         this.rootLayout = ((ConstraintLayout) bindings[0]);
         this.rootLayout.setTag(null);
         this.photo = ((SimpleDraweeView) bindings[1]);
-        a(root);
+        setRootTag(root);
         markAllDirty();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -52,7 +52,7 @@ public class PhotoHolderBinding extends android.a.l  {
     }
 
     @Override
-    protected boolean a(int fieldId, Object object, int mask) {
+    protected boolean onFieldChange(int fieldId, Object object, int mask) {
         return false;
     }
 
@@ -60,14 +60,14 @@ public class PhotoHolderBinding extends android.a.l  {
         synchronized (this) {
             mDirtyFlags = 1L;
         }
-        e();
+        requestRebind();
     }
 
     /**
      * Nothing depends on a variable, so a pass only clears the flags under the lock.
      */
     @Override
-    protected void b() {
+    protected void executeBindings() {
         synchronized (this) {
             final long dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
@@ -78,7 +78,7 @@ public class PhotoHolderBinding extends android.a.l  {
      * Throws when the root's tag is anything else, null included, so a view from another layout is
      * never bound with this class.
      */
-    public static PhotoHolderBinding bind(final View view, android.a.d component) {
+    public static PhotoHolderBinding bind(final View view, android.databinding.DataBindingComponent component) {
         final Object tag = view.getTag();
         if (!"layout/holder_photo_0".equals(tag)) {
             throw new RuntimeException("view tag isn't correct on view:" + tag);

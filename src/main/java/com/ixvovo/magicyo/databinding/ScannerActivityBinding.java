@@ -15,9 +15,9 @@ import com.ixvovo.magicyo.module.scan.activity.ScannerActivity;
  * Binds the scanner screen. scanState drives the hint's text, colour and visibility and the
  * progress bar. uiFlag drives txtCount. Every other view is only exposed as a field.
  */
-public class ScannerActivityBinding extends android.a.l {
+public class ScannerActivityBinding extends android.databinding.ViewDataBinding {
     
-    private static final android.a.l.b_2 sIncludes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
     static {
         // Each id maps to its slot in the bindings array built in the constructor. Slot 0 is the
@@ -73,17 +73,17 @@ public class ScannerActivityBinding extends android.a.l {
     @Nullable
     private ObservableFlag uiFlag;
 
-    public ScannerActivityBinding(@NonNull android.a.d bindingComponent, @NonNull View root) {
-        // The 2 matches the two slots, 0 and 1, that a(int, Object, int) dispatches.
+    public ScannerActivityBinding(@NonNull android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+        // The 2 matches the two slots, 0 and 1, that onFieldChange(int, Object, int) dispatches.
         super(bindingComponent, root, 2);
         // Length 15 covers slots 0 to 14, and 14 is the highest index in sViewsWithIds. Adding a
         // view id means raising this number.
-        final Object[] bindings = a(bindingComponent, root, 15, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 15, sIncludes, sViewsWithIds);
         this.gScanGuideline = (android.support.constraint.Guideline) bindings[8];
         this.imgHelp = (android.widget.ImageView) bindings[12];
         this.llSit = (android.widget.LinearLayout) bindings[10];
         this.rootLayout = (android.support.constraint.ConstraintLayout) bindings[0];
-        // Tags are cleared only on the root and on the three views that b() updates. Views listed
+        // Tags are cleared only on the root and on the three views that executeBindings() updates. Views listed
         // in sViewsWithIds keep their tags.
         this.rootLayout.setTag(null);
         this.txtCount = (TextView) bindings[3];
@@ -101,12 +101,12 @@ public class ScannerActivityBinding extends android.a.l {
         this.titleBar = (com.jaltato.customview.titlebar.TitleBar) bindings[4];
         this.vCamera = (android.view.View) bindings[6];
         this.viewfinderView = (com.ixvovo.magicyo.module.scan.view.ViewfinderView) bindings[7];
-        a(root);
+        setRootTag(root);
         // This replaces the all-ones start value of mDirtyFlags with the single 0x10 bit. Both
-        // masks in b() contain 0x10, so the first pass refreshes every bound view.
+        // masks in executeBindings() contain 0x10, so the first pass refreshes every bound view.
         invalidateAll();
     }
-    public static ScannerActivityBinding bind(@NonNull View root, @Nullable android.a.d component) {
+    public static ScannerActivityBinding bind(@NonNull View root, @Nullable android.databinding.DataBindingComponent component) {
         // The root's tag must equal this layout string exactly. A missing tag also fails, because
         // equals(null) is false. The exception text includes whatever tag was found.
         if (!"layout/activity_scanner_0".equals(root.getTag())) {
@@ -152,7 +152,7 @@ public class ScannerActivityBinding extends android.a.l {
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Slot numbers must match the setters: setScanState uses 0 and setUiFlag uses 1. The casts
         // here depend on that pairing.
         switch (localFieldId) {
@@ -166,30 +166,30 @@ public class ScannerActivityBinding extends android.a.l {
 
 
     /**
-     * A null scanState is allowed. b() then treats the value as 0.
+     * A null scanState is allowed. executeBindings() then treats the value as 0.
      */
     public void setScanState(@Nullable ObservableInt scanState) {
-        a(0, scanState);
+        updateRegistration(0, scanState);
         this.scanState = scanState;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(107);
-        super.e();
+        super.requestRebind();
     }
 
     public void setUiFlag(@Nullable ObservableFlag uiFlag) {
-        a(1, uiFlag);
+        updateRegistration(1, uiFlag);
         this.uiFlag = uiFlag;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(60);
-        super.e();
+        super.requestRebind();
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         // Taking and clearing the flags under the lock means a change that arrives during this
         // pass sets fresh bits for the next pass instead of being wiped.
         long dirtyFlags = 0;
@@ -271,14 +271,14 @@ public class ScannerActivityBinding extends android.a.l {
             // its layout space, while the hint uses GONE.
             this.progressBar.setVisibility(scanStateValueInt1ProgressBarVISIBLEProgressBarINVISIBLE);
             // Text, colour and visibility share one mask, so they are always applied together.
-            android.a.a.e.a(this.txtHint, scanStateValueUtilsStatusResourcesTextForStatusInt);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.txtHint, scanStateValueUtilsStatusResourcesTextForStatusInt);
             this.txtHint.setTextColor(androidColorScanStateValueUtilsStatusResourcesColorForStatusInt);
             this.txtHint.setVisibility(scanStateValueInt0ViewVISIBLEViewGONE);
         }
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0L;
         }
@@ -288,7 +288,7 @@ public class ScannerActivityBinding extends android.a.l {
         synchronized (this) {
             mDirtyFlags = 0x10L;
         }
-        e();
+        requestRebind();
     }
     // dirty flag
     // 0x1 scanState, 0x2 uiFlag, 0x4 scanState value, 0x8 uiFlag flag, 0x10 everything

@@ -8,12 +8,12 @@ import android.view.View;
 import com.ixvovo.magicyo.R;
 
 /**
- * Binding for the car list screen. It observes no variables, so b() has nothing to update; the
+ * Binding for the car list screen. It observes no variables, so executeBindings() has nothing to update; the
  * title bar and RecyclerView are only exposed as fields.
  */
-public class SelectCarActivityBinding extends android.a.l {
+public class SelectCarActivityBinding extends android.databinding.ViewDataBinding {
     
-    private static final android.a.l.b_2 sIncludes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
@@ -28,20 +28,20 @@ public class SelectCarActivityBinding extends android.a.l {
     @NonNull
     public final com.jaltato.customview.titlebar.TitleBar titleBar;
 
-    public SelectCarActivityBinding(@NonNull android.a.d bindingComponent, @NonNull View root) {
+    public SelectCarActivityBinding(@NonNull android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // Zero observed slots here, and the change handler below returns false for every call.
         super(bindingComponent, root, 0);
         // Length 3 holds the root at 0 and the two ids from sViewsWithIds at 1 and 2. A new id
         // means raising this number.
-        final Object[] bindings = a(bindingComponent, root, 3, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds);
         this.rootLayout = (android.support.constraint.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.recyclerView = (android.support.v7.widget.RecyclerView) bindings[2];
         this.titleBar = (com.jaltato.customview.titlebar.TitleBar) bindings[1];
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
-    public static SelectCarActivityBinding bind(@NonNull View root, @Nullable android.a.d component) {
+    public static SelectCarActivityBinding bind(@NonNull View root, @Nullable android.databinding.DataBindingComponent component) {
         if (!"layout/activity_select_car_0".equals(root.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + root.getTag());
         }
@@ -49,15 +49,15 @@ public class SelectCarActivityBinding extends android.a.l {
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
-        // Clearing under the lock still matters: it lets c() report false once a pass has run.
+        // Clearing under the lock still matters: it lets hasPendingBindings() report false once a pass has run.
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
@@ -65,7 +65,7 @@ public class SelectCarActivityBinding extends android.a.l {
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0L;
         }
@@ -76,7 +76,7 @@ public class SelectCarActivityBinding extends android.a.l {
             // One bit is enough because the only case is a full refresh.
             mDirtyFlags = 0x1L;
         }
-        e();
+        requestRebind();
     }
     // dirty flag
     private long mDirtyFlags = 0xffffffffffffffffL;

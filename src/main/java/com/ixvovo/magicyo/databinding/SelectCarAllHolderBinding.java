@@ -12,9 +12,9 @@ import com.ixvovo.magicyo.R;
 /**
  * Binds one ObservableInt, status. checkIcon is shown only while its value is 1.
  */
-public class SelectCarAllHolderBinding extends android.a.l  {
+public class SelectCarAllHolderBinding extends android.databinding.ViewDataBinding  {
 
-    private static final android.a.l.b_2 sIncludes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
 
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
@@ -36,20 +36,20 @@ public class SelectCarAllHolderBinding extends android.a.l  {
         sViewsWithIds.put(R.id.txt_all, 2);
     }
 
-    public SelectCarAllHolderBinding(android.a.d bindingComponent, View root) {
+    public SelectCarAllHolderBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 1);
-        final Object[] bindings = a(bindingComponent, root, 3, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds);
         this.allText = ((TextView) bindings[2]);
         this.rootLayout = ((ConstraintLayout) bindings[0]);
         this.rootLayout.setTag(null);
         this.checkIcon = ((ImageView) bindings[1]);
         this.checkIcon.setTag(null);
-        a(root);
+        setRootTag(root);
         markAllDirty();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -62,7 +62,7 @@ public class SelectCarAllHolderBinding extends android.a.l  {
         synchronized (this) {
             mDirtyFlags = 4L;
         }
-        e();
+        requestRebind();
     }
 
     /**
@@ -70,17 +70,17 @@ public class SelectCarAllHolderBinding extends android.a.l  {
      * set so that pass sees it.
      */
     public void setStatus(com.jaltato.core.observable.ObservableInt Status) {
-        a(0, Status);
+        updateRegistration(0, Status);
         this.mStatus = Status;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(88);
-        super.e();
+        super.requestRebind();
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onStatusChanged((com.jaltato.core.observable.ObservableInt) object, fieldId);
@@ -108,7 +108,7 @@ public class SelectCarAllHolderBinding extends android.a.l  {
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         int statusValue = 0;
         boolean statusValue1 = false;
@@ -150,7 +150,7 @@ public class SelectCarAllHolderBinding extends android.a.l  {
             this.checkIcon.setVisibility(statusValue2);
         }
     }
-    public static SelectCarAllHolderBinding bind(final View view, android.a.d component) {
+    public static SelectCarAllHolderBinding bind(final View view, android.databinding.DataBindingComponent component) {
         final Object tag = view.getTag();
         if (!"layout/holder_select_car_all_0".equals(tag)) {
             throw new RuntimeException("view tag isn't correct on view:" + tag);

@@ -13,9 +13,9 @@ import com.ixvovo.magicyo.model.Car;
  * Binds one Car. nickText shows its vehicleNick, and statusIcon is visible only when selType is 1
  * or 3.
  */
-public class SelectCarHolderBinding extends android.a.l  {
+public class SelectCarHolderBinding extends android.databinding.ViewDataBinding  {
 
-    private static final android.a.l.b_2 sIncludes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
 
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
@@ -36,9 +36,9 @@ public class SelectCarHolderBinding extends android.a.l  {
         sViewsWithIds.put(R.id.txt_no_device, 3);
     }
 
-    public SelectCarHolderBinding(android.a.d bindingComponent, View root) {
+    public SelectCarHolderBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 1);
-        final Object[] bindings = a(bindingComponent, root, 4, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds);
         this.rootLayout = ((ConstraintLayout) bindings[0]);
         this.rootLayout.setTag(null);
         this.statusIcon = ((ImageView) bindings[2]);
@@ -46,12 +46,12 @@ public class SelectCarHolderBinding extends android.a.l  {
         this.nickText = ((TextView) bindings[1]);
         this.nickText.setTag(null);
         this.noDeviceText = ((TextView) bindings[3]);
-        a(root);
+        setRootTag(root);
         markAllDirty();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -64,24 +64,24 @@ public class SelectCarHolderBinding extends android.a.l  {
         synchronized (this) {
             mDirtyFlags = 8L;
         }
-        e();
+        requestRebind();
     }
 
     public void setCar(com.ixvovo.magicyo.model.Car Car) {
-        a(0, Car);
+        updateRegistration(0, Car);
         this.mCar = Car;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(13);
-        super.e();
+        super.requestRebind();
     }
     public com.ixvovo.magicyo.model.Car getCar() {
         return mCar;
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onCarChanged((com.ixvovo.magicyo.model.Car) object, fieldId);
@@ -114,7 +114,7 @@ public class SelectCarHolderBinding extends android.a.l  {
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         int carSelTypeStatus = 0;
         int carSelTypeStatusSelTypeIsSelectedConfigPHONEINT = 0;
@@ -188,10 +188,10 @@ public class SelectCarHolderBinding extends android.a.l  {
         // nickText is rewritten only when the car was replaced, reported id 122, or on a full
         // rebind.
         if ((dirtyFlags & 0xbL) != 0) {
-            android.a.a.e.a(this.nickText, carVehicleNick1);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.nickText, carVehicleNick1);
         }
     }
-    public static SelectCarHolderBinding bind(final View view, android.a.d component) {
+    public static SelectCarHolderBinding bind(final View view, android.databinding.DataBindingComponent component) {
         final Object tag = view.getTag();
         if (!"layout/holder_select_car_0".equals(tag)) {
             throw new RuntimeException("view tag isn't correct on view:" + tag);

@@ -8,12 +8,12 @@ import android.view.View;
 import com.ixvovo.magicyo.R;
 
 /**
- * Binding for choosing between the car and moto options. No variables are observed and b() sets
+ * Binding for choosing between the car and moto options. No variables are observed and executeBindings() sets
  * nothing, so all views are reached through the public fields.
  */
-public class SelectCarTypeActivityBinding extends android.a.l {
+public class SelectCarTypeActivityBinding extends android.databinding.ViewDataBinding {
     
-    private static final android.a.l.b_2 sIncludes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
     static {
         // Field names differ from the ids. regLeftGuideline is g_regist_left (3) and
@@ -55,11 +55,11 @@ public class SelectCarTypeActivityBinding extends android.a.l {
     @NonNull
     public final android.widget.TextView tvNext;
 
-    public SelectCarTypeActivityBinding(@NonNull android.a.d bindingComponent, @NonNull View root) {
+    public SelectCarTypeActivityBinding(@NonNull android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
         // Length 11 covers the root at 0 and indices 1 to 10 from sViewsWithIds. A new id means
         // raising this number.
-        final Object[] bindings = a(bindingComponent, root, 11, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds);
         this.regLeftGuideline = (android.support.constraint.Guideline) bindings[3];
         this.regRightGuideline = (android.support.constraint.Guideline) bindings[4];
         this.guideline2 = (android.support.constraint.Guideline) bindings[5];
@@ -73,10 +73,10 @@ public class SelectCarTypeActivityBinding extends android.a.l {
         this.motoRadio = (android.widget.RadioButton) bindings[8];
         this.titleBar = (com.jaltato.customview.titlebar.TitleBar) bindings[1];
         this.tvNext = (android.widget.TextView) bindings[10];
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
-    public static SelectCarTypeActivityBinding bind(@NonNull View root, @Nullable android.a.d component) {
+    public static SelectCarTypeActivityBinding bind(@NonNull View root, @Nullable android.databinding.DataBindingComponent component) {
         if (!"layout/activity_select_car_type_0".equals(root.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + root.getTag());
         }
@@ -84,15 +84,15 @@ public class SelectCarTypeActivityBinding extends android.a.l {
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
-        // Clearing under the lock lets c() go false once a pass has run, even though nothing is
+        // Clearing under the lock lets hasPendingBindings() go false once a pass has run, even though nothing is
         // updated.
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -101,7 +101,7 @@ public class SelectCarTypeActivityBinding extends android.a.l {
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0L;
         }
@@ -112,7 +112,7 @@ public class SelectCarTypeActivityBinding extends android.a.l {
             // One bit is enough because the only case is a full refresh.
             mDirtyFlags = 0x1L;
         }
-        e();
+        requestRebind();
     }
     // dirty flag
     private long mDirtyFlags = 0xffffffffffffffffL;

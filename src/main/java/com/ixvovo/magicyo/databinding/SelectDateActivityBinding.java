@@ -13,9 +13,9 @@ import com.ixvovo.magicyo.R;
  * Binds the day picker. Eight ObservableFlag variables, everyday and week1 to week7, each show or
  * hide one of eight images. The text views and title bar are only exposed as fields.
  */
-public class SelectDateActivityBinding extends android.a.l {
+public class SelectDateActivityBinding extends android.databinding.ViewDataBinding {
     
-    private static final android.a.l.b_2 sIncludes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
     static {
         // Slot 0 is the root and slots 1 to 8 are the bound images. The ids here fill slots 9 to
@@ -86,14 +86,14 @@ public class SelectDateActivityBinding extends android.a.l {
     @Nullable
     private ObservableFlag weekState3;
 
-    public SelectDateActivityBinding(@NonNull android.a.d bindingComponent, @NonNull View root) {
-        // The 8 matches the eight slots, 0 to 7, handled in a(int, Object, int).
+    public SelectDateActivityBinding(@NonNull android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+        // The 8 matches the eight slots, 0 to 7, handled in onFieldChange(int, Object, int).
         super(bindingComponent, root, 8);
         // Length 18 covers indices 0 to 17. A new id means raising this number.
-        final Object[] bindings = a(bindingComponent, root, 18, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 18, sIncludes, sViewsWithIds);
         this.rootLayout = (android.support.constraint.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        // The image tags are cleared because b() drives their visibility. The text views keep
+        // The image tags are cleared because executeBindings() drives their visibility. The text views keep
         // their tags.
         this.imageDay1 = (android.widget.ImageView) bindings[1];
         this.imageDay1.setTag(null);
@@ -120,10 +120,10 @@ public class SelectDateActivityBinding extends android.a.l {
         this.textWeek5 = (TextView) bindings[15];
         this.textWeek6 = (TextView) bindings[16];
         this.textWeek7 = (TextView) bindings[17];
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
-    public static SelectDateActivityBinding bind(@NonNull View root, @Nullable android.a.d component) {
+    public static SelectDateActivityBinding bind(@NonNull View root, @Nullable android.databinding.DataBindingComponent component) {
         if (!"layout/activity_select_date_0".equals(root.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + root.getTag());
         }
@@ -259,7 +259,7 @@ public class SelectDateActivityBinding extends android.a.l {
      * ObservableFlag, so a setter's slot must match its case here.
      */
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onEverydayChanged((ObservableFlag) object, fieldId);
@@ -283,93 +283,93 @@ public class SelectDateActivityBinding extends android.a.l {
 
 
     /**
-     * The setter bit is 1 << slot, 0x1 here up to 0x80 for setWeek7. Null is allowed: b() then
+     * The setter bit is 1 << slot, 0x1 here up to 0x80 for setWeek7. Null is allowed: executeBindings() then
      * reads the flag as false and hides the image.
      */
     public void setEveryday(@Nullable ObservableFlag everyday) {
-        a(0, everyday);
+        updateRegistration(0, everyday);
         this.everydayState = everyday;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(129);
-        super.e();
+        super.requestRebind();
     }
 
     public void setWeek1(@Nullable ObservableFlag week1) {
-        a(1, week1);
+        updateRegistration(1, week1);
         this.weekState1 = week1;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(130);
-        super.e();
+        super.requestRebind();
     }
 
     public void setWeek2(@Nullable ObservableFlag week2) {
-        a(2, week2);
+        updateRegistration(2, week2);
         this.weekState2 = week2;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
         notifyPropertyChanged(135);
-        super.e();
+        super.requestRebind();
     }
 
     public void setWeek3(@Nullable ObservableFlag week3) {
-        a(3, week3);
+        updateRegistration(3, week3);
         this.weekState3 = week3;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
         notifyPropertyChanged(133);
-        super.e();
+        super.requestRebind();
     }
 
     public void setWeek4(@Nullable ObservableFlag week4) {
-        a(4, week4);
-        // setWeek4 stores into saturdayState, and b() reads that field back as week4. Renaming one
+        updateRegistration(4, week4);
+        // setWeek4 stores into saturdayState, and executeBindings() reads that field back as week4. Renaming one
         // side means changing the other.
         this.saturdayState = week4;
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
         notifyPropertyChanged(134);
-        super.e();
+        super.requestRebind();
     }
 
     public void setWeek5(@Nullable ObservableFlag week5) {
-        a(5, week5);
+        updateRegistration(5, week5);
         this.weekState5 = week5;
         synchronized(this) {
             mDirtyFlags |= 0x20L;
         }
         notifyPropertyChanged(45);
-        super.e();
+        super.requestRebind();
     }
 
     public void setWeek6(@Nullable ObservableFlag week6) {
-        a(6, week6);
+        updateRegistration(6, week6);
         this.weekState6 = week6;
         synchronized(this) {
             mDirtyFlags |= 0x40L;
         }
         notifyPropertyChanged(131);
-        super.e();
+        super.requestRebind();
     }
 
     public void setWeek7(@Nullable ObservableFlag week7) {
-        a(7, week7);
+        updateRegistration(7, week7);
         this.weekState7 = week7;
         synchronized(this) {
             mDirtyFlags |= 0x80L;
         }
         notifyPropertyChanged(132);
-        super.e();
+        super.requestRebind();
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             // Snapshot and clear under the lock, so a change during the pass sets bits for the
@@ -569,7 +569,7 @@ public class SelectDateActivityBinding extends android.a.l {
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0L;
         }
@@ -577,11 +577,11 @@ public class SelectDateActivityBinding extends android.a.l {
 
     public void invalidateAll() {
         synchronized (this) {
-            // Only 0x10000 is set, and every mask in b() contains it, so the first pass updates
+            // Only 0x10000 is set, and every mask in executeBindings() contains it, so the first pass updates
             // all eight images.
             mDirtyFlags = 0x10000L;
         }
-        e();
+        requestRebind();
     }
     // dirty flag
     // 0x1..0x80 the eight variables, 0x100..0x8000 their flags, 0x10000 everything

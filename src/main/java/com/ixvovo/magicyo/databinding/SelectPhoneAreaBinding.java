@@ -9,8 +9,8 @@ import com.jaltato.customview.titlebar.TitleBar;
 import com.ixvovo.magicyo.R;
 import com.ixvovo.magicyo.module.common.view.ProgressLayout;
 
-public class SelectPhoneAreaBinding extends android.a.l {
-    private static final android.a.l.b_2 sIncludes;
+public class SelectPhoneAreaBinding extends android.databinding.ViewDataBinding {
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes;
 
     private static final SparseIntArray sViewsWithIds;
 
@@ -32,21 +32,21 @@ public class SelectPhoneAreaBinding extends android.a.l {
         sViewsWithIds.put(R.id.pl, 3);
     }
 
-    public SelectPhoneAreaBinding(android.a.d bindingComponent, View root) {
+    public SelectPhoneAreaBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
-        final Object[] bindings = a(bindingComponent, root, 4, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.progressLayout = (ProgressLayout) bindings[3];
         this.recyclerView = (RecyclerView) bindings[2];
         this.titleBar = (TitleBar) bindings[1];
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
 
     // true while there are dirty flags left to apply
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }
@@ -56,17 +56,17 @@ public class SelectPhoneAreaBinding extends android.a.l {
         synchronized (this) {
             mDirtyFlags = 1L;
         }
-        e();
+        requestRebind();
     }
 
     // no observable fields are bound in this layout
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -74,7 +74,7 @@ public class SelectPhoneAreaBinding extends android.a.l {
         }
     }
 
-    public static SelectPhoneAreaBinding bind(View view, android.a.d bindingComponent) {
+    public static SelectPhoneAreaBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         if (!"layout/activity_select_phone_area_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }

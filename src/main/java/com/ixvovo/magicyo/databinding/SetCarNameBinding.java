@@ -11,14 +11,14 @@ import android.widget.TextView;
 import com.jaltato.customview.titlebar.TitleBar;
 import com.ixvovo.magicyo.R;
 
-public class SetCarNameBinding extends android.a.l {
-    private static final android.a.l.b_2 sIncludes;
+public class SetCarNameBinding extends android.databinding.ViewDataBinding {
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes;
 
     private static final SparseIntArray sViewsWithIds;
 
     public final Button confirmButton;
 
-    private com.jaltato.core.d.d mViewModel;
+    private com.jaltato.core.observable.ObservableString mViewModel;
     public final EditText carNameEditText;
 
     private final ConstraintLayout rootLayout;
@@ -36,9 +36,9 @@ public class SetCarNameBinding extends android.a.l {
         sViewsWithIds.put(R.id.txt_title1, 4);
     }
 
-    public SetCarNameBinding(android.a.d bindingComponent, View root) {
+    public SetCarNameBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 1);
-        final Object[] bindings = a(bindingComponent, root, 5, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds);
         this.confirmButton = (Button) bindings[2];
         this.confirmButton.setTag(null);
         this.carNameEditText = (EditText) bindings[1];
@@ -47,21 +47,21 @@ public class SetCarNameBinding extends android.a.l {
         this.rootLayout.setTag(null);
         this.titleBar = (TitleBar) bindings[3];
         this.txtTitle1 = (TextView) bindings[4];
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
-    public void setViewModel(com.jaltato.core.d.d ViewModel) {
-        a(0, ViewModel);
+    public void setViewModel(com.jaltato.core.observable.ObservableString ViewModel) {
+        updateRegistration(0, ViewModel);
         this.mViewModel = ViewModel;
         synchronized (this) {
             mDirtyFlags |= 1L;
         }
         notifyPropertyChanged(69);
-        super.e();
+        super.requestRebind();
     }
     // true while there are dirty flags left to apply
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }
@@ -71,19 +71,19 @@ public class SetCarNameBinding extends android.a.l {
         synchronized (this) {
             mDirtyFlags = 4L;
         }
-        e();
+        requestRebind();
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModel((com.jaltato.core.d.d) object, fieldId);
+                return onChangeViewModel((com.jaltato.core.observable.ObservableString) object, fieldId);
         }
         return false;
     }
 
-    private boolean onChangeViewModel(com.jaltato.core.d.d ViewModel, int fieldId) {
+    private boolean onChangeViewModel(com.jaltato.core.observable.ObservableString ViewModel, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                     mDirtyFlags |= 1L;
@@ -100,56 +100,56 @@ public class SetCarNameBinding extends android.a.l {
     }
 
     // writes the edit text's content back into mViewModel
-    private android.a.f carNameattrChanged = new android.a.f() {
+    private android.databinding.InverseBindingListener carNameattrChanged = new android.databinding.InverseBindingListener() {
         @Override
-        public void a() {
-            String callbackArg_0 = android.a.a.e.a(carNameEditText);
+        public void onChange() {
+            String callbackArg_0 = android.databinding.adapters.TextViewBindingAdapter.getTextString(carNameEditText);
             // mViewModel != null
             boolean mViewModelJavaLangObjectNull = false;
             // mViewModel
-            com.jaltato.core.d.d mViewModel = SetCarNameBinding.this.mViewModel;
+            com.jaltato.core.observable.ObservableString mViewModel = SetCarNameBinding.this.mViewModel;
 
             mViewModelJavaLangObjectNull = (mViewModel) != (null);
             if (mViewModelJavaLangObjectNull) {
-                mViewModel.a(callbackArg_0);
+                mViewModel.setText(callbackArg_0);
             }
         }
     };
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
         // localize variables for thread safety
-        // mViewModel.a()
+        // mViewModel.getText()
         java.lang.String mViewModelText = null;
         // mViewModel
-        com.jaltato.core.d.d mViewModel = this.mViewModel;
-        // !TextUtils.isEmpty(mViewModel.a())
+        com.jaltato.core.observable.ObservableString mViewModel = this.mViewModel;
+        // !TextUtils.isEmpty(mViewModel.getText())
         boolean mViewModelTextIsNotEmpty = false;
 
         if ((dirtyFlags & 0x7L) != 0) {
             if (mViewModel != null) {
-                // read mViewModel.a()
-                mViewModelText = mViewModel.a();
+                // read mViewModel.getText()
+                mViewModelText = mViewModel.getText();
             }
             if (!TextUtils.isEmpty(mViewModelText)) {
                 mViewModelTextIsNotEmpty = true;
             }
         }
         if ((dirtyFlags & 0x7L) != 0) {
-            com.jaltato.core.a_2.a(this.confirmButton, mViewModelTextIsNotEmpty);
-            android.a.a.e.a(this.carNameEditText, mViewModelText);
+            com.jaltato.core.BindingAdapters.setEnabled(this.confirmButton, mViewModelTextIsNotEmpty);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.carNameEditText, mViewModelText);
         }
         if ((dirtyFlags & 0x4L) != 0) {
-            android.a.a.e.a(this.carNameEditText, (android.a.a.e.b_2) null, (android.a.a.e.c) null, (android.a.a.e.a_2) null, carNameattrChanged);
+            android.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.carNameEditText, (android.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged) null, (android.databinding.adapters.TextViewBindingAdapter.OnTextChanged) null, (android.databinding.adapters.TextViewBindingAdapter.AfterTextChanged) null, carNameattrChanged);
         }
     }
 
-    public static SetCarNameBinding bind(View view, android.a.d bindingComponent) {
+    public static SetCarNameBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         if (!"layout/activity_set_carname_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }

@@ -10,8 +10,8 @@ import android.widget.ImageView;
 import com.jaltato.customview.titlebar.TitleBar;
 import com.ixvovo.magicyo.R;
 
-public class SetElecAreaNameBinding extends android.a.l {
-    private static final android.a.l.b_2 sIncludes;
+public class SetElecAreaNameBinding extends android.databinding.ViewDataBinding {
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes;
 
     private static final SparseIntArray sViewsWithIds;
 
@@ -19,7 +19,7 @@ public class SetElecAreaNameBinding extends android.a.l {
 
     public final EditText nameEditText;
 
-    private com.jaltato.core.d.d mViewModel;
+    private com.jaltato.core.observable.ObservableString mViewModel;
 
     private final ConstraintLayout rootLayout;
 
@@ -33,9 +33,9 @@ public class SetElecAreaNameBinding extends android.a.l {
         sViewsWithIds.put(R.id.img_clear, 3);
     }
 
-    public SetElecAreaNameBinding(android.a.d bindingComponent, View root) {
+    public SetElecAreaNameBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 1);
-        final Object[] bindings = a(bindingComponent, root, 4, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds);
         this.clearImage = (ImageView) bindings[3];
         this.nameEditText = (EditText) bindings[2];
         this.nameEditText.setTag(null);
@@ -43,22 +43,22 @@ public class SetElecAreaNameBinding extends android.a.l {
         this.rootLayout.setTag(null);
         this.titleBar = (TitleBar) bindings[1];
         this.titleBar.setTag(null);
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
 
-    public void setViewModel(com.jaltato.core.d.d ViewModel) {
-        a(0, ViewModel);
+    public void setViewModel(com.jaltato.core.observable.ObservableString ViewModel) {
+        updateRegistration(0, ViewModel);
         this.mViewModel = ViewModel;
         synchronized (this) {
             mDirtyFlags |= 1L;
         }
         notifyPropertyChanged(69);
-        super.e();
+        super.requestRebind();
     }
     // true while there are dirty flags left to apply
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }
@@ -68,19 +68,19 @@ public class SetElecAreaNameBinding extends android.a.l {
         synchronized (this) {
             mDirtyFlags = 4L;
         }
-        e();
+        requestRebind();
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModel((com.jaltato.core.d.d) object, fieldId);
+                return onChangeViewModel((com.jaltato.core.observable.ObservableString) object, fieldId);
         }
         return false;
     }
 
-    private boolean onChangeViewModel(com.jaltato.core.d.d ViewModel, int fieldId) {
+    private boolean onChangeViewModel(com.jaltato.core.observable.ObservableString ViewModel, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                     mDirtyFlags |= 1L;
@@ -97,43 +97,43 @@ public class SetElecAreaNameBinding extends android.a.l {
     }
 
     // writes the edit text's content back into mViewModel
-    private android.a.f carNameattrChanged = new android.a.f() {
+    private android.databinding.InverseBindingListener carNameattrChanged = new android.databinding.InverseBindingListener() {
         @Override
-        public void a() {
-            String callbackArg_0 = android.a.a.e.a(nameEditText);
+        public void onChange() {
+            String callbackArg_0 = android.databinding.adapters.TextViewBindingAdapter.getTextString(nameEditText);
             // mViewModel != null
             boolean mViewModelJavaLangObjectNull = false;
             // mViewModel
-            com.jaltato.core.d.d mViewModel = SetElecAreaNameBinding.this.mViewModel;
+            com.jaltato.core.observable.ObservableString mViewModel = SetElecAreaNameBinding.this.mViewModel;
 
             mViewModelJavaLangObjectNull = (mViewModel) != (null);
             if (mViewModelJavaLangObjectNull) {
-                mViewModel.a(callbackArg_0);
+                mViewModel.setText(callbackArg_0);
             }
         }
     };
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
         // localize variables for thread safety
-        // mViewModel.a()
+        // mViewModel.getText()
         java.lang.String mViewModelText = null;
         // mViewModel
-        com.jaltato.core.d.d mViewModel = this.mViewModel;
+        com.jaltato.core.observable.ObservableString mViewModel = this.mViewModel;
         // right text color of the title bar: colorAccentUnenable while empty, else colorAccent
         int mViewModelTextIsEmptyTitleBarColor = 0;
-        // TextUtils.isEmpty(mViewModel.a())
+        // TextUtils.isEmpty(mViewModel.getText())
         boolean mViewModelTextIsEmpty = false;
 
         if ((dirtyFlags & 0x7L) != 0) {
             if (mViewModel != null) {
-                // read mViewModel.a()
-                mViewModelText = mViewModel.a();
+                // read mViewModel.getText()
+                mViewModelText = mViewModel.getText();
             }
 
             mViewModelTextIsEmpty = TextUtils.isEmpty(mViewModelText);
@@ -146,19 +146,19 @@ public class SetElecAreaNameBinding extends android.a.l {
                 }
             }
 
-            mViewModelTextIsEmptyTitleBarColor = ((mViewModelTextIsEmpty) ? (a(this.titleBar, R.color.colorAccentUnenable)) : (a(this.titleBar, R.color.colorAccent)));
+            mViewModelTextIsEmptyTitleBarColor = ((mViewModelTextIsEmpty) ? (getColorFromResource(this.titleBar, R.color.colorAccentUnenable)) : (getColorFromResource(this.titleBar, R.color.colorAccent)));
         }
         if ((dirtyFlags & 0x7L) != 0) {
-                android.a.a.e.a(this.nameEditText, mViewModelText);
+                android.databinding.adapters.TextViewBindingAdapter.setText(this.nameEditText, mViewModelText);
 
                 this.titleBar.setRightTextColor(mViewModelTextIsEmptyTitleBarColor);
         }
         if ((dirtyFlags & 0x4L) != 0) {
-            android.a.a.e.a(this.nameEditText, (android.a.a.e.b_2) null, (android.a.a.e.c) null, (android.a.a.e.a_2) null, carNameattrChanged);
+            android.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.nameEditText, (android.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged) null, (android.databinding.adapters.TextViewBindingAdapter.OnTextChanged) null, (android.databinding.adapters.TextViewBindingAdapter.AfterTextChanged) null, carNameattrChanged);
         }
     }
 
-    public static SetElecAreaNameBinding bind(View view, android.a.d bindingComponent) {
+    public static SetElecAreaNameBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         if (!"layout/activity_set_elec_area_name_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }

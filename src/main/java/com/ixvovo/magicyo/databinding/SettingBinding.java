@@ -9,14 +9,14 @@ import android.widget.TextView;
 import com.jaltato.customview.titlebar.TitleBar;
 import com.ixvovo.magicyo.R;
 
-public class SettingBinding extends android.a.l {
-    private static final android.a.l.b_2 sIncludes;
+public class SettingBinding extends android.databinding.ViewDataBinding {
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes;
 
     private static final SparseIntArray sViewsWithIds;
 
     public final TextView aboutText;
 
-    private com.jaltato.core.d.d mViewModel;
+    private com.jaltato.core.observable.ObservableString mViewModel;
     public final TextView accountText;
     public final TextView feedbackText;
     public final TextView helpText;
@@ -25,7 +25,7 @@ public class SettingBinding extends android.a.l {
 
     public final TextView mapText;
 
-    private com.jaltato.core.d.d mOtherViewModel;
+    private com.jaltato.core.observable.ObservableString mOtherViewModel;
     private final ConstraintLayout rootLayout;
 
     public final TitleBar titleBar;
@@ -51,9 +51,9 @@ public class SettingBinding extends android.a.l {
         sViewsWithIds.put(R.id.txt_logout, 10);
     }
 
-    public SettingBinding(android.a.d bindingComponent, View root) {
+    public SettingBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 2);
-        final Object[] bindings = a(bindingComponent, root, 11, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.titleBar = (TitleBar) bindings[3];
@@ -68,32 +68,32 @@ public class SettingBinding extends android.a.l {
         this.unitLabelText = (TextView) bindings[5];
         this.unitText = (TextView) bindings[1];
         this.unitText.setTag(null);
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
 
-    public void setViewModel(com.jaltato.core.d.d ViewModel) {
-        a(0, ViewModel);
+    public void setViewModel(com.jaltato.core.observable.ObservableString ViewModel) {
+        updateRegistration(0, ViewModel);
         this.mViewModel = ViewModel;
         synchronized (this) {
             mDirtyFlags |= 1L;
         }
         notifyPropertyChanged(114);
-        super.e();
+        super.requestRebind();
     }
 
-    public void setOtherViewModel(com.jaltato.core.d.d OtherViewModel) {
-        a(1, OtherViewModel);
+    public void setOtherViewModel(com.jaltato.core.observable.ObservableString OtherViewModel) {
+        updateRegistration(1, OtherViewModel);
         this.mOtherViewModel = OtherViewModel;
         synchronized (this) {
             mDirtyFlags |= 2L;
         }
         notifyPropertyChanged(65);
-        super.e();
+        super.requestRebind();
     }
     // true while there are dirty flags left to apply
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }
@@ -103,21 +103,21 @@ public class SettingBinding extends android.a.l {
         synchronized (this) {
             mDirtyFlags = 16L;
         }
-        e();
+        requestRebind();
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModel((com.jaltato.core.d.d) object, fieldId);
+                return onChangeViewModel((com.jaltato.core.observable.ObservableString) object, fieldId);
             case 1 :
-                return onChangeOtherViewModel((com.jaltato.core.d.d) object, fieldId);
+                return onChangeOtherViewModel((com.jaltato.core.observable.ObservableString) object, fieldId);
         }
         return false;
     }
 
-    private boolean onChangeViewModel(com.jaltato.core.d.d ViewModel, int fieldId) {
+    private boolean onChangeViewModel(com.jaltato.core.observable.ObservableString ViewModel, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                     mDirtyFlags |= 1L;
@@ -133,7 +133,7 @@ public class SettingBinding extends android.a.l {
         return false;
     }
 
-    private boolean onChangeOtherViewModel(com.jaltato.core.d.d OtherViewModel, int fieldId) {
+    private boolean onChangeOtherViewModel(com.jaltato.core.observable.ObservableString OtherViewModel, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                     mDirtyFlags |= 2L;
@@ -150,7 +150,7 @@ public class SettingBinding extends android.a.l {
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -158,20 +158,20 @@ public class SettingBinding extends android.a.l {
         }
         // localize variables for thread safety
         // mViewModel
-        com.jaltato.core.d.d mViewModel = this.mViewModel;
-        // mOtherViewModel.a()
+        com.jaltato.core.observable.ObservableString mViewModel = this.mViewModel;
+        // mOtherViewModel.getText()
         java.lang.String mOtherViewModelText = null;
-        // mViewModel.a(), replaced by the kph unit when empty
+        // mViewModel.getText(), replaced by the kph unit when empty
         java.lang.String mViewModelText = null;
-        // TextUtils.isEmpty(mViewModel.a())
+        // TextUtils.isEmpty(mViewModel.getText())
         boolean mViewModelTextIsEmpty = false;
         // mOtherViewModel
-        com.jaltato.core.d.d mOtherViewModel = this.mOtherViewModel;
+        com.jaltato.core.observable.ObservableString mOtherViewModel = this.mOtherViewModel;
 
         if ((dirtyFlags & 0x15L) != 0) {
             if (mViewModel != null) {
-                // read mViewModel.a()
-                mViewModelText = mViewModel.a();
+                // read mViewModel.getText()
+                mViewModelText = mViewModel.getText();
             }
             mViewModelTextIsEmpty = TextUtils.isEmpty(mViewModelText);
             if((dirtyFlags & 0x15L) != 0) {
@@ -184,8 +184,8 @@ public class SettingBinding extends android.a.l {
             }
         }
         if ((dirtyFlags & 0x1aL) != 0 && mOtherViewModel != null) {
-                // read mOtherViewModel.a()
-                mOtherViewModelText = mOtherViewModel.a();
+                // read mOtherViewModel.getText()
+                mOtherViewModelText = mOtherViewModel.getText();
         }
         if ((dirtyFlags & 0x15L) != 0) {
                 if (mViewModelTextIsEmpty) {
@@ -196,14 +196,14 @@ public class SettingBinding extends android.a.l {
                 mViewModelText = null;
         }
         if ((dirtyFlags & 0x1aL) != 0) {
-                android.a.a.e.a(this.otherValueText, mOtherViewModelText);
+                android.databinding.adapters.TextViewBindingAdapter.setText(this.otherValueText, mOtherViewModelText);
         }
         if ((dirtyFlags & 0x15L) != 0) {
-                android.a.a.e.a(this.unitText, mViewModelText);
+                android.databinding.adapters.TextViewBindingAdapter.setText(this.unitText, mViewModelText);
         }
     }
 
-    public static SettingBinding bind(View view, android.a.d bindingComponent) {
+    public static SettingBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         if (!"layout/activity_setting_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }

@@ -11,8 +11,8 @@ import android.widget.TextView;
 import com.jaltato.customview.titlebar.TitleBar;
 import com.ixvovo.magicyo.R;
 
-public class StartCarBinding extends android.a.l {
-    private static final android.a.l.b_2 sIncludes;
+public class StartCarBinding extends android.databinding.ViewDataBinding {
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes;
 
     private static final SparseIntArray sViewsWithIds;
 
@@ -49,9 +49,9 @@ public class StartCarBinding extends android.a.l {
         sViewsWithIds.put(R.id.btn_install_later, 8);
     }
 
-    public StartCarBinding(android.a.d bindingComponent, View root) {
+    public StartCarBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
-        final Object[] bindings = a(bindingComponent, root, 9, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds);
         this.installLaterButton = (Button) bindings[8];
         this.installedButton = (Button) bindings[7];
         this.leftGuideline = (Guideline) bindings[2];
@@ -62,13 +62,13 @@ public class StartCarBinding extends android.a.l {
         this.rootLayout.setTag(null);
         this.titleBar = (TitleBar) bindings[4];
         this.titleText = (TextView) bindings[5];
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
 
     // true while there are dirty flags left to apply
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }
@@ -78,17 +78,17 @@ public class StartCarBinding extends android.a.l {
         synchronized (this) {
             mDirtyFlags = 1L;
         }
-        e();
+        requestRebind();
     }
 
     // no observable fields are bound in this layout
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -96,7 +96,7 @@ public class StartCarBinding extends android.a.l {
         }
     }
 
-    public static StartCarBinding bind(View view, android.a.d bindingComponent) {
+    public static StartCarBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         if (!"layout/activity_start_car_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }

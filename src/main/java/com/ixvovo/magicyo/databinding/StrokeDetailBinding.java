@@ -13,7 +13,7 @@ import com.baidu.mapapi.map.MapView;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.github.mikephil.charting.charts.LineChart;
 import com.image.fresco.util.ResourceLoader;
-import com.jaltato.core.ViewUtils;
+import com.jaltato.core.BindingAdapters;
 import com.jaltato.core.observable.ObservableString;
 import com.jaltato.customview.titlebar.TitleBar;
 import com.ixvovo.magicyo.R;
@@ -26,9 +26,9 @@ import com.ixvovo.magicyo.module.common.view.ProgressLayout;
  * top icons, the share rows, the car photo and the start and end labels. Views listed in
  * sViewsWithIds are only exposed for direct use.
  */
-public class StrokeDetailBinding extends android.a.l {
+public class StrokeDetailBinding extends android.databinding.ViewDataBinding {
 
-    private static final android.a.l.b_2 sIncludes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
      * Maps view ids to slots 10 to 53 of the bindings array. Slots 0 to 9 hold the root and the
      * views that the expressions write to.
@@ -148,11 +148,11 @@ public class StrokeDetailBinding extends android.a.l {
     private ObservableString timeStart;
     private ObservableString timeEnd;
 
-    public StrokeDetailBinding(android.a.d bindingComponent, View root) {
-        // The 3 matches local field ids 0 to 2, which a(int, Object, int) dispatches.
+    public StrokeDetailBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
+        // The 3 matches local field ids 0 to 2, which onFieldChange(int, Object, int) dispatches.
         super(bindingComponent, root, 3);
         // 54 is the array length: the 10 tagged slots plus the 44 ids registered above.
-        final Object[] bindings = a(bindingComponent, root, 54, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 54, sIncludes, sViewsWithIds);
         this.checkBusiness = (AppCompatCheckBox) bindings[30];
         this.googleContainer = (FrameLayout) bindings[12];
         this.imgAlarmError = (ImageView) bindings[19];
@@ -162,7 +162,7 @@ public class StrokeDetailBinding extends android.a.l {
         this.imgStart = (ImageView) bindings[16];
         this.imgTime = (ImageView) bindings[28];
         this.imgTopLeft = (ImageView) bindings[1];
-        // Tags are cleared only on the slot 0 to 9 views, the ones that b() writes to.
+        // Tags are cleared only on the slot 0 to 9 views, the ones that executeBindings() writes to.
         this.imgTopLeft.setTag(null);
         this.imgTopMiddle = (ImageView) bindings[3];
         this.imgTopMiddle.setTag(null);
@@ -218,11 +218,11 @@ public class StrokeDetailBinding extends android.a.l {
         this.txtTimeStart = (TextView) bindings[6];
         this.txtTimeStart.setTag(null);
         this.txtUnit = (TextView) bindings[41];
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
 
-    public static StrokeDetailBinding bind(View view, android.a.d bindingComponent) {
+    public static StrokeDetailBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         // A null or different tag throws, so only a root carrying the activity_stroke_detail tag
         // is accepted.
         if (!"layout/activity_stroke_detail_0".equals(view.getTag())) {
@@ -296,7 +296,7 @@ public class StrokeDetailBinding extends android.a.l {
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
                 return onChangeStrokeDetail((StrokeDetail) object, fieldId);
@@ -313,7 +313,7 @@ public class StrokeDetailBinding extends android.a.l {
      * feed it is set.
      */
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         // Snapshots and clears the flags under the lock. A change that arrives mid-pass then sets
         // fresh bits for the next pass instead of being lost.
@@ -414,8 +414,8 @@ public class StrokeDetailBinding extends android.a.l {
             this.imgTopLeft.setVisibility(imgTopLeftVisibility);
             this.imgTopMiddle.setVisibility(imgTopMiddleVisibility);
             this.imgTopRight.setVisibility(imgTopRightVisibility);
-            ViewUtils.setViewVisible(this.layoutShareBusiness, layoutShareBusinesstrokeDetailEndAndroidVisibleGone);
-            ViewUtils.setViewVisible(this.layoutShareEnd, strokeDetailEnd);
+            BindingAdapters.setVisible(this.layoutShareBusiness, layoutShareBusinesstrokeDetailEndAndroidVisibleGone);
+            BindingAdapters.setVisible(this.layoutShareEnd, strokeDetailEnd);
             // The distance unit always shares the top-left icon's visibility.
             this.txtDistanceUnit.setVisibility(imgTopLeftVisibility);
         }
@@ -426,11 +426,11 @@ public class StrokeDetailBinding extends android.a.l {
         }
         if ((dirtyFlags & 0xc4L) != 0) {
 
-            android.a.a.e.a(this.txtTimeEnd, timeEndText);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.txtTimeEnd, timeEndText);
         }
         if ((dirtyFlags & 0xa2L) != 0) {
 
-            android.a.a.e.a(this.txtTimeStart, timeStartText);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.txtTimeStart, timeStartText);
         }
     }
 
@@ -441,14 +441,14 @@ public class StrokeDetailBinding extends android.a.l {
         synchronized (this) {
             mDirtyFlags = 0x80L;
         }
-        e();
+        requestRebind();
     }
 
     /**
      * True while any dirty bit is pending. It reads under the same lock the writers use.
      */
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -462,13 +462,13 @@ public class StrokeDetailBinding extends android.a.l {
      * icons, share rows and photo. Null is accepted and gives the not-ended layout.
      */
     public void setStrokeDetail(StrokeDetail strokeDetail) {
-        a(0, strokeDetail);
+        updateRegistration(0, strokeDetail);
         this.strokeDetail = strokeDetail;
         synchronized (this) {
             this.mDirtyFlags |= 1L;
         }
         notifyPropertyChanged(28);
-        super.e();
+        super.requestRebind();
     }
 
     public StrokeDetail getStrokeDetail() {
@@ -479,26 +479,26 @@ public class StrokeDetailBinding extends android.a.l {
      * A null value leaves the start label text null.
      */
     public void setTimeStart(ObservableString timeStart) {
-        a(1, timeStart);
+        updateRegistration(1, timeStart);
         this.timeStart = timeStart;
         synchronized (this) {
             this.mDirtyFlags |= 2L;
         }
         notifyPropertyChanged(35);
-        super.e();
+        super.requestRebind();
     }
 
     /**
      * A null value leaves the end label text null.
      */
     public void setTimeEnd(ObservableString timeEnd) {
-        a(2, timeEnd);
+        updateRegistration(2, timeEnd);
         this.timeEnd = timeEnd;
         synchronized (this) {
             this.mDirtyFlags |= 4L;
         }
         notifyPropertyChanged(101);
-        super.e();
+        super.requestRebind();
     }
 
 }

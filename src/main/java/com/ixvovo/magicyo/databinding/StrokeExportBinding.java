@@ -8,7 +8,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.jaltato.core.ViewUtils;
+import com.jaltato.core.BindingAdapters;
 import com.jaltato.core.observable.ObservableString;
 import com.jaltato.customview.titlebar.TitleBar;
 import com.ixvovo.magicyo.R;
@@ -17,9 +17,9 @@ import com.ixvovo.magicyo.R;
  * Binds the export form. The begin date, end date and email feed the two date labels, the email
  * field, and whether the submit button is enabled.
  */
-public class StrokeExportBinding extends android.a.l {
+public class StrokeExportBinding extends android.databinding.ViewDataBinding {
 
-    private static final android.a.l.b_2 sIncludes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {
@@ -34,7 +34,7 @@ public class StrokeExportBinding extends android.a.l {
     /**
      * Bits 1, 2 and 4 mean endDate, email and beginDate were set or changed as a whole. Bits 8, 16
      * and 32 are their field 118, and bit 64 is a full refresh. Bits from 0x80 up are only set
-     * inside b() during a pass.
+     * inside executeBindings() during a pass.
      */
     private long mDirtyFlags = -1L;
 
@@ -53,10 +53,10 @@ public class StrokeExportBinding extends android.a.l {
     private ObservableString email;
     private ObservableString beginDate;
 
-    public StrokeExportBinding(android.a.d bindingComponent, View root) {
+    public StrokeExportBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 3);
         // 11 slots: 0 to 4 are bound views, and 5 to 10 come from sViewsWithIds.
-        final Object[] bindings = a(bindingComponent, root, 11, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds);
         this.submitButton = (Button) bindings[4];
         this.submitButton.setTag(null);
         this.emailEdit = (EditText) bindings[3];
@@ -73,11 +73,11 @@ public class StrokeExportBinding extends android.a.l {
         this.txtEndDate = (TextView) bindings[9];
         this.txtTip = (TextView) bindings[7];
         this.vTop = (View) bindings[6];
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
 
-    public static StrokeExportBinding bind(View view, android.a.d bindingComponent) {
+    public static StrokeExportBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         if (!"layout/activity_stroke_export_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }
@@ -137,7 +137,7 @@ public class StrokeExportBinding extends android.a.l {
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
                 return onChangeEndDate((ObservableString) object, fieldId);
@@ -150,7 +150,7 @@ public class StrokeExportBinding extends android.a.l {
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
@@ -292,26 +292,26 @@ public class StrokeExportBinding extends android.a.l {
         }
         if ((dirtyFlags & 0x7fL) != 0) {
 
-            ViewUtils.setViewEnabled(this.submitButton, submitButtonenabled);
+            BindingAdapters.setEnabled(this.submitButton, submitButtonenabled);
         }
         if ((dirtyFlags & 0x52L) != 0) {
 
-            android.a.a.e.a(this.emailEdit, emailText);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.emailEdit, emailText);
         }
         // Bit 64 is set only by invalidateAll and the initial -1. The listener is therefore
         // attached on a full refresh, not on each text change.
         if ((dirtyFlags & 0x40L) != 0) {
 
-            android.a.a.e.a(this.emailEdit, (android.a.a.e.b_2) null, (android.a.a.e.c) null,
-                    (android.a.a.e.a_2) null, this.emailListener);
+            android.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.emailEdit, (android.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged) null, (android.databinding.adapters.TextViewBindingAdapter.OnTextChanged) null,
+                    (android.databinding.adapters.TextViewBindingAdapter.AfterTextChanged) null, this.emailListener);
         }
         if ((dirtyFlags & 0x64L) != 0) {
 
-            android.a.a.e.a(this.beginDateText, beginDatetextAndroidStringSelect_begin_dateBeginDate);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.beginDateText, beginDatetextAndroidStringSelect_begin_dateBeginDate);
         }
         if ((dirtyFlags & 0x49L) != 0) {
 
-            android.a.a.e.a(this.endDateText, endDatetextAndroidStringSelect_end_dateEndDate);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.endDateText, endDatetextAndroidStringSelect_end_dateEndDate);
         }
     }
 
@@ -322,11 +322,11 @@ public class StrokeExportBinding extends android.a.l {
         synchronized (this) {
             mDirtyFlags = 0x40L;
         }
-        e();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -339,43 +339,43 @@ public class StrokeExportBinding extends android.a.l {
      * Bit 1 reaches both the end date label and the button masks.
      */
     public void setEndDate(ObservableString endDate) {
-        a(0, endDate);
+        updateRegistration(0, endDate);
         this.endDate = endDate;
         synchronized (this) {
             this.mDirtyFlags |= 1L;
         }
         notifyPropertyChanged(37);
-        super.e();
+        super.requestRebind();
     }
 
     public void setEmail(ObservableString email) {
-        a(1, email);
+        updateRegistration(1, email);
         this.email = email;
         synchronized (this) {
             this.mDirtyFlags |= 2L;
         }
         notifyPropertyChanged(32);
-        super.e();
+        super.requestRebind();
     }
 
     public void setBeginDate(ObservableString beginDate) {
-        a(2, beginDate);
+        updateRegistration(2, beginDate);
         this.beginDate = beginDate;
         synchronized (this) {
             this.mDirtyFlags |= 4L;
         }
         notifyPropertyChanged(8);
-        super.e();
+        super.requestRebind();
     }
 
     /**
      * Copies the edit text into the bound ObservableString. When no email is bound, the typed text
      * is dropped.
      */
-    private android.a.f emailListener = new android.a.f() {
+    private android.databinding.InverseBindingListener emailListener = new android.databinding.InverseBindingListener() {
         @Override
-        public void a() {
-            String data = android.a.a.e.a(emailEdit);
+        public void onChange() {
+            String data = android.databinding.adapters.TextViewBindingAdapter.getTextString(emailEdit);
             ObservableString email = StrokeExportBinding.this.email;
             boolean handled = false;
             if ((handled = (email != null))) {

@@ -18,9 +18,9 @@ import com.ixvovo.magicyo.model.Travel;
  * Binds one Travel. photo gets an icon from its end flag and car type, and txtStartAddr and
  * txtEndAddr get its addresses. The other public views are not updated here.
  */
-public class StrokeItemBinding extends android.a.l  {
+public class StrokeItemBinding extends android.databinding.ViewDataBinding  {
 
-    private static final android.a.l.b_2 sIncludes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
 
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
@@ -71,9 +71,9 @@ public class StrokeItemBinding extends android.a.l  {
         sViewsWithIds.put(R.id.cb_business, 18);
     }
 
-    public StrokeItemBinding(android.a.d bindingComponent, View root) {
+    public StrokeItemBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 1);
-        final Object[] bindings = a(bindingComponent, root, 19, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 19, sIncludes, sViewsWithIds);
         this.cbBusiness = ((AppCompatCheckBox) bindings[18]);
         this.imgAlarmError = ((ImageView) bindings[7]);
         this.imgMileage = ((ImageView) bindings[14]);
@@ -97,12 +97,12 @@ public class StrokeItemBinding extends android.a.l  {
         this.txtTime = ((TextView) bindings[17]);
         this.txtTime1 = ((TextView) bindings[6]);
         this.txtTime2 = ((TextView) bindings[10]);
-        a(root);
+        setRootTag(root);
         markAllDirty();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -112,20 +112,20 @@ public class StrokeItemBinding extends android.a.l  {
     }
 
     public void setTravel(Travel Travel) {
-        a(0, Travel);
+        updateRegistration(0, Travel);
         this.mTravel = Travel;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(111);
-        super.e();
+        super.requestRebind();
     }
     public Travel getTravel() {
         return mTravel;
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onTravelChanged((Travel) object, fieldId);
@@ -171,11 +171,11 @@ public class StrokeItemBinding extends android.a.l  {
         synchronized (this) {
             mDirtyFlags = 32L;
         }
-        e();
+        requestRebind();
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         int travelIcon = 0;
         int travelCarType = 0;
@@ -200,7 +200,7 @@ public class StrokeItemBinding extends android.a.l  {
                                 travelCarType = travel.getCarType();
                                 travelEnd = travel.getEnd();
                         }
-                        travelIcon = CarHomeInfo.CarIcon.getIconRes(travelEnd, travelCarType);
+                        travelIcon = CarHomeInfo.CarStatusFormatter.getHomeIconRes(travelEnd, travelCarType);
                 }
                 // 0x31 = 0x20|0x10|0x1. A null travel leaves the address null, and that null is
                 // written to txtEndAddr.
@@ -217,17 +217,17 @@ public class StrokeItemBinding extends android.a.l  {
         // The image is reloaded only when an icon input changed, so an address-only change leaves
         // photo untouched.
         if ((dirtyFlags & 0x2dL) != 0) {
-            ResourceLoader.loadResource(this.photo, travelIcon);
+            ResourceLoader.setResourceImage(this.photo, travelIcon);
         }
         if ((dirtyFlags & 0x23L) != 0) {
-            android.a.a.e.a(this.txtStartAddr, travelStartAddr);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.txtStartAddr, travelStartAddr);
         }
         if ((dirtyFlags & 0x31L) != 0) {
-            android.a.a.e.a(this.txtEndAddr, travelEndAddr);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.txtEndAddr, travelEndAddr);
         }
     }
 
-    public static StrokeItemBinding bind(final View view, android.a.d component) {
+    public static StrokeItemBinding bind(final View view, android.databinding.DataBindingComponent component) {
         final Object tag = view.getTag();
         if (!"layout/holder_stroke_item_0".equals(tag)) {
             throw new RuntimeException("view tag isn't correct on view:" + tag);

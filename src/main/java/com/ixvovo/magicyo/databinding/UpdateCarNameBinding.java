@@ -14,9 +14,9 @@ import com.ixvovo.magicyo.R;
 /**
  * Binds the car name edit field and its clear button to one ObservableString.
  */
-public class UpdateCarNameBinding extends android.a.l {
+public class UpdateCarNameBinding extends android.databinding.ViewDataBinding {
 
-    private static final android.a.l.b_2 sIncludes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {
@@ -35,9 +35,9 @@ public class UpdateCarNameBinding extends android.a.l {
     public final TitleBar titleBar;
     private ObservableString name;
 
-    public UpdateCarNameBinding(android.a.d bindingComponent, View root) {
+    public UpdateCarNameBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 1);
-        final Object[] bindings = a(bindingComponent, root, 4, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds);
         this.nameEdit = (EditText) bindings[1];
         this.nameEdit.setTag(null);
         this.clearButton = (ImageView) bindings[2];
@@ -45,11 +45,11 @@ public class UpdateCarNameBinding extends android.a.l {
         this.root = (ConstraintLayout) bindings[0];
         this.root.setTag(null);
         this.titleBar = (TitleBar) bindings[3];
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
 
-    public static UpdateCarNameBinding bind(View view, android.a.d bindingComponent) {
+    public static UpdateCarNameBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         if (!"layout/activity_update_car_name_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }
@@ -73,7 +73,7 @@ public class UpdateCarNameBinding extends android.a.l {
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
                 return onChangeName((ObservableString) object, fieldId);
@@ -82,7 +82,7 @@ public class UpdateCarNameBinding extends android.a.l {
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
@@ -122,13 +122,13 @@ public class UpdateCarNameBinding extends android.a.l {
         }
         if ((dirtyFlags & 0x7L) != 0) {
 
-            android.a.a.e.a(this.nameEdit, nameText);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.nameEdit, nameText);
             this.clearButton.setVisibility(clearButtonname_textEmpty);
         }
         // The listener is attached only on a full refresh, when bit 4 is set.
         if ((dirtyFlags & 0x4L) != 0) {
 
-            android.a.a.e.a(this.nameEdit, (android.a.a.e.b_2) null, (android.a.a.e.c) null, (android.a.a.e.a_2) null, this.nameListener);
+            android.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.nameEdit, (android.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged) null, (android.databinding.adapters.TextViewBindingAdapter.OnTextChanged) null, (android.databinding.adapters.TextViewBindingAdapter.AfterTextChanged) null, this.nameListener);
         }
     }
 
@@ -139,11 +139,11 @@ public class UpdateCarNameBinding extends android.a.l {
         synchronized (this) {
             mDirtyFlags = 0x4L;
         }
-        e();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -153,22 +153,22 @@ public class UpdateCarNameBinding extends android.a.l {
     }
 
     public void setName(ObservableString name) {
-        a(0, name);
+        updateRegistration(0, name);
         this.name = name;
         synchronized (this) {
             this.mDirtyFlags |= 1L;
         }
         notifyPropertyChanged(69);
-        super.e();
+        super.requestRebind();
     }
 
     /**
      * Copies the typed text into the bound name. When no name is bound, the text is dropped.
      */
-    private android.a.f nameListener = new android.a.f() {
+    private android.databinding.InverseBindingListener nameListener = new android.databinding.InverseBindingListener() {
         @Override
-        public void a() {
-            String data = android.a.a.e.a(nameEdit);
+        public void onChange() {
+            String data = android.databinding.adapters.TextViewBindingAdapter.getTextString(nameEdit);
             ObservableString name = UpdateCarNameBinding.this.name;
             boolean handled = false;
             if ((handled = (name != null))) {

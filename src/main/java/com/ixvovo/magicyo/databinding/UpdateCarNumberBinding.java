@@ -15,8 +15,8 @@ import com.ixvovo.magicyo.R;
  * Screen binding for editing a car number. Edits in carNumber are copied into viewModel, and
  * clearImage is shown only while viewModel's text is non-empty.
  */
-public class UpdateCarNumberBinding extends android.a.l  {
-    private static final android.a.l.b_2 includes = null;
+public class UpdateCarNumberBinding extends android.databinding.ViewDataBinding  {
+    private static final android.databinding.ViewDataBinding.IncludedLayouts includes = null;
     private static final SparseIntArray viewsWithIds;
     static {
         viewsWithIds = new SparseIntArray();
@@ -32,10 +32,10 @@ public class UpdateCarNumberBinding extends android.a.l  {
     private ObservableString viewModel;
     // listeners
 
-    private android.a.f textListener = new android.a.f() {
+    private android.databinding.InverseBindingListener textListener = new android.databinding.InverseBindingListener() {
         @Override
-        public void a() {
-            String textInput = android.a.a.e.a(carNumber);
+        public void onChange() {
+            String textInput = android.databinding.adapters.TextViewBindingAdapter.getTextString(carNumber);
             ObservableString viewModel = UpdateCarNumberBinding.this.viewModel;
             boolean viewModelJavaLangObjectNull = false;
 
@@ -57,10 +57,10 @@ public class UpdateCarNumberBinding extends android.a.l  {
     private long dirtyFlags = -1;
     // binding methods
 
-    public UpdateCarNumberBinding(android.a.d bindingComponent, View root) {
+    public UpdateCarNumberBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 1);
         // The array size of 4 covers slots 0 to 3, which are read below.
-        final Object[] bindings = a(bindingComponent, root, 4, includes, viewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 4, includes, viewsWithIds);
         this.carNumber = (EditText) bindings[1];
         this.carNumber.setTag(null);
         this.clearImage = (ImageView) bindings[2];
@@ -68,7 +68,7 @@ public class UpdateCarNumberBinding extends android.a.l  {
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.titleBar = (TitleBar) bindings[3];
-        a(root);
+        setRootTag(root);
         // Replaces the all-ones starting value of dirtyFlags with 0x4. The first rebind therefore
         // reads the text and also reaches the 0x4-only step.
         invalidateAll();
@@ -78,7 +78,7 @@ public class UpdateCarNumberBinding extends android.a.l  {
      * Throws unless the view's tag equals the expected layout string exactly. A null tag also
      * fails.
      */
-    public static UpdateCarNumberBinding bind(View view, android.a.d bindingComponent) {
+    public static UpdateCarNumberBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         if (!"layout/activity_update_car_number_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }
@@ -105,24 +105,24 @@ public class UpdateCarNumberBinding extends android.a.l  {
     }
 
     /**
-     * Setting 0x1 under the lock makes the next b() re-read the text. A null view model is
+     * Setting 0x1 under the lock makes the next executeBindings() re-read the text. A null view model is
      * accepted; it reads as empty text, so clearImage goes GONE.
      */
     public void setViewModel(ObservableString viewModel) {
-        this.a(0, viewModel);
+        this.updateRegistration(0, viewModel);
         this.viewModel = viewModel;
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(69);
-        super.e();
+        super.requestRebind();
     }
 
     /**
      * Only local field 0 (the view model) is observed. Every other id returns false.
      */
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onViewModelChange((ObservableString) object, fieldId);
@@ -135,7 +135,7 @@ public class UpdateCarNumberBinding extends android.a.l  {
      * new bits for the next pass instead of being lost.
      */
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;
@@ -176,14 +176,14 @@ public class UpdateCarNumberBinding extends android.a.l  {
         // gives VISIBLE.
         if ((dirtyFlags & 0x7L) != 0) {
 
-            android.a.a.e.a(this.carNumber, viewModelText);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.carNumber, viewModelText);
             this.clearImage.setVisibility(viewModelEmptyViewVisibleViewGoneJavaLangObjectNull);
         }
         // Only invalidateAll sets 0x4. This step runs on the first pass and after each
         // invalidateAll, never on a plain text change.
         if ((dirtyFlags & 0x4L) != 0) {
 
-            android.a.a.e.a(this.carNumber, (android.a.a.e.b_2)null, (android.a.a.e.c)null, (android.a.a.e.a_2)null, textListener);
+            android.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.carNumber, (android.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (android.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (android.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, textListener);
         }
     }
 
@@ -191,7 +191,7 @@ public class UpdateCarNumberBinding extends android.a.l  {
      * True while any dirty bit is still pending.
      */
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0
             ) {
@@ -209,6 +209,6 @@ public class UpdateCarNumberBinding extends android.a.l  {
         synchronized(this) {
                 dirtyFlags = 0x4L;
         }
-        e();
+        requestRebind();
     }
 }

@@ -15,8 +15,8 @@ import com.ixvovo.magicyo.R;
  * Screen binding for editing a VIN. Edits in carVin are copied into viewModel, and clearImage is
  * shown only while the text is non-empty.
  */
-public class UpdateCarVinBinding extends android.a.l  {
-    private static final android.a.l.b_2 includes = null;
+public class UpdateCarVinBinding extends android.databinding.ViewDataBinding  {
+    private static final android.databinding.ViewDataBinding.IncludedLayouts includes = null;
     private static final SparseIntArray viewsWithIds;
     static {
         viewsWithIds = new SparseIntArray();
@@ -32,10 +32,10 @@ public class UpdateCarVinBinding extends android.a.l  {
     private ObservableString viewModel;
     // listeners
 
-    private android.a.f textListener = new android.a.f() {
+    private android.databinding.InverseBindingListener textListener = new android.databinding.InverseBindingListener() {
         @Override
-        public void a() {
-            String textInput = android.a.a.e.a(carVin);
+        public void onChange() {
+            String textInput = android.databinding.adapters.TextViewBindingAdapter.getTextString(carVin);
             ObservableString viewModel = UpdateCarVinBinding.this.viewModel;
             boolean viewModelJavaLangObjectNull = false;
 
@@ -56,10 +56,10 @@ public class UpdateCarVinBinding extends android.a.l  {
     private long dirtyFlags = -1;
     // binding methods
 
-    public UpdateCarVinBinding(android.a.d bindingComponent, View root) {
+    public UpdateCarVinBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 1);
         // The size of 4 matches slots 0 to 3, which are cast below.
-        final Object[] bindings = a(bindingComponent, root, 4, includes, viewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 4, includes, viewsWithIds);
         this.carVin = (EditText) bindings[1];
         this.carVin.setTag(null);
         this.clearImage = (ImageView) bindings[2];
@@ -67,7 +67,7 @@ public class UpdateCarVinBinding extends android.a.l  {
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.titleBar = (TitleBar) bindings[3];
-        a(root);
+        setRootTag(root);
         // Overwrites the initial -1 in dirtyFlags with 0x4, so the first rebind runs every step.
         invalidateAll();
     }
@@ -75,7 +75,7 @@ public class UpdateCarVinBinding extends android.a.l  {
     /**
      * Throws unless the tag is exactly the expected layout string. A null tag is rejected too.
      */
-    public static UpdateCarVinBinding bind(View view, android.a.d bindingComponent) {
+    public static UpdateCarVinBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         if (!"layout/activity_update_car_vin_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }
@@ -105,20 +105,20 @@ public class UpdateCarVinBinding extends android.a.l  {
      * hidden clearImage.
      */
     public void setViewModel(ObservableString viewModel) {
-        this.a(0, viewModel);
+        this.updateRegistration(0, viewModel);
         this.viewModel = viewModel;
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(69);
-        super.e();
+        super.requestRebind();
     }
 
     /**
      * Only local field 0 is observed; other ids return false.
      */
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onViewModelChange((ObservableString) object, fieldId);
@@ -131,7 +131,7 @@ public class UpdateCarVinBinding extends android.a.l  {
      * following pass.
      */
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;
@@ -172,13 +172,13 @@ public class UpdateCarVinBinding extends android.a.l  {
         // isEmpty treats null like "". For example, null gives GONE and "WVW123" gives VISIBLE.
         if ((dirtyFlags & 0x7L) != 0) {
 
-            android.a.a.e.a(this.carVin, viewModelText);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.carVin, viewModelText);
             this.clearImage.setVisibility(clearImageViewGoneViewVisibleViewModelTextNullVISIBLEGONE);
         }
         // 0x4 comes only from invalidateAll, so this step is skipped on ordinary text updates.
         if ((dirtyFlags & 0x4L) != 0) {
 
-            android.a.a.e.a(this.carVin, (android.a.a.e.b_2)null, (android.a.a.e.c)null, (android.a.a.e.a_2)null, textListener);
+            android.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.carVin, (android.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (android.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (android.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, textListener);
         }
     }
 
@@ -186,7 +186,7 @@ public class UpdateCarVinBinding extends android.a.l  {
      * Reports whether any dirty bit remains set.
      */
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0
             ) {
@@ -204,6 +204,6 @@ public class UpdateCarVinBinding extends android.a.l  {
         synchronized(this) {
                 dirtyFlags = 0x4L;
         }
-        e();
+        requestRebind();
     }
 }

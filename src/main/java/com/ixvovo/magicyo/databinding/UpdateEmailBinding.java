@@ -15,8 +15,8 @@ import com.ixvovo.magicyo.R;
  * Screen binding for editing an email. Edits in email are copied into viewModel, and clearImage is
  * visible only for non-empty text.
  */
-public class UpdateEmailBinding extends android.a.l  {
-    private static final android.a.l.b_2 includes = null;
+public class UpdateEmailBinding extends android.databinding.ViewDataBinding  {
+    private static final android.databinding.ViewDataBinding.IncludedLayouts includes = null;
     private static final SparseIntArray viewsWithIds;
     static {
         viewsWithIds = new SparseIntArray();
@@ -31,10 +31,10 @@ public class UpdateEmailBinding extends android.a.l  {
     private ObservableString viewModel;
     // listeners
 
-    private android.a.f textListener = new android.a.f() {
+    private android.databinding.InverseBindingListener textListener = new android.databinding.InverseBindingListener() {
         @Override
-        public void a() {
-            String textInput = android.a.a.e.a(email);
+        public void onChange() {
+            String textInput = android.databinding.adapters.TextViewBindingAdapter.getTextString(email);
             ObservableString viewModel = UpdateEmailBinding.this.viewModel;
             boolean viewModelJavaLangObjectNull = false;
 
@@ -56,10 +56,10 @@ public class UpdateEmailBinding extends android.a.l  {
     private long dirtyFlags = -1;
     // binding methods
 
-    public UpdateEmailBinding(android.a.d bindingComponent, View root) {
+    public UpdateEmailBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 1);
         // Four slots (0 to 3) are allocated, matching the indices read below.
-        final Object[] bindings = a(bindingComponent, root, 4, includes, viewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 4, includes, viewsWithIds);
         this.email = (EditText) bindings[1];
         this.email.setTag(null);
         this.clearImage = (ImageView) bindings[2];
@@ -67,7 +67,7 @@ public class UpdateEmailBinding extends android.a.l  {
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.titleBar = (TitleBar) bindings[3];
-        a(root);
+        setRootTag(root);
         // Swaps the all-ones initial flags for 0x4, so the first rebind runs every step.
         invalidateAll();
     }
@@ -76,7 +76,7 @@ public class UpdateEmailBinding extends android.a.l  {
      * Requires the view tag to equal the expected layout string. Otherwise, or when the tag is
      * null, it throws.
      */
-    public static UpdateEmailBinding bind(View view, android.a.d bindingComponent) {
+    public static UpdateEmailBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         if (!"layout/activity_update_email_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }
@@ -106,20 +106,20 @@ public class UpdateEmailBinding extends android.a.l  {
      * empty text.
      */
     public void setViewModel(ObservableString viewModel) {
-        this.a(0, viewModel);
+        this.updateRegistration(0, viewModel);
         this.viewModel = viewModel;
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(69);
-        super.e();
+        super.requestRebind();
     }
 
     /**
      * Only local field 0 is watched.
      */
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onViewModelChange((ObservableString) object, fieldId);
@@ -132,7 +132,7 @@ public class UpdateEmailBinding extends android.a.l  {
      * pass.
      */
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;
@@ -171,14 +171,14 @@ public class UpdateEmailBinding extends android.a.l  {
         }
         if ((dirtyFlags & 0x7L) != 0) {
 
-            android.a.a.e.a(this.email, viewModelText);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.email, viewModelText);
             this.clearImage.setVisibility(clearImageViewGoneViewVisibleViewModelTextNullVISIBLEGONE);
         }
         // Only invalidateAll sets 0x4, so this runs on the first pass and after each
         // invalidateAll.
         if ((dirtyFlags & 0x4L) != 0) {
 
-            android.a.a.e.a(this.email, (android.a.a.e.b_2)null, (android.a.a.e.c)null, (android.a.a.e.a_2)null, textListener);
+            android.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.email, (android.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (android.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (android.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, textListener);
         }
     }
 
@@ -186,7 +186,7 @@ public class UpdateEmailBinding extends android.a.l  {
      * True while any flag is pending.
      */
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0
             ) {
@@ -203,6 +203,6 @@ public class UpdateEmailBinding extends android.a.l  {
         synchronized(this) {
                 dirtyFlags = 0x4L;
         }
-        e();
+        requestRebind();
     }
 }

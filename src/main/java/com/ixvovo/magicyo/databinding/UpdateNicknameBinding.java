@@ -15,8 +15,8 @@ import com.ixvovo.magicyo.R;
  * Screen binding for editing a nickname. Besides the clear icon, it also recolours the title bar's
  * right text according to whether the text is empty.
  */
-public class UpdateNicknameBinding extends android.a.l  {
-    private static final android.a.l.b_2 includes = null;
+public class UpdateNicknameBinding extends android.databinding.ViewDataBinding  {
+    private static final android.databinding.ViewDataBinding.IncludedLayouts includes = null;
     /**
      * Left null, so there are no id lookups. Unlike the sibling screens, titleBar comes from
      * bindings[1] and also has its tag cleared.
@@ -30,10 +30,10 @@ public class UpdateNicknameBinding extends android.a.l  {
     private ObservableString viewModel;
     // listeners
 
-    private android.a.f textListener = new android.a.f() {
+    private android.databinding.InverseBindingListener textListener = new android.databinding.InverseBindingListener() {
         @Override
-        public void a() {
-            String textInput = android.a.a.e.a(nickname);
+        public void onChange() {
+            String textInput = android.databinding.adapters.TextViewBindingAdapter.getTextString(nickname);
             ObservableString viewModel = UpdateNicknameBinding.this.viewModel;
             boolean viewModelJavaLangObjectNull = false;
 
@@ -54,10 +54,10 @@ public class UpdateNicknameBinding extends android.a.l  {
     private long dirtyFlags = -1;
     // binding methods
 
-    public UpdateNicknameBinding(android.a.d bindingComponent, View root) {
+    public UpdateNicknameBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 1);
         // Slots 0 to 3 are read: root, titleBar, nickname and clearImage.
-        final Object[] bindings = a(bindingComponent, root, 4, includes, viewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 4, includes, viewsWithIds);
         this.nickname = (EditText) bindings[2];
         this.nickname.setTag(null);
         this.clearImage = (ImageView) bindings[3];
@@ -66,7 +66,7 @@ public class UpdateNicknameBinding extends android.a.l  {
         this.rootLayout.setTag(null);
         this.titleBar = (TitleBar) bindings[1];
         this.titleBar.setTag(null);
-        a(root);
+        setRootTag(root);
         // Turns the all-ones initial flags into 0x4, so the first pass runs every step.
         invalidateAll();
     }
@@ -74,7 +74,7 @@ public class UpdateNicknameBinding extends android.a.l  {
     /**
      * Throws unless the tag exactly matches the expected layout string. A null tag also throws.
      */
-    public static UpdateNicknameBinding bind(View view, android.a.d bindingComponent) {
+    public static UpdateNicknameBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         if (!"layout/activity_update_nickname_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }
@@ -104,20 +104,20 @@ public class UpdateNicknameBinding extends android.a.l  {
      * hidden icon.
      */
     public void setViewModel(ObservableString viewModel) {
-        this.a(0, viewModel);
+        this.updateRegistration(0, viewModel);
         this.viewModel = viewModel;
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(69);
-        super.e();
+        super.requestRebind();
     }
 
     /**
      * Only local field 0 is observed.
      */
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onViewModelChange((ObservableString) object, fieldId);
@@ -129,7 +129,7 @@ public class UpdateNicknameBinding extends android.a.l  {
      * Copies and clears the flags atomically so no concurrent change is lost.
      */
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;
@@ -169,20 +169,20 @@ public class UpdateNicknameBinding extends android.a.l  {
 
 
                 // read TextUtils.isEmpty(viewModel.text) ? R.color.colorAccentUnenable : R.color.colorAccent
-                textColorRateViewTextColorColorAccentUnenableViewTextColorColorAccent = ((viewModelTextNull) ? (a(this.titleBar, R.color.colorAccentUnenable)) : (a(this.titleBar, R.color.colorAccent)));
+                textColorRateViewTextColorColorAccentUnenableViewTextColorColorAccent = ((viewModelTextNull) ? (getColorFromResource(this.titleBar, R.color.colorAccentUnenable)) : (getColorFromResource(this.titleBar, R.color.colorAccent)));
         }
         // Empty or null text hides clearImage and uses colorAccentUnenable. For example, "Bob"
         // shows the icon and uses colorAccent.
         if ((dirtyFlags & 0x7L) != 0) {
 
-            android.a.a.e.a(this.nickname, viewModelText);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.nickname, viewModelText);
             this.clearImage.setVisibility(clearImageViewGoneViewVisibleViewModelTextNullVISIBLEGONE);
             this.titleBar.setRightTextColor(textColorRateViewTextColorColorAccentUnenableViewTextColorColorAccent);
         }
         // Runs only on the first pass or after invalidateAll, since only those set 0x4.
         if ((dirtyFlags & 0x4L) != 0) {
 
-            android.a.a.e.a(this.nickname, (android.a.a.e.b_2)null, (android.a.a.e.c)null, (android.a.a.e.a_2)null, textListener);
+            android.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.nickname, (android.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (android.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (android.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, textListener);
         }
     }
 
@@ -190,7 +190,7 @@ public class UpdateNicknameBinding extends android.a.l  {
      * Reports any pending dirty bit.
      */
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0
             ) {
@@ -207,7 +207,7 @@ public class UpdateNicknameBinding extends android.a.l  {
         synchronized(this) {
                 dirtyFlags = 0x4L;
         }
-        e();
+        requestRebind();
     }
     static {
         viewsWithIds = null;

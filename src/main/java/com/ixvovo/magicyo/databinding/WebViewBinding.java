@@ -9,11 +9,11 @@ import com.jaltato.customview.titlebar.TitleBar;
 import com.ixvovo.magicyo.R;
 
 /**
- * Binding for the web view screen. It has no variables, so there is nothing to observe and b()
+ * Binding for the web view screen. It has no variables, so there is nothing to observe and executeBindings()
  * updates no views.
  */
-public class WebViewBinding extends android.a.l  {
-    private static final android.a.l.b_2 includes = null;
+public class WebViewBinding extends android.databinding.ViewDataBinding  {
+    private static final android.databinding.ViewDataBinding.IncludedLayouts includes = null;
     private static final SparseIntArray viewsWithIds;
     static {
         viewsWithIds = new SparseIntArray();
@@ -29,19 +29,19 @@ public class WebViewBinding extends android.a.l  {
     private long dirtyFlags = -1;
     // binding methods
 
-    public WebViewBinding(android.a.d bindingComponent, View root) {
+    public WebViewBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // Three slots: root (0), titleBar (1) and container (2).
-        final Object[] bindings = a(bindingComponent, root, 3, includes, viewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 3, includes, viewsWithIds);
         this.container = (FrameLayout) bindings[2];
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.titleBar = (TitleBar) bindings[1];
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
 
-    public static WebViewBinding bind(View view, android.a.d bindingComponent) {
+    public static WebViewBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         if (!"layout/activity_webview_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }
@@ -52,7 +52,7 @@ public class WebViewBinding extends android.a.l  {
      * No observed fields exist, so every change is reported as unhandled.
      */
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -60,7 +60,7 @@ public class WebViewBinding extends android.a.l  {
      * Only clears the flags; there are no bound values to apply.
      */
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;
@@ -69,10 +69,10 @@ public class WebViewBinding extends android.a.l  {
     }
 
     /**
-     * True only between invalidateAll and the next b().
+     * True only between invalidateAll and the next executeBindings().
      */
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0
             ) {
@@ -83,12 +83,12 @@ public class WebViewBinding extends android.a.l  {
     }
 
     /**
-     * Sets 0x1, which b() simply clears.
+     * Sets 0x1, which executeBindings() simply clears.
      */
     public void invalidateAll() {
         synchronized(this) {
                 dirtyFlags = 0x1L;
         }
-        e();
+        requestRebind();
     }
 }

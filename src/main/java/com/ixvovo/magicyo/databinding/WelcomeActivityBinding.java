@@ -14,13 +14,13 @@ import com.ixvovo.magicyo.R;
 /**
  * Binding for the activity_welcome layout.
  */
-public class WelcomeActivityBinding extends android.a.l {
-    private static final android.a.l.b_2 sIncludes;
+public class WelcomeActivityBinding extends android.databinding.ViewDataBinding {
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
         // Maps each view id to its slot in the bindings array. Slots 0 to 2 go to the root and the
-        // two text views that b() fills, so the ids here start at 3.
+        // two text views that executeBindings() fills, so the ids here start at 3.
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.titlebar, 3);
         sViewsWithIds.put(R.id.g_card, 4);
@@ -51,12 +51,12 @@ public class WelcomeActivityBinding extends android.a.l {
     public final TextView txtNoDevice;
     public final TextView titleText;
 
-    public WelcomeActivityBinding(android.a.d bindingComponent, View view) {
-        // 2 matches the two local field ids dispatched in a(int, Object, int): 0 for user and 1
+    public WelcomeActivityBinding(android.databinding.DataBindingComponent bindingComponent, View view) {
+        // 2 matches the two local field ids dispatched in onFieldChange(int, Object, int): 0 for user and 1
         // for device.
         super(bindingComponent, view, 2);
         // 12 is one past the highest slot read below, which is 11.
-        final Object[] bindings = a(bindingComponent, view, 12, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, view, 12, sIncludes, sViewsWithIds);
         this.cardDevice = (SimpleDraweeView) bindings[5];
         this.cardFamily = (SimpleDraweeView) bindings[8];
         this.gCard = (Guideline) bindings[4];
@@ -72,11 +72,11 @@ public class WelcomeActivityBinding extends android.a.l {
         this.txtNoDevice = (TextView) bindings[11];
         this.titleText = (TextView) bindings[1];
         this.titleText.setTag(null);
-        a(view);
+        setRootTag(view);
         markAllDirty();
     }
 
-    public static WelcomeActivityBinding bind(View view, android.a.d bindingComponent) {
+    public static WelcomeActivityBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         // Throws unless the root carries this layout's tag, so a view from another layout is
         // rejected before any of the casts run.
         if (!"layout/activity_welcome_0".equals(view.getTag())) {
@@ -125,20 +125,20 @@ public class WelcomeActivityBinding extends android.a.l {
     private ObservableString user;
     private ObservableString device;
     /**
-     * Slot 0 here must stay in step with case 0 in a(int, Object, int) and with onChangeUser.
+     * Slot 0 here must stay in step with case 0 in onFieldChange(int, Object, int) and with onChangeUser.
      */
     public void setUser(ObservableString user) {
-        a(0, user);
+        updateRegistration(0, user);
         this.user = user;
         synchronized (WelcomeActivityBinding.this) {
             this.dirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(83);
-        super.e();
+        super.requestRebind();
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeUser((ObservableString) object, fieldId);
@@ -149,7 +149,7 @@ public class WelcomeActivityBinding extends android.a.l {
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         // The flags are copied and cleared under the lock. A change that lands while the views are
         // being updated sets a new bit instead of being wiped.
@@ -182,23 +182,23 @@ public class WelcomeActivityBinding extends android.a.l {
         // Each value is written only under the mask that computed it, so an untouched view never
         // gets the null default.
         if ((dirtyFlags & 0x1aL) != 0) {
-            android.a.a.e.a(this.subtitleText, devicePrefixdevice);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleText, devicePrefixdevice);
         }
         if ((dirtyFlags & 0x15L) != 0) {
-            android.a.a.e.a(this.titleText, userUserTextJavaLangStringTitleTextAndroidStringWelcomeTitleFormatObservableStringString);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, userUserTextJavaLangStringTitleTextAndroidStringWelcomeTitleFormatObservableStringString);
         }
     }
     public void setDevice(ObservableString device) {
-        a(1, device);
+        updateRegistration(1, device);
         this.device = device;
         synchronized (WelcomeActivityBinding.this) {
             this.dirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(5);
-        super.e();
+        super.requestRebind();
     }
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         // Read under the same lock as the writers, because a plain long read is not guaranteed to
         // be atomic.
         synchronized(this) {
@@ -210,6 +210,6 @@ public class WelcomeActivityBinding extends android.a.l {
             // This assigns rather than ORs. 0x10 alone is enough, since both masks include it.
             dirtyFlags = 0x10L;
         }
-        e();
+        requestRebind();
     }
 }

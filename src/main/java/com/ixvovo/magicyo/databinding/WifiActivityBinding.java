@@ -11,8 +11,8 @@ import com.ixvovo.magicyo.R;
 /**
  * Binding for the activity_wifi layout.
  */
-public class WifiActivityBinding extends android.a.l {
-    private static final android.a.l.b_2 sIncludes;
+public class WifiActivityBinding extends android.databinding.ViewDataBinding {
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
@@ -28,20 +28,20 @@ public class WifiActivityBinding extends android.a.l {
     public final RecyclerView recycler;
     public final TitleBar titleBar;
 
-    public WifiActivityBinding(android.a.d bindingComponent, View view) {
-        // There are no local field ids: nothing observable is bound, so a(int, Object, int) always
+    public WifiActivityBinding(android.databinding.DataBindingComponent bindingComponent, View view) {
+        // There are no local field ids: nothing observable is bound, so onFieldChange(int, Object, int) always
         // returns false.
         super(bindingComponent, view, 0);
-        final Object[] bindings = a(bindingComponent, view, 3, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, view, 3, sIncludes, sViewsWithIds);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.recycler = (RecyclerView) bindings[2];
         this.titleBar = (TitleBar) bindings[1];
-        a(view);
+        setRootTag(view);
         markAllDirty();
     }
 
-    public static WifiActivityBinding bind(View view, android.a.d bindingComponent) {
+    public static WifiActivityBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         if (!"layout/activity_wifi_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }
@@ -49,12 +49,12 @@ public class WifiActivityBinding extends android.a.l {
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         // This only clears the flags, because the layout has no bound expressions to re-evaluate.
         long dirtyFlags = 0;
         synchronized(this) {
@@ -63,16 +63,16 @@ public class WifiActivityBinding extends android.a.l {
         }
     }
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             return dirtyFlags != 0;
         }
     }
     public void markAllDirty() {
         synchronized(this) {
-            // 0x1 is the only flag ever used. c() stays true until the next b().
+            // 0x1 is the only flag ever used. hasPendingBindings() stays true until the next executeBindings().
             dirtyFlags = 0x1L;
         }
-        e();
+        requestRebind();
     }
 }

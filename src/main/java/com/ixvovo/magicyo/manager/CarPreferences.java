@@ -8,7 +8,7 @@ import com.ixvovo.magicyo.MApplication;
 public class CarPreferences {
 
     private final String prefsName = "carmanager";
-    private com.google.a.e gson = new com.google.a.e();
+    private com.google.gson.Gson gson = new com.google.gson.Gson();
     private SharedPreferences prefs;
 
     private CarPreferences() {

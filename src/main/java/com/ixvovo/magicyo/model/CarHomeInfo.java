@@ -581,6 +581,20 @@ public class CarHomeInfo extends BaseModel implements Serializable {
         notifyPropertyChanged(136);
     }
 
+    /**
+     * Icons of the home trip card: the start shows the route start marker, the end shows the car,
+     * parked once the trip has ended.
+     */
+    public static class CarIcons {
+        public static int getStartIconRes(boolean isEnd, int carType) {
+            return R.drawable.location_icon_route_start;
+        }
+
+        public static int getEndIconRes(boolean isEnd, int carType) {
+            return CarStatusFormatter.getHomeIconRes(isEnd, carType);
+        }
+    }
+
     public static class CarStatusFormatter {
         /**
          * Security on shows the park icon whatever the carType.

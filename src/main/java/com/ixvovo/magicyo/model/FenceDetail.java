@@ -1,9 +1,9 @@
 package com.ixvovo.magicyo.model;
 
 /**
- * Extends Coordinate with the owning fence id, a position and a radius.
+ * Extends CarHomeInfo.Point with the owning fence id, a position and a radius.
  */
-public class FenceDetail extends Coordinate {
+public class FenceDetail extends CarHomeInfo.Point {
 
     private long fenceId;
     private int position;

@@ -44,7 +44,7 @@ public class UserInfo extends BaseModel implements Serializable {
      * Never returns null or empty: a null or empty nick is shown as the placeholder string.
      */
     public String getUserNick() {
-        return TextUtils.isEmpty(userNick) ? ResourceUtil.getString(R.string.no_nickname) : userNick;
+        return TextUtils.isEmpty(userNick) ? ResourceUtil.getString2(R.string.no_nickname) : userNick;
     }
 
     /**

@@ -11,7 +11,7 @@ public interface DeviceApi {
 
     void fetchDevices(HttpTask.TaskListener listener);
 
-    void queryDeviceByKey(String name, int type, String key, HttpTask.TaskListener listener);
+    void bindThirdParty(String name, int type, String key, HttpTask.TaskListener listener);
 
     /**
      * Here the type is a String, while queryDeviceByKey and registerDeviceWithType take an int
@@ -48,5 +48,5 @@ public interface DeviceApi {
 
     void removeDeviceByCode(String code, HttpTask.TaskListener listener);
 
-    void clearDevices(HttpTask.TaskListener listener);
+    void getSecurityInfo(HttpTask.TaskListener listener);
 }

@@ -41,7 +41,7 @@ public interface FenceApi {
 
     void queryFencesByArea(String name, String carNo, int range, int center, HttpTask.TaskListener listener);
 
-    void queryFences(String name, int type, int status, String carNo, HttpTask.TaskListener listener);
+    void updateDynamicSet(String name, int type, int status, String carNo, HttpTask.TaskListener listener);
 
     void queryFencesByRange(String name, String carNo, int range, HttpTask.TaskListener listener);
 
@@ -59,7 +59,7 @@ public interface FenceApi {
      * @param status
      * @param listener
      */
-    void updateFence(String name,
+    void sendRequest(String name,
                      String fenceName,
                      String fenceType,
                      long createTime,
@@ -83,11 +83,11 @@ public interface FenceApi {
     void bindFence(String name, String code, String num, String vins, HttpTask.TaskListener listener);
 
     /**
-     * The overload with an id and status shares the name, so the argument count picks the variant.
+     * The update with an id and status takes the same fields as this one.
      */
     HttpTask addFence(String name, int type, String code, String center, List<String> fence, FenceDetail detail, HttpTask.TaskListener listener);
 
-    HttpTask addFence(long id, String name, int type, String code, String center, List<String> fence, FenceDetail detail, int status, HttpTask.TaskListener listener);
+    HttpTask updateFence(long id, String name, int type, String code, String center, List<String> fence, FenceDetail detail, int status, HttpTask.TaskListener listener);
 
     /**
      * deleteFence and removeFence take the same arguments, so callers must choose by name.
@@ -117,7 +117,7 @@ public interface FenceApi {
      *
      * @param listener
      */
-    void enableFences(HttpTask.TaskListener listener);
+    void getFenceList(HttpTask.TaskListener listener);
 
     /**
      * 禁用电子围栏
@@ -127,7 +127,7 @@ public interface FenceApi {
      */
     void disableFence(String id, HttpTask.TaskListener listener);
 
-    void fetchFenceById(long id, HttpTask.TaskListener listener);
+    void getFenceAlarm(long id, HttpTask.TaskListener listener);
 
     void fetchFenceByCode(String code, HttpTask.TaskListener listener);
 
@@ -144,5 +144,5 @@ public interface FenceApi {
 
     void clearFenceByCode(String code, HttpTask.TaskListener taskListener);
 
-    void checkFence(String phone, HttpTask.TaskListener taskListener);
+    void getGps(String phone, HttpTask.TaskListener taskListener);
 }

@@ -31,7 +31,7 @@ public abstract class BaseActivity<B extends ViewDataBinding> extends AppCompatA
 
     public void initStatusBar() {
         Logger.v(logTag());
-        StatusBarHelper.setup(this, true, android.R.color.transparent, true);
+        StatusBarHelper.setStatusBar(this, true, android.R.color.transparent, true);
     }
 
     /**
@@ -48,18 +48,18 @@ public abstract class BaseActivity<B extends ViewDataBinding> extends AppCompatA
      */
     private void hideOtherFragments(long id) {
         if (fragments != null && !fragments.isEmpty()) {
-            FragmentTransaction ft = e().a();
+            FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
             for (Map.Entry<Long, BaseFragment> entry : fragments.entrySet()) {
                 // The key is unboxed to long here, so ids are compared by value.
                 if (entry.getKey() != id) {
                     BaseFragment fragment = entry.getValue();
                     if (fragment.isVisible()) {
                         Logger.d("hide fragment %s", fragment.getClass().getSimpleName());
-                        ft.b(fragment);
+                        ft.hide(fragment);
                     }
                 }
             }
-            ft.c();
+            ft.commit();
         }
     }
 
@@ -74,15 +74,15 @@ public abstract class BaseActivity<B extends ViewDataBinding> extends AppCompatA
             if (newFragment != null) {
                 hideOtherFragments(id);
 
-                FragmentTransaction ft = e().a();
+                FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
                 // A fragment is added only the first time. Later calls just show it again.
                 if (!newFragment.isAdded()) {
                     Logger.d("addCommonParams fragment %s", newFragment.getClass().getSimpleName());
-                    ft.a(getContainerId(), newFragment);
+                    ft.add(getContainerId(), newFragment);
                 }
                 Logger.d("show fragment %s", newFragment.getClass().getSimpleName());
-                ft.c(newFragment);
-                ft.c();
+                ft.show(newFragment);
+                ft.commit();
             } else {
                 Logger.e("no fragment for id %d", id);
             }

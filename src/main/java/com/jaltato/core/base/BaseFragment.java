@@ -46,11 +46,11 @@ public abstract class BaseFragment<B extends ViewDataBinding> extends Fragment {
         // Removes every registered child in one transaction, then clears the map so a recreated
         // view starts with none.
         if (!childFragments.isEmpty()) {
-            FragmentTransaction ft = getChildFragmentManager().a();
+            FragmentTransaction ft = getChildFragmentManager().beginTransaction();
             for (Fragment fragment : childFragments.values()) {
-                ft.a(fragment);
+                ft.remove(fragment);
             }
-            ft.c();
+            ft.commit();
             childFragments.clear();
             Logger.d("%s:remove all fragments finished.", logTag());
         }

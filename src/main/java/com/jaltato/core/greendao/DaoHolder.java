@@ -16,7 +16,7 @@ public class DaoHolder {
             synchronized (DaoHolder.class) {
                 if (null == daoSession) {
                     UpgradeHelper helper = new UpgradeHelper(MApplication.getContext(), "magicyo.db");
-                    Database db = helper.a();
+                    Database db = helper.getWritableDb();
                     daoSession = new DaoMaster(db).newSession();
                 }
             }

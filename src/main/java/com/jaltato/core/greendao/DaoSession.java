@@ -20,7 +20,7 @@ public class DaoSession extends AbstractDaoSession {
         super(db);
 
         // Throws NullPointerException if UserDao was not registered in DaoMaster.
-        userDaoConfig = daoConfigMap.get(UserDao.class).a();
+        userDaoConfig = daoConfigMap.get(UserDao.class).clone();
         userDaoConfig.initIdentityScope(type);
 
         userDao = new UserDao(userDaoConfig, this);

@@ -26,7 +26,7 @@ public class UserDao extends AbstractDao<User, String> {
         String constraint = ifNotExists ? "IF NOT EXISTS " : "";
         // Column order is userCode, token, tokenValidityTime; bindValues, readEntity and
         // Properties all depend on these positions.
-        db.a("CREATE TABLE " + constraint + "\"USER\" (" +
+        db.execSQL("CREATE TABLE " + constraint + "\"USER\" (" +
                 "\"USER_CODE\" TEXT PRIMARY KEY NOT NULL ," + // 0: userCode
                 "\"TOKEN\" TEXT," + // 1: token
                 "\"TOKEN_VALIDITY_TIME\" INTEGER NOT NULL );"); // 2: tokenValidityTime
@@ -63,7 +63,7 @@ public class UserDao extends AbstractDao<User, String> {
      */
     @Override
     protected final void bindValues(DatabaseStatement stmt, User entity) {
-        stmt.b();
+        stmt.clearBindings();
 
         String userCode = entity.getUserCode();
         if (userCode != null) {
@@ -92,6 +92,28 @@ public class UserDao extends AbstractDao<User, String> {
                 cursor.getLong(offset + 2) // tokenValidityTime
         );
         return entity;
+    }
+
+    @Override
+    public void readEntity(Cursor cursor, User entity, int offset) {
+        entity.setUserCode(cursor.isNull(offset + 0) ? null : cursor.getString(offset + 0));
+        entity.setToken(cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1));
+        entity.setTokenValidityTime(cursor.getLong(offset + 2));
+    }
+
+    @Override
+    public String getKey(User entity) {
+        return entity != null ? entity.getUserCode() : null;
+    }
+
+    @Override
+    public boolean hasKey(User entity) {
+        return entity.getUserCode() != null;
+    }
+
+    @Override
+    protected final boolean isEntityUpdateable() {
+        return true;
     }
 
     public static class Properties {

@@ -79,7 +79,7 @@ public class EmptyHolder extends BaseHolder<EmptyItem, EmptyBinding> {
     @Override
     public void bind(int position, EmptyItem item) {
         binding.setData(item);
-        binding.a();
+        binding.executePendingBindings();
         // The listener is set again on every bind, so a reused row always reports to this holder's
         // listener.
         itemView.setOnClickListener(clickListener);

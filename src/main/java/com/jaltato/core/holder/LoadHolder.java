@@ -21,7 +21,7 @@ public class LoadHolder extends BaseHolder<LoadState.LoadItem, LoadHolderBinding
     @Override
     public void bind(final int position, final LoadState.LoadItem item) {
         binding.setStatus(item);
-        binding.a();
+        binding.executePendingBindings();
         // A new listener is made on each bind so that it acts on the item bound now, not an older
         // one.
         itemView.setOnClickListener(new View.OnClickListener() {

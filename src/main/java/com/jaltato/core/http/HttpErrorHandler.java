@@ -63,7 +63,7 @@ public class HttpErrorHandler implements HttpTask.ErrorListener {
             ToastUtil.showToast(ResourceUtil.getString2(R.string.login_invalid));
             // Removes the current user before routing away with flag 1.
             UserSession.getInstance().removeUser(UserSession.getInstance().getCurrentUser());
-            Router.create().with(MApplication.getContext()).flags(1).start();
+            Router.emptyActivity().from(MApplication.getContext()).flag(1).start();
         } else if (errCode == Integer.MAX_VALUE) {
             ToastUtil.showToast(R.string.net_error);
         } else if (errCode == -1) {

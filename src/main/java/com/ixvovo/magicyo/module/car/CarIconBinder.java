@@ -11,13 +11,13 @@ import com.ixvovo.magicyo.model.Car;
 public class CarIconBinder {
 
     /**
-     * The same portrait resource for carType is passed to both a() and b().
+     * The same portrait resource for carType is set as both the failure and the placeholder image.
      */
     public static void bindIcon(SimpleDraweeView view, int carType) {
         int iconRes = Car.CarTypeHelper.getDetailPortraitRes(carType);
         GenericDraweeHierarchy hierarchy = view.getHierarchy();
-        hierarchy.a(iconRes);
-        hierarchy.b(iconRes);
+        hierarchy.setFailureImage(iconRes);
+        hierarchy.setPlaceholderImage(iconRes);
     }
 
 }

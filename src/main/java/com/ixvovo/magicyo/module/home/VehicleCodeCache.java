@@ -1,6 +1,6 @@
 package com.ixvovo.magicyo.module.home;
 
-import com.jaltato.preference.a_2;
+import com.jaltato.preference.PreferenceRegistry;
 
 public class VehicleCodeCache {
 
@@ -31,16 +31,16 @@ public class VehicleCodeCache {
      */
     public void setVehicleCode(String vehicleCode) {
         this.vehicleCode = vehicleCode;
-        a_2.b().a(this);
+        PreferenceRegistry.getVehicleCodeStorage().saveVehicleCode(this);
     }
 
     /**
      * 获取当前选中车辆
      */
     public String getVehicleCode() {
-        // The a_2.b().b call runs before the read, so any value it places in the field is what
+        // The load runs before the read, so any value it places in the field is what
         // gets returned.
-        a_2.b().b(this);
+        PreferenceRegistry.getVehicleCodeStorage().loadVehicleCode(this);
         return this.vehicleCode;
     }
 

@@ -1,12 +1,12 @@
 package com.ixvovo.magicyo.module.login;
 
-import com.jaltato.preference.PreferenceProvider;
+import com.jaltato.preference.PreferenceRegistry;
 
 public class LoginManager {
 
     private static LoginManager instance;
 
-    private LoginPreferenceStore preferenceStore = PreferenceProvider.getLoginPreferenceStore();
+    private LoginPreferenceStore preferenceStore = PreferenceRegistry.getLoginPreferenceStore();
 
     String phoneNumber;
 

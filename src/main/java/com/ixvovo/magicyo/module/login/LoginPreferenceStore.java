@@ -1,11 +1,11 @@
 package com.ixvovo.magicyo.module.login;
 
-import com.jaltato.preference.PreferenceProvider;
+import com.jaltato.preference.PreferenceRegistry;
 import com.jaltato.preference.PreferenceStorage;
 
 public class LoginPreferenceStore {
 
-	private PreferenceStorage preferences = PreferenceProvider.getStorage();
+	private PreferenceStorage preferences = PreferenceRegistry.getStorage();
 
 	/**
 	 * The key is the runtime class name plus a suffix. Renaming or moving LoginManager changes the

@@ -10,7 +10,7 @@ import com.ixvovo.magicyo.MApplication;
 import com.ixvovo.magicyo.manager.UserSession;
 import com.ixvovo.magicyo.model.BaseModel;
 import com.ixvovo.magicyo.model.User;
-import com.ixvovo.magicyo.module.common.CommonConfig;
+import com.ixvovo.magicyo.module.common.settings.CountrySettings;
 import com.ixvovo.magicyo.remote.AlarmApi;
 
 import java.net.URLEncoder;
@@ -59,7 +59,7 @@ public class AccountApiImpl implements AlarmApi {
                 UserSession.getInstance().saveUser(response.getData());
                 // The last tel code is stored only after the server accepts the request, and it is
                 // taken from the phoneNo argument.
-                CommonConfig.CountrySettings.getInstance().setLastTelCode(phoneNo);
+                CountrySettings.getInstance().setLastTelCode(phoneNo);
             }
         }).post().execute();
     }
@@ -105,8 +105,8 @@ public class AccountApiImpl implements AlarmApi {
                 UserSession.getInstance().saveUser(response.getData(), newUserNick);
                 // This assumes a successful response always carries user data; a null data object
                 // would throw here.
-                CommonConfig.CountrySettings.getInstance().setEmp(response.getData().getIsEmp());
-                CommonConfig.CountrySettings.getInstance().setLastTelCode(telCode);
+                CountrySettings.getInstance().setEmp(response.getData().getIsEmp());
+                CountrySettings.getInstance().setLastTelCode(telCode);
             }
         })
                 .setNeedLogin(false)

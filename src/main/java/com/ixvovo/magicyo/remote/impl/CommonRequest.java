@@ -32,7 +32,7 @@ public class CommonRequest implements TrackApi {
         params.put("type", type);
         params.put("list", gpsList);
         HttpTask
-                .create("getConverseAddressList", null, GpsData.Response.class, gpsList, null, listener, new HttpTask.Callback() {
+                .create("getConverseAddressList", null, GpsData.Response.class, gpsList, null, listener, new HttpTask.ResultCallback() {
                     @Override
                     public void onSuccess(HttpTask task, Object result, String message) {
                         super.onSuccess(task, result, message);
@@ -76,7 +76,7 @@ public class CommonRequest implements TrackApi {
                     }
                 })
                 .setTag(isDynamic)
-                .setBody(new Gson().toJson(params))
+                .setJsonBody(new Gson().toJson(params))
                 .post().execute();
     }
 
@@ -87,12 +87,12 @@ public class CommonRequest implements TrackApi {
     public void fetchTrack(HttpTask.TaskListener listener) {
         HashMap<String, String> params = new HashMap<String, String>();
         params.put("appType", "1");
-        HttpTask.createTask("checkVersion", params, Version.Response.class, null, listener, null).setShowError(false).execute();
+        HttpTask.create("checkVersion", params, Version.Response.class, null, listener, null).setShowError(false).execute();
     }
 
     @Override
     public void fetchLatestTrack(HttpTask.TaskListener listener) {
-        HttpTask.createTask("getCountriesList", null, Country.Response.class, null, listener, null).setShowError(false).execute();
+        HttpTask.create("getCountriesList", null, Country.Response.class, null, listener, null).setShowError(false).execute();
     }
 
     /**
@@ -101,7 +101,7 @@ public class CommonRequest implements TrackApi {
      */
     @Override
     public void clearTrack(HttpTask.TaskListener listener) {
-        HttpTask.create("getPageInfo", null, UrlInfo.ResponseList.class, null, null, listener, new HttpTask.Callback() {
+        HttpTask.create("getPageInfo", null, UrlInfo.ResponseList.class, null, null, listener, new HttpTask.ResultCallback() {
             @Override
             public void onSuccess(HttpTask task, Object result, String message) {
                 CountrySettings.getInstance().setUrlInfos(message);

@@ -19,7 +19,7 @@ import com.ixvovo.magicyo.model.Car;
 import com.ixvovo.magicyo.model.User;
 import com.ixvovo.magicyo.model.UserInfo;
 import com.ixvovo.magicyo.model.UserSecurityInfo;
-import com.ixvovo.magicyo.module.common.CommonConfig;
+import com.ixvovo.magicyo.module.common.settings.CountrySettings;
 import com.ixvovo.magicyo.module.common.util.ToastUtil;
 import com.ixvovo.magicyo.module.dynamic.holder.TipHolder;
 import com.ixvovo.magicyo.remote.DeviceApi;
@@ -55,7 +55,7 @@ public class UserApiImpl implements DeviceApi {
                 super.onFailure(task, errorCode, message);
                 // Failure and success post to the same key and class name, so subscribers tell
                 // them apart by the value: -1 on failure, the groupId on success.
-                EventBus.getInstance().post("readDynamicInfo", TipHolder.class.getName(), -1);
+                EventBus.getInstance().post("readDynamicInfo", TipHolder.class.getName(), -1L);
             }
 
             @Override
@@ -75,7 +75,7 @@ public class UserApiImpl implements DeviceApi {
                 super.onSuccess(task, data, message);
                 UserInfo.Response response = (UserInfo.Response) data;
                 // A successful user-info fetch overwrites the stored map display type.
-                CommonConfig.CountrySettings.getInstance().setMapShowType(response.getData().getMapType());
+                CountrySettings.getInstance().setMapShowType(response.getData().getMapType());
             }
         }).execute();
     }
@@ -98,7 +98,7 @@ public class UserApiImpl implements DeviceApi {
         HttpTask.create("unbindThirdparty", params, BaseModel.class, type, null, tl, new HttpTask.ResultCallback() {
             @Override
             public void onSuccess(HttpTask task, Object data, String message) {
-                ToastUtil.showFailedToast(ResourceUtil.getString(R.string.unbind_success));
+                ToastUtil.showFailedToast(ResourceUtil.getString2(R.string.unbind_success));
             }
         }).post().execute();
     }
@@ -117,7 +117,7 @@ public class UserApiImpl implements DeviceApi {
                 User.Response response = (User.Response)data;
                 UserSession.getInstance().saveUser(response.getData());
             }
-        }).setExtra(type)
+        }).setTag(type)
           .setNeedLogin(false)
           .post()
           .execute();
@@ -151,7 +151,7 @@ public class UserApiImpl implements DeviceApi {
     }
 
     @Override
-    public void queryDeviceByKey(String uid, int type, String userNick, HttpTask.TaskListener tl) {
+    public void bindThirdParty(String uid, int type, String userNick, HttpTask.TaskListener tl) {
 
         HashMap<String, String>  params = new HashMap<>();
         // Null and empty values are both sent as "".
@@ -162,7 +162,7 @@ public class UserApiImpl implements DeviceApi {
         HttpTask.create("bindThirdparty", params, BaseModel.class, null, null, tl, new HttpTask.ResultCallback() {
             @Override
             public void onSuccess(HttpTask task, Object data, String message) {
-                ToastUtil.showSuccessToast(ResourceUtil.getString(R.string.bind_success));
+                ToastUtil.showSuccessToast(ResourceUtil.getString2(R.string.bind_success));
             }
         }).post().execute();
     }
@@ -178,7 +178,7 @@ public class UserApiImpl implements DeviceApi {
         HttpTask.create("sendMsg", params, BaseModel.class, null, null, listener, new HttpTask.ResultCallback() {
             @Override
             public void onSuccess(HttpTask task, Object data, String message) {
-                ToastUtil.showSuccessToast(ResourceUtil.getString(R.string.feedback_success));
+                ToastUtil.showSuccessToast(ResourceUtil.getString2(R.string.feedback_success));
             }
         }).post().execute();
     }
@@ -251,7 +251,7 @@ public class UserApiImpl implements DeviceApi {
                 EventBus.getInstance().post("userInfoUpdate", "", "");
             }
         })
-                .setExtra(type)
+                .setTag(type)
                 .put()
                 .execute();
     }
@@ -271,11 +271,11 @@ public class UserApiImpl implements DeviceApi {
             @Override
             public void onFailure(HttpTask task, int errorCode, String message) {
                 // Neither callback calls super, unlike fetchDevice, so only these toasts run here.
-                ToastUtil.showToast(ResourceUtil.getString(R.string.feedback_failed));
+                ToastUtil.showToast(ResourceUtil.getString2(R.string.feedback_failed));
             }
             @Override
             public void onSuccess(HttpTask task, Object data, String message) {
-                ToastUtil.showSuccessToast(ResourceUtil.getString(R.string.feedback_success));
+                ToastUtil.showSuccessToast(ResourceUtil.getString2(R.string.feedback_success));
             }
         }).get().execute();
     }
@@ -306,7 +306,7 @@ public class UserApiImpl implements DeviceApi {
     }
 
     @Override
-    public void clearDevices(HttpTask.TaskListener listener) {
+    public void getSecurityInfo(HttpTask.TaskListener listener) {
         HttpTask.create("getSecrityInfo", null, UserSecurityInfo.Response.class, null, null, listener, null).get().execute();
     }
 

@@ -48,7 +48,7 @@ public class VehicleRequest implements FenceApi {
      * negative number or an empty string leaves that key out. A fenceId of 0 is still sent.
      */
     @Override
-    public HttpTask addFence(long id, String nickName, int img, String Brandinfo, String vehicleImage, List<String> vehicleCode, FenceDetail fenceDetail, int fenceType,
+    public HttpTask updateFence(long id, String nickName, int img, String Brandinfo, String vehicleImage, List<String> vehicleCode, FenceDetail fenceDetail, int fenceType,
                              HttpTask.TaskListener listener) {
         Map<String, Object> params = new HashMap<String, Object>();
         if (id >= 0) {
@@ -92,12 +92,12 @@ public class VehicleRequest implements FenceApi {
         }
         // The params argument is null because every field is carried in the JSON body set below.
         return HttpTask
-                .create("updateFence", null, BaseModel.class, null, null, listener, new HttpTask.Callback() {
+                .create("updateFence", null, BaseModel.class, null, null, listener, new HttpTask.ResultCallback() {
                     @Override
                     public void onSuccess(HttpTask task, Object result, String msg) {
-                        EventBus.getInstance().post(task.getMethod(), null, null);
+                        EventBus.getInstance().post(task.getMethodName(), null, null);
                     }
-                }).setBody(new Gson().toJson(params))
+                }).setJsonBody(new Gson().toJson(params))
                 .put().execute();
     }
 
@@ -132,16 +132,16 @@ public class VehicleRequest implements FenceApi {
         }
         params.put("fenceDetail", fenceDetail);
         return HttpTask
-                .create("addFence", null, BaseModel.class, null, null, listener, new HttpTask.Callback() {
+                .create("addFence", null, BaseModel.class, null, null, listener, new HttpTask.ResultCallback() {
                     @Override
                     public void onSuccess(HttpTask task, Object result, String message) {
-                        EventBus.getInstance().post(task.getMethod(), null, null);
+                        EventBus.getInstance().post(task.getMethodName(), null, null);
                     }
 
                     @Override
                     public void onFailure(HttpTask task, int errCode, String message) {
                     }
-                }).setBody(new Gson().toJson(params))
+                }).setJsonBody(new Gson().toJson(params))
                 .post().execute();
     }
 
@@ -171,7 +171,7 @@ public class VehicleRequest implements FenceApi {
      * "state". The "typeValue" key is added only when seonsorCode is non-empty.
      */
     @Override
-    public void queryFences(final String carId, int DynaCode, int type, String seonsorCode, HttpTask.TaskListener listener) {
+    public void updateDynamicSet(final String carId, int DynaCode, int type, String seonsorCode, HttpTask.TaskListener listener) {
         HashMap<String, Object> params = new HashMap<String, Object>();
         params.put("vehicleCode", StringUtil.nullToEmpty(carId));
         params.put("typeId", DynaCode + "");
@@ -196,7 +196,7 @@ public class VehicleRequest implements FenceApi {
         device.setDeviceCode(carNew);
         devices.add(device);
         params.put("devicesList", devices);
-        HttpTask.create("userBindDevice", null, Car.Device.Response.class, carNew, null, listener, new HttpTask.Callback() {
+        HttpTask.create("userBindDevice", null, Car.Device.Response.class, carNew, null, listener, new HttpTask.ResultCallback() {
 
             @Override
             public void onSuccess(HttpTask task,
@@ -207,7 +207,7 @@ public class VehicleRequest implements FenceApi {
                 // rather than the device code.
                 AppEventBroadcaster.getInstance().notifyMessage(carId);
             }
-        }).setBody(new Gson().toJson(params)).setShowError(false).post().execute();
+        }).setJsonBody(new Gson().toJson(params)).setShowError(false).post().execute();
     }
 
     /**
@@ -219,7 +219,7 @@ public class VehicleRequest implements FenceApi {
         Map<String, Object> params = new HashMap<String, Object>();
         params.put("vehicleCode", StringUtil.nullToEmpty(currentCarCode));
         params.put("state", seonsorType + "");
-        HttpTask.create("setWifiSwitch", params, BaseModel.class, seonsorType, null, listener, new HttpTask.Callback() {
+        HttpTask.create("setWifiSwitch", params, BaseModel.class, seonsorType, null, listener, new HttpTask.ResultCallback() {
             @Override
             public void onSuccess(HttpTask task, Object result, String message) {
                 EventBus.getInstance().post("setWifiSwitch", currentCarCode, null);
@@ -271,7 +271,7 @@ public class VehicleRequest implements FenceApi {
      */
     @Override
     public void fetchFenceByName(String fenceCode, String carNew, HttpTask.TaskListener listener) {
-        updateFence(fenceCode, null, carNew, 0, 0, null, null, null, 0, listener);
+        sendRequest(fenceCode, null, carNew, 0, 0, null, null, null, 0, listener);
     }
 
     /**
@@ -279,7 +279,7 @@ public class VehicleRequest implements FenceApi {
      * only when greater than 0. This means a 0 can never be written through this call.
      */
     @Override
-    public void updateFence(String vehicleCode, String vehicleImg, String vehicleNick, long brandId, long seriesId,
+    public void sendRequest(String vehicleCode, String vehicleImg, String vehicleNick, long brandId, long seriesId,
                             String year, String vehicleNumber, String vin, final int vehicleClass, HttpTask.TaskListener listener) {
         Map<String, Object> params = new HashMap<String, Object>();
         if (!TextUtils.isEmpty(vehicleCode)) {
@@ -309,7 +309,7 @@ public class VehicleRequest implements FenceApi {
         if (vehicleClass > 0) {
             params.put("vehicleClass", String.valueOf(vehicleClass));
         }
-        HttpTask.create("userModifyCar", params, BaseModel.class, null, null, listener, new HttpTask.Callback() {
+        HttpTask.create("userModifyCar", params, BaseModel.class, null, null, listener, new HttpTask.ResultCallback() {
             @Override
             public void onSuccess(HttpTask task, Object result, String message) {
                 super.onSuccess(task, result, message);
@@ -337,7 +337,7 @@ public class VehicleRequest implements FenceApi {
         params.put("nowMile", StringUtil.nullToEmpty(carNew));
         params.put("nextMile", StringUtil.nullToEmpty(newCar));
         params.put("nextDate", StringUtil.nullToEmpty(newCarDesc));
-        HttpTask.create("setOliInfo", params, BaseModel.class, null, null, listener, new HttpTask.Callback() {
+        HttpTask.create("setOliInfo", params, BaseModel.class, null, null, listener, new HttpTask.ResultCallback() {
             @Override
             public void onSuccess(HttpTask task, Object result, String message) {
                 ToastUtil.showSuccessToast(ResourceUtil.getString2(R.string.adjust_success));
@@ -362,7 +362,7 @@ public class VehicleRequest implements FenceApi {
         params.put("vehicleCode", StringUtil.nullToEmpty(fenceCode));
         params.put("wifiName", StringUtil.nullToEmpty(carNew));
         params.put("wifiPwd", StringUtil.nullToEmpty(seonsorCode));
-        HttpTask.create("setWifiInfo", params, BaseModel.class, null, null, listener, new HttpTask.Callback() {
+        HttpTask.create("setWifiInfo", params, BaseModel.class, null, null, listener, new HttpTask.ResultCallback() {
             @Override
             public void onSuccess(HttpTask task, Object result, String message) {
                 Wifi wifi = new Wifi();
@@ -381,7 +381,7 @@ public class VehicleRequest implements FenceApi {
     public void removeFence(long fenceCode, HttpTask.TaskListener listener) {
         HashMap<String, Object> params = new HashMap<String, Object>();
         params.put("fenceId", fenceCode + "");
-        HttpTask.create("delFence", params, BaseModel.class, null, null, listener, new HttpTask.Callback() {
+        HttpTask.create("delFence", params, BaseModel.class, null, null, listener, new HttpTask.ResultCallback() {
             @Override
             public void onSuccess(HttpTask task, Object result, String message) {
                 EventBus.getInstance().post("delFence", fenceCode, null);
@@ -417,7 +417,7 @@ public class VehicleRequest implements FenceApi {
     public void removeFenceByCode(final String carId, HttpTask.TaskListener listener) {
         HashMap<String, String> params = new HashMap<String, String>();
         params.put("vehicleCode", StringUtil.nullToEmpty(carId));
-        HttpTask.create("userDeleteCar", params, BaseModel.class, null, null, listener, new HttpTask.Callback() {
+        HttpTask.create("userDeleteCar", params, BaseModel.class, null, null, listener, new HttpTask.ResultCallback() {
             @Override
             public void onSuccess(HttpTask task, Object result, String message) {
                 super.onSuccess(task, result, message);
@@ -436,7 +436,7 @@ public class VehicleRequest implements FenceApi {
         HashMap<String, String> params = new HashMap<String, String>();
         params.put("vehicleCode", StringUtil.nullToEmpty(carId));
         params.put("deviceCode", StringUtil.nullToEmpty(carNew));
-        HttpTask.create("userUnbindDevice", params, BaseModel.class, null, null, listener, new HttpTask.Callback() {
+        HttpTask.create("userUnbindDevice", params, BaseModel.class, null, null, listener, new HttpTask.ResultCallback() {
             @Override
             public void onSuccess(HttpTask task, Object result, String message) {
                 super.onSuccess(task, result, message);
@@ -457,7 +457,7 @@ public class VehicleRequest implements FenceApi {
     }
 
     @Override
-    public void enableFences(HttpTask.TaskListener listener) {
+    public void getFenceList(HttpTask.TaskListener listener) {
         HttpTask.create("getFenceList", null, Fence.ResponseList.class, null, null, listener, null).get()
                 .execute();
     }
@@ -472,7 +472,7 @@ public class VehicleRequest implements FenceApi {
         params.put("travelCode", StringUtil.nullToEmpty(strokeId));
 
         HttpTask.create("getGps", params, TravelGps.Response.class, type, null, listener, null)
-                .setCallback(new HttpTask.Callback() {
+                .setCallback(new HttpTask.ResultCallback() {
                     @Override
                     public void onSuccess(HttpTask task, Object result,
                                           String message) {
@@ -562,7 +562,7 @@ public class VehicleRequest implements FenceApi {
      * Sends GET "getFenceAlarm" with the id under "id", parsed as Fence.Response.
      */
     @Override
-    public void fetchFenceById(long fencrId, HttpTask.TaskListener listener) {
+    public void getFenceAlarm(long fencrId, HttpTask.TaskListener listener) {
         HashMap<String, Object> params = new HashMap<String, Object>();
         params.put("id", fencrId + "");
         HttpTask.create("getFenceAlarm", params, Fence.Response.class, null, null, listener, null).get()
@@ -583,7 +583,7 @@ public class VehicleRequest implements FenceApi {
     public void fetchFenceStatus(final String currentCar, HttpTask.TaskListener listener) {
         HashMap<String, String> params = new HashMap<String, String>();
         params.put("vehicleCode", StringUtil.nullToEmpty(currentCar));
-        HttpTask.create("getCarIndex", params, CarHomeInfo.Response.class, currentCar, null, listener, new HttpTask.Callback() {
+        HttpTask.create("getCarIndex", params, CarHomeInfo.Response.class, currentCar, null, listener, new HttpTask.ResultCallback() {
             @Override
             public void onSuccess(HttpTask task, Object result, String message) {
                 CarHomeInfo.Response response = (CarHomeInfo.Response) result;
@@ -614,7 +614,7 @@ public class VehicleRequest implements FenceApi {
      * Passes type 0, so the coordinate system is chosen from the current mode.
      */
     @Override
-    public void checkFence(String trackCode, HttpTask.TaskListener listener) {
+    public void getGps(String trackCode, HttpTask.TaskListener listener) {
         getTravelGps(trackCode, 0, listener);
     }
 

@@ -5,7 +5,8 @@ import com.cytabex.yaya.support.qiniu.QiniuManager;
 import com.cytabex.yaya.support.qiniu.model.Upload;
 import com.lib.util.uri.ImageCompressor;
 import com.jaltato.log.Logger;
-import com.qiniu.android.common.Zone;
+import com.qiniu.android.common.FixedZone;
+import com.qiniu.android.common.ServiceAddress;
 import com.qiniu.android.http.ResponseInfo;
 import com.qiniu.android.storage.Configuration;
 import com.qiniu.android.storage.UpCancellationSignal;
@@ -133,6 +134,9 @@ public class UploadTaskManager implements HttpTask.TaskListener {
 		}
 	}
 
+	/** Upload host: system property "magicyo.qiniu.upHost", by default the server stand-in on this machine. */
+	private static final String UP_HOST = System.getProperty("magicyo.qiniu.upHost", "http://127.0.0.1:8765");
+
 	private UploadManager uploadManager;
 
 	private List<UploadTask> tasks = new ArrayList<UploadTask>();
@@ -146,7 +150,7 @@ public class UploadTaskManager implements HttpTask.TaskListener {
 					.recorder(
 							new FileRecorder(QiniuManager.getTokenProvider().getToken() + File.separator
 									+ "qiniu_upload"))
-					.zone(Zone.httpAutoZone).build();
+					.zone(new FixedZone(new ServiceAddress(UP_HOST), new ServiceAddress(UP_HOST))).build();
 			uploadManager = new UploadManager(configuration);
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -248,8 +252,8 @@ public class UploadTaskManager implements HttpTask.TaskListener {
 
 	@Override
 	public void onFailure(HttpTask request, int errorCode, String errorMessage) {
-		// The tag is the UploadTask handed to HttpTask.create in ResourceServerClient.
-		UploadTask task = (UploadTask) request.getTag();
+		// The extra is the UploadTask handed to HttpTask.create in ResourceServerClient.
+		UploadTask task = (UploadTask) request.getExtra();
 		removeTask(task);
 		UploadEventBus.getInstance().dispatch(
 				new UploadEvent.RequestErrorEvent(task));
@@ -257,7 +261,7 @@ public class UploadTaskManager implements HttpTask.TaskListener {
 
 	@Override
 	public void onSuccess(HttpTask task, Object response) {
-		UploadTask uploadTask = (UploadTask) task.getTag();
+		UploadTask uploadTask = (UploadTask) task.getExtra();
 		doUpload(uploadTask);
 	}
 	

@@ -10,7 +10,7 @@ import android.view.View;
 import com.lib.util.DensityUtil;
 import com.jaltato.annotation.Router;
 import com.jaltato.core.base.BaseActivity;
-import com.jaltato.core.base.RecyclerViewProvider;
+import com.jaltato.core.base.BaseHttpCallback;
 import com.jaltato.core.observable.ObservableInt;
 import com.jaltato.customview.titlebar.TitleBar;
 import com.ixvovo.magicyo.MApplication;
@@ -26,7 +26,7 @@ import com.ixvovo.magicyo.module.bind.presenter.BindPresenter;
  * Lists the vehicles for binding. It finishes with RESULT_OK when the bind flow below it reports
  * success, so callers can close too.
  */
-public class CarToInstallObdActivity extends BaseActivity<CarToInstallObdBinding> implements RecyclerViewProvider, TitleBar.TitleBarListener, AppEventBroadcaster.RefreshListener, EventBus.EventListener, CarBindHolder.BindSource {
+public class CarToInstallObdActivity extends BaseActivity<CarToInstallObdBinding> implements BaseHttpCallback.RecyclerViewProvider, TitleBar.Listener, AppEventBroadcaster.RefreshListener, EventBus.EventListener, CarBindHolder.BindSource {
     /**
      * Filled from the intent extras by the injector in onCreate. It is handed to the holders
      * through getCarId.
@@ -39,8 +39,8 @@ public class CarToInstallObdActivity extends BaseActivity<CarToInstallObdBinding
         @Override
         public void onClick(View v) {
             // Request code 1 is the one onActivityResult checks. Change both together.
-            Router.imeiPositionRouter().from(CarToInstallObdActivity.this)
-                  .withCarId(CarToInstallObdActivity.this.carId)
+            Router.setCarname().from(CarToInstallObdActivity.this)
+                  .withType(CarToInstallObdActivity.this.carId)
                   .startForResult(1);
         }
     };
@@ -74,7 +74,7 @@ public class CarToInstallObdActivity extends BaseActivity<CarToInstallObdBinding
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        Router.carToInstallObdInjector().inject(this, getIntent() != null ? getIntent().getExtras() : null);
+        Router.carToInstallObd().inject(this, getIntent() != null ? getIntent().getExtras() : null);
         binding.titleBar.setListener(this);
         binding.setStatus(stateHolder);
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
@@ -101,17 +101,17 @@ public class CarToInstallObdActivity extends BaseActivity<CarToInstallObdBinding
     }
 
     @Override
-    public void onAction(String name, Object params, Object sender) {
+    public void onEvent(String name, Object params, Object sender) {
 
-    }
-
-    @Override
-    public void onBackClick() {
-        finish();
     }
 
     @Override
     public void onLeftClick() {
+        finish();
+    }
+
+    @Override
+    public void onTitleClick() {
     }
 
     @Override
@@ -123,7 +123,7 @@ public class CarToInstallObdActivity extends BaseActivity<CarToInstallObdBinding
     public void onRightClick() {
         // Opens the main screen and reports RESULT_OK, so callers waiting on this flow close as
         // well.
-        Router.mainRouter().from(this).start();
+        Router.mainPage().from(this).start();
         setResult(RESULT_OK);
         finish();
     }

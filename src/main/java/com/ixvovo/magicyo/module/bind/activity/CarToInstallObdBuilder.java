@@ -4,13 +4,13 @@ import android.content.Context;
 import android.os.Bundle;
 
 import com.jaltato.annotation.go.core.BundleHelper;
-import com.jaltato.annotation.go.core.IntentBuilder;
+import com.jaltato.annotation.go.core.ActivityBuilder;
 import com.jaltato.log.Logger;
 
 /**
  * Builds intents for CarToInstallObdActivity and reads the mType extra into its carId field.
  */
-public class CarToInstallObdBuilder extends IntentBuilder {
+public class CarToInstallObdBuilder extends ActivityBuilder {
 
     private BundleHelper bundler = BundleHelper.getInstance();
 

@@ -23,7 +23,7 @@ import java.lang.ref.WeakReference;
  * Polls a device's connection state and shows connecting (0), failed (1) or success (2) via
  * stateHolder.
  */
-public class ConnectCarStatusActivity extends BaseActivity<ConnectCarStatusBinding> implements TitleBar.TitleBarListener, CarTaskListener.ConnectStatusListener {
+public class ConnectCarStatusActivity extends BaseActivity<ConnectCarStatusBinding> implements TitleBar.Listener, CarTaskListener.ConnectStatusListener {
     /**
      * Injected from the intent extras. Every poll request is sent for this device.
      */
@@ -44,7 +44,7 @@ public class ConnectCarStatusActivity extends BaseActivity<ConnectCarStatusBindi
                 pollTask = new PollConnectTask(ConnectCarStatusActivity.this);
                 pollTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, imei);
             } else {
-                Router.mainRouter().from(ConnectCarStatusActivity.this).start();
+                Router.mainPage().from(ConnectCarStatusActivity.this).start();
                 setResult(RESULT_OK);
                 finish();
             }
@@ -54,8 +54,8 @@ public class ConnectCarStatusActivity extends BaseActivity<ConnectCarStatusBindi
         @Override
         public void onClick(View v) {
             // Tells MainActivity to act on event 1 before opening it.
-            EventBus.getInstance().dispatch(MainActivity.class.getName(), Integer.valueOf(1), null);
-            Router.mainRouter().from(ConnectCarStatusActivity.this).start();
+            EventBus.getInstance().post(MainActivity.class.getName(), Integer.valueOf(1), null);
+            Router.mainPage().from(ConnectCarStatusActivity.this).start();
             setResult(RESULT_OK);
             finish();
         }
@@ -81,13 +81,13 @@ public class ConnectCarStatusActivity extends BaseActivity<ConnectCarStatusBindi
      */
     @Override
     public void onBackPressed() {
-        onBackClick();
+        onLeftClick();
     }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        Router.connectCarStatusInjector().inject(this, getIntent() != null ? getIntent().getExtras() : null);
+        Router.connectCarStatus().inject(this, getIntent() != null ? getIntent().getExtras() : null);
         binding.titleBar.setListener(this);
         binding.setStatus(stateHolder);
         binding.btnCancel.setOnClickListener(retryClickListener);
@@ -110,7 +110,7 @@ public class ConnectCarStatusActivity extends BaseActivity<ConnectCarStatusBindi
     }
 
     @Override
-    public void onBackClick() {
+    public void onLeftClick() {
         finish();
     }
 
@@ -119,7 +119,7 @@ public class ConnectCarStatusActivity extends BaseActivity<ConnectCarStatusBindi
     }
 
     @Override
-    public void onLeftClick() {
+    public void onTitleClick() {
 
     }
 
@@ -222,10 +222,10 @@ public class ConnectCarStatusActivity extends BaseActivity<ConnectCarStatusBindi
             if (activity == null || activity.isFinishing())
                 return;
             int seconds = params[0];
-            activity.binding.btnCancel.setText(ResourceUtil.getString(R.string.go_main) + "(" + seconds + ")");
+            activity.binding.btnCancel.setText(ResourceUtil.getString2(R.string.go_main) + "(" + seconds + ")");
             // Navigation happens when 1 is shown, not after the last second has passed.
             if (seconds == 1) {
-                Router.mainRouter().from(activity).start();
+                Router.mainPage().from(activity).start();
                 activity.finish();
             }
         }
@@ -253,7 +253,7 @@ public class ConnectCarStatusActivity extends BaseActivity<ConnectCarStatusBindi
                     color = Color.parseColor("#f84040");
                     break;
                 case 2:
-                    color = ResourceUtil.getColor(R.color.colorAccent);
+                    color = ResourceUtil.getColor2(R.color.colorAccent);
                     break;
                 default:
                     break;
@@ -262,13 +262,13 @@ public class ConnectCarStatusActivity extends BaseActivity<ConnectCarStatusBindi
         }
 
         public static String getStatusText(int status) {
-            String text = ResourceUtil.getString(R.string.connecting);
+            String text = ResourceUtil.getString2(R.string.connecting);
             switch (status) {
                 case 1:
-                    text = ResourceUtil.getString(R.string.connect_failed);
+                    text = ResourceUtil.getString2(R.string.connect_failed);
                     break;
                 case 2:
-                    text = ResourceUtil.getString(R.string.connect_success);
+                    text = ResourceUtil.getString2(R.string.connect_success);
                     break;
                 default:
                     break;
@@ -277,13 +277,13 @@ public class ConnectCarStatusActivity extends BaseActivity<ConnectCarStatusBindi
         }
 
         public static String getStatusTip(int status) {
-            String text = ResourceUtil.getString(R.string.connecting_tip);
+            String text = ResourceUtil.getString2(R.string.connecting_tip);
             switch (status) {
                 case 1:
-                    text = ResourceUtil.getString(R.string.connect_failed_tip);
+                    text = ResourceUtil.getString2(R.string.connect_failed_tip);
                     break;
                 case 2:
-                    text = ResourceUtil.getString(R.string.connect_success_tip);
+                    text = ResourceUtil.getString2(R.string.connect_success_tip);
                     break;
                 default:
                     break;
@@ -310,10 +310,10 @@ public class ConnectCarStatusActivity extends BaseActivity<ConnectCarStatusBindi
          * Only success changes the label. Connecting and failed both show "retry".
          */
         public static String getRetryText(int status) {
-            String text = ResourceUtil.getString(R.string.retry);
+            String text = ResourceUtil.getString2(R.string.retry);
             switch (status) {
                 case 2:
-                    text = ResourceUtil.getString(R.string.go_main);
+                    text = ResourceUtil.getString2(R.string.go_main);
                     break;
                 default:
                     break;

@@ -18,7 +18,7 @@ import com.ixvovo.magicyo.module.more.presenter.UserInfoPresenter;
 /**
  * Lets the user enter the device code by hand and starts the bind.
  */
-public class ImeiInputByHandActivity extends BaseActivity<ActivityInputImeiByhandBinding> implements TitleBar.TitleBarListener, VerifyCodeView.VerifyCodeListener {
+public class ImeiInputByHandActivity extends BaseActivity<ActivityInputImeiByhandBinding> implements TitleBar.Listener, VerifyCodeView.VerifyCodeListener {
     private        UserInfoPresenter morePresenter;
     private        CarTaskListener   carPresenter;
     String imei;
@@ -34,11 +34,11 @@ public class ImeiInputByHandActivity extends BaseActivity<ActivityInputImeiByhan
      */
     public void handleResult(String requestName, int code) {
         if (code == 6) {
-            Router.mainRouter().from(this).start();
+            Router.mainPage().from(this).start();
             setResult(RESULT_OK);
             finish();
         } else {
-            Router.welcomeRouter().from(this).withPhone(requestName).startForResult(requestCode);
+            Router.welcome().from(this).withPhone(requestName).startForResult(requestCode);
         }
     }
 
@@ -49,7 +49,7 @@ public class ImeiInputByHandActivity extends BaseActivity<ActivityInputImeiByhan
     }
 
     @Override
-    public void onBackClick() {
+    public void onLeftClick() {
         finish();
     }
 
@@ -57,14 +57,14 @@ public class ImeiInputByHandActivity extends BaseActivity<ActivityInputImeiByhan
     public void onRightClick() {
         // Tells MainActivity to act on event 1 before opening it, then reports RESULT_OK so
         // callers close too.
-        EventBus.getInstance().dispatch(MainActivity.class.getName(), Integer.valueOf(1), null);
-        Router.mainRouter().from(this).start();
+        EventBus.getInstance().post(MainActivity.class.getName(), Integer.valueOf(1), null);
+        Router.mainPage().from(this).start();
         setResult(RESULT_OK);
         finish();
     }
 
     @Override
-    public void onLeftClick() {
+    public void onTitleClick() {
 
     }
 
@@ -92,13 +92,13 @@ public class ImeiInputByHandActivity extends BaseActivity<ActivityInputImeiByhan
     @Override
     public void onBackPressed() {
         // The hardware back button behaves like the title bar back button.
-        onBackClick();
+        onLeftClick();
     }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        Router.imeiInputByHandInjector().inject(this, getIntent() != null ? getIntent().getExtras() : null);
+        Router.afterCarCreated().inject(this, getIntent() != null ? getIntent().getExtras() : null);
         binding.titleBar.setListener(this);
         binding.verifyCodeView.setVerifyCodeListener(this);
         morePresenter = new UserInfoPresenter(this);

@@ -4,14 +4,14 @@ import android.content.Context;
 import android.os.Bundle;
 
 import com.jaltato.annotation.go.core.BundleHelper;
-import com.jaltato.annotation.go.core.IntentBuilder;
+import com.jaltato.annotation.go.core.ActivityBuilder;
 import com.jaltato.log.Logger;
 
 /**
  * Carries vehicleCode and type to ImeiInputByHandActivity. vehicleCode is stored in imei and type
  * in step.
  */
-public class ImeiInputByHandBuilder extends IntentBuilder {
+public class ImeiInputByHandBuilder extends ActivityBuilder {
 
     private BundleHelper bundler = BundleHelper.getInstance();
 

@@ -11,7 +11,7 @@ import com.ixvovo.magicyo.databinding.ActivityImeiPositionBinding;
  * Static screen with a title bar. Back only finishes it, and no result is set, so a caller waiting
  * on it gets RESULT_CANCELED.
  */
-public class ImeiPositionActivity extends BaseActivity<ActivityImeiPositionBinding> implements TitleBar.TitleBarListener {
+public class ImeiPositionActivity extends BaseActivity<ActivityImeiPositionBinding> implements TitleBar.Listener {
     @Override
     protected int getLayoutId() {
         return R.layout.activity_imei_position;
@@ -24,7 +24,7 @@ public class ImeiPositionActivity extends BaseActivity<ActivityImeiPositionBindi
     }
 
     @Override
-    public void onBackClick() {
+    public void onLeftClick() {
         finish();
     }
 
@@ -34,7 +34,7 @@ public class ImeiPositionActivity extends BaseActivity<ActivityImeiPositionBindi
     }
 
     @Override
-    public void onLeftClick() {
+    public void onTitleClick() {
 
     }
 }

@@ -4,12 +4,12 @@ import android.content.Context;
 import android.os.Bundle;
 
 import com.jaltato.annotation.go.core.BundleHelper;
-import com.jaltato.annotation.go.core.IntentBuilder;
+import com.jaltato.annotation.go.core.ActivityBuilder;
 
 /**
  * Builds intents for ImeiPositionActivity with no extras. from only creates an empty bundle.
  */
-public class ImeiPositionBuilder extends IntentBuilder {
+public class ImeiPositionBuilder extends ActivityBuilder {
 
     private BundleHelper bundler = BundleHelper.getInstance();
 

@@ -40,7 +40,7 @@ public class SetCarnameActivity extends BaseActivity<SetCarNameBinding> implemen
         @Override
         public void onClick(View v) {
             // The name is read from carNameModel at tap time and sent along with carType.
-            Router.afterCarName().from(SetCarnameActivity.this).withName(carNameModel.getText()).withType(carType).startForResult(requestCode);
+            Router.carTypeSelectInjector().from(SetCarnameActivity.this).setVehicleName(carNameModel.getText()).setType(carType).startForResult(requestCode);
         }
     };
 
@@ -148,7 +148,7 @@ public class SetCarnameActivity extends BaseActivity<SetCarNameBinding> implemen
         }
         carInfoHelper = new UserInfoPresenter(this);
         // Paired with unregister in onDestroy.
-        EventBus.getInstance().register(this);
+        EventBus.getInstance().addListener(this);
     }
 
     @Override
@@ -156,7 +156,7 @@ public class SetCarnameActivity extends BaseActivity<SetCarNameBinding> implemen
         // Dismissed before the activity is destroyed so that the dialog window does not outlive
         // it.
         dismissCarDialog();
-        EventBus.getInstance().unregister(this);
+        EventBus.getInstance().removeListener(this);
         super.onDestroy();
     }
 }

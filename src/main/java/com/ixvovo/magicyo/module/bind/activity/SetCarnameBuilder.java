@@ -4,13 +4,13 @@ import android.content.Context;
 import android.os.Bundle;
 
 import com.jaltato.annotation.go.core.BundleHelper;
-import com.jaltato.annotation.go.core.IntentBuilder;
+import com.jaltato.annotation.go.core.ActivityBuilder;
 import com.jaltato.log.Logger;
 
 /**
  * Carries type into SetCarnameActivity.carType. There, 1 selects the add-car variant.
  */
-public class SetCarnameBuilder extends IntentBuilder {
+public class SetCarnameBuilder extends ActivityBuilder {
 
     private BundleHelper bundler = BundleHelper.getInstance();
 

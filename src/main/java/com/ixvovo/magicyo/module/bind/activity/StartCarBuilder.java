@@ -4,13 +4,13 @@ import android.content.Context;
 import android.os.Bundle;
 
 import com.jaltato.annotation.go.core.BundleHelper;
-import com.jaltato.annotation.go.core.IntentBuilder;
+import com.jaltato.annotation.go.core.ActivityBuilder;
 import com.jaltato.log.Logger;
 
 /**
  * Carries the device code into StartCarActivity.deviceCode.
  */
-public class StartCarBuilder extends IntentBuilder {
+public class StartCarBuilder extends ActivityBuilder {
 
     private BundleHelper bundler = BundleHelper.getInstance();
 

@@ -51,7 +51,7 @@ public class WelcomeActivity extends BaseActivity<WelcomeActivityBinding> implem
         @Override
         public void onClick(View v) {
             // Opens a fixed web page in the in-app web view.
-            Router.webView().from(WelcomeActivity.this).withUrl("http://www.vendor.example").start();
+            Router.webViewActivity().from(WelcomeActivity.this).url("http://www.vendor.example").start();
         }
     };
 
@@ -109,7 +109,7 @@ public class WelcomeActivity extends BaseActivity<WelcomeActivityBinding> implem
         binding.cardDevice.setOnClickListener(openClickListener);
         binding.cardFamily.setOnClickListener(emptyClickListener);
         binding.txtNoDevice.setOnClickListener(websiteClickListener);
-        EventBus.getInstance().register(this);
+        EventBus.getInstance().addListener(this);
         // Sets the registry cache value to null every time this screen is created.
         ApiRegistry.getInstance().getCache().setValue(null);
     }
@@ -117,7 +117,7 @@ public class WelcomeActivity extends BaseActivity<WelcomeActivityBinding> implem
     @Override
     protected void onDestroy() {
         // Paired with register in onCreate.
-        EventBus.getInstance().unregister(this);
+        EventBus.getInstance().removeListener(this);
         super.onDestroy();
     }
 }

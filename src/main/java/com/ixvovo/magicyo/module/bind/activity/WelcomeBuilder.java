@@ -4,13 +4,13 @@ import android.content.Context;
 import android.os.Bundle;
 
 import com.jaltato.annotation.go.core.BundleHelper;
-import com.jaltato.annotation.go.core.IntentBuilder;
+import com.jaltato.annotation.go.core.ActivityBuilder;
 import com.jaltato.log.Logger;
 
 /**
  * Carries the phone string into WelcomeActivity.phone.
  */
-public class WelcomeBuilder extends IntentBuilder {
+public class WelcomeBuilder extends ActivityBuilder {
 
     private BundleHelper bundler = BundleHelper.getInstance();
 

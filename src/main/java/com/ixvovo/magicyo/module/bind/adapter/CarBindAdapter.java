@@ -17,12 +17,12 @@ public class CarBindAdapter extends LoadingEmptyAdapter {
     }
 
     @Override
-    public int getItemType(Object data) {
+    public int getViewType(Object data) {
         // This value must match the case in onCreateViewHolder. It must also not collide with any
         // type the base adapter returns.
         if (data instanceof Car)
             return 1;
-        return super.getItemType(data);
+        return super.getViewType(data);
     }
 
     @Override

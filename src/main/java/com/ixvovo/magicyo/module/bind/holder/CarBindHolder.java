@@ -27,9 +27,9 @@ public class CarBindHolder extends BaseHolder<Car, HolderCarBinding> {
             // Only cars without a device (status 0) open the bind screen, and request code 1 tags
             // the result.
             if (binding.getCar().getBindStatus() == 0) {
-                Router.bindDevice().from(context)
+                Router.imeiInput().from(context)
                         .vehicleCode(binding.getCar().getVehicleCode())
-                        .source(((BindSource) context).logTag())
+                        .type(((BindSource) context).logTag())
                         .startForResult(1);
             }
         }

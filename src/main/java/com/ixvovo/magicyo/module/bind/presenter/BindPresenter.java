@@ -10,7 +10,7 @@ import com.ixvovo.magicyo.model.CarHomeInfo;
 
 /**
  * Routes HTTP results by task name to the view interface that the object from
- * onTravelDetailFailed() implements. An object lacking that interface gets no callback.
+ * getView() implements. An object lacking that interface gets no callback.
  */
 public class BindPresenter extends BaseHttpCallback {
     private ApiRegistry carApi = ApiRegistry.getInstance();
@@ -36,7 +36,7 @@ public class BindPresenter extends BaseHttpCallback {
     }
 
     protected void notifyIndexError(int errno, String errmsg) {
-        Object view = onTravelDetailFailed();
+        Object view = getView();
         if (view != null && view instanceof CarIndexView) {
             ((CarIndexView) view).onCarIndexError(errno, errmsg);
         }
@@ -50,13 +50,13 @@ public class BindPresenter extends BaseHttpCallback {
             return;
         }
 
-        String name = task.getName();
+        String name = task.getMethodName();
         // Task names are compared as exact literals and must match the names the API layer gives
         // its tasks.
         if (name.equals("getCarIndex")) {
             notifyIndexError(errno, errmsg);
         } else if (name.equals("setSecrity")) {
-            Object view = onTravelDetailFailed();
+            Object view = getView();
             if (view != null && view instanceof SecurityView) {
                 ((SecurityView) view).onSecurityError(errno, errmsg);
             }
@@ -70,62 +70,62 @@ public class BindPresenter extends BaseHttpCallback {
             return;
         }
 
-        String name = task.getName();
+        String name = task.getMethodName();
         if (name.equals("getVehicleList")) {
             // The task param is the ObservableInt given to fetchVehicleList. It is set to the
             // result size, 0 when empty, before rows are added.
             Car.ResponseList result = (Car.ResponseList) data;
             //返回的是ObservableInt
-            ((ObservableInt) task.getParam()).setValue(result.size());
+            ((ObservableInt) task.getExtra()).setValue(result.size());
             deliverVehicleList(result);
         } else if (name.equals("getCarIndex")) {
             deliverCarIndex((CarHomeInfo.Response) data);
         } else if (name.equals("setWifiSwitch")) {
             // The result code passed on is the task's int param, not a field of the response.
-            Object view = onTravelDetailFailed();
+            Object view = getView();
             if (view != null && view instanceof SecurityView) {
-                ((SecurityView) view).onWifiSwitchResult(task.getIntParam());
+                ((SecurityView) view).onWifiSwitchResult(task.getExtraInt());
             }
         } else if (name.equals("setSecrity")) {
-            Object view = onTravelDetailFailed();
+            Object view = getView();
             if (view != null && view instanceof SecurityView) {
-                ((SecurityView) view).onSecurityResult(task.getIntParam());
+                ((SecurityView) view).onSecurityResult(task.getExtraInt());
             }
         }
     }
 
     public void fetchVehicleList(ObservableInt count) {
-        carApi.getDeviceApi().getVehicleList(count, this);
+        carApi.getDeviceApi().bindDevice(count, this);
     }
 
     protected void deliverVehicleList(Car.ResponseList result) {
         LoadingEmptyAdapter adapter = getBaseAdapter();
         // An empty result or a missing adapter adds nothing.
         if (adapter != null && result.size() > 0) {
-            adapter.addData(result.getData());
+            adapter.addItems(result.getData());
         }
     }
 
     public void setSecurity(String deviceNo) {
-        carApi.getFenceApi().setSecurity(deviceNo, this);
+        carApi.getFenceApi().fetchFenceStatus(deviceNo, this);
     }
 
     public void setWifiSwitch(String deviceNo, int status) {
-        carApi.getFenceApi().setWifiSwitch(deviceNo, status, this);
+        carApi.getFenceApi().queryFencesByPage(deviceNo, status, this);
     }
 
     public void setSecurityMode(String deviceNo, int mode) {
         // The loading callback fires before the request is sent, so the view can show progress for
         // the whole call.
-        Object view = onTravelDetailFailed();
+        Object view = getView();
         if (view != null && view instanceof SecurityView) {
             ((SecurityView) view).onLoadingStart();
         }
-        carApi.getFenceApi().setSecurityMode(deviceNo, mode, this);
+        carApi.getFenceApi().removeFencesByType(deviceNo, mode, this);
     }
 
     protected void deliverCarIndex(CarHomeInfo.Response data) {
-        Object view = onTravelDetailFailed();
+        Object view = getView();
         if (view != null && view instanceof CarIndexView) {
             ((CarIndexView) view).onCarIndexLoaded(data);
         }

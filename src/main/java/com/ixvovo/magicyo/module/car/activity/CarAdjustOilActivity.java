@@ -3,7 +3,7 @@ package com.ixvovo.magicyo.module.car.activity;
 import android.os.Bundle;
 import android.view.View;
 
-import com.http.okhttp.HttpCallback;
+import com.http.okhttp.TaskListenerAdapter;
 import com.http.okhttp.HttpTask;
 import com.lib.util.DateUtil;
 import com.lib.util.ResourceUtil;
@@ -98,7 +98,7 @@ public class CarAdjustOilActivity extends BaseActivity<ActivityAdjustOilBinding>
                 if (year != 0) {
                     // Mileages go back to kilometres here. OilSubmitCallback closes the page on
                     // success.
-                    ApiRegistry.getInstance().getFenceApi().setOilInfo(vehicleCode, getNowMileage(), getNextMileage(), getDateString(),
+                    ApiRegistry.getInstance().getFenceApi().bindFence(vehicleCode, getNowMileage(), getNextMileage(), getDateString(),
                             new OilSubmitCallback(CarAdjustOilActivity.this));
                 }
 
@@ -263,7 +263,7 @@ public class CarAdjustOilActivity extends BaseActivity<ActivityAdjustOilBinding>
     }
 
     @Override
-    public void onCenterClick() {
+    public void onTitleClick() {
 
     }
 
@@ -283,7 +283,7 @@ public class CarAdjustOilActivity extends BaseActivity<ActivityAdjustOilBinding>
     /**
      * 提交油量回调
      */
-    private static class OilSubmitCallback extends HttpCallback {
+    private static class OilSubmitCallback extends TaskListenerAdapter {
         private WeakReference<CarAdjustOilActivity> activityRef;
 
         public OilSubmitCallback(CarAdjustOilActivity activity) {
@@ -300,7 +300,7 @@ public class CarAdjustOilActivity extends BaseActivity<ActivityAdjustOilBinding>
             }
             // Only a task named exactly "setOliInfo" closes the page. Failures are not handled
             // here, so the page stays open.
-            if (task.getName().equals("setOliInfo")) {
+            if (task.getMethodName().equals("setOliInfo")) {
                 activity.finish();
             }
         }

@@ -4,17 +4,17 @@ import android.content.Context;
 import android.os.Bundle;
 
 import com.jaltato.annotation.go.core.BundleHelper;
-import com.jaltato.annotation.go.core.RouteBuilder;
+import com.jaltato.annotation.go.core.ActivityBuilder;
 import com.jaltato.log.Logger;
 
 /**
  * Carries the vehicle code and current mileage into CarAdjustOilActivity.
  */
-public class CarAdjustOilRouteBuilder  extends RouteBuilder {
+public class CarAdjustOilRouteBuilder  extends ActivityBuilder {
   private BundleHelper navigator = BundleHelper.getInstance();
   
   public CarAdjustOilRouteBuilder() {
-    targetClass = CarAdjustOilActivity.class;
+    mTargetClass = CarAdjustOilActivity.class;
   }
   
   /**
@@ -22,26 +22,26 @@ public class CarAdjustOilRouteBuilder  extends RouteBuilder {
    * drop their value.
    */
   public CarAdjustOilRouteBuilder from(Context context) {
-    this.context = context;
-    bundle = new Bundle();
+    this.mContext = context;
+    mBundle = new Bundle();
     return this;
   }
   
   public CarAdjustOilRouteBuilder setVehicleCode(String vehicleCode) {
-    if (null == bundle) {
+    if (null == mBundle) {
       Logger.e("null == mBundle, you should call method [from] first");
     } else {
       // The key must match the one injectVehicleCode reads.
-      navigator.put(bundle, "java.lang.String", "<_#$;_>mVehicleCode", vehicleCode);
+      navigator.put(mBundle, "java.lang.String", "<_#$;_>mVehicleCode", vehicleCode);
     }
     return this;
   }
   
   public CarAdjustOilRouteBuilder setNowMile(float nowMile) {
-    if (null == bundle) {
+    if (null == mBundle) {
       Logger.e("null == mBundle, you should call method [from] first");
     } else {
-      navigator.put(bundle, "java.lang.Float", "<_#$;_>mNowMile", nowMile);
+      navigator.put(mBundle, "java.lang.Float", "<_#$;_>mNowMile", nowMile);
     }
     return this;
   }

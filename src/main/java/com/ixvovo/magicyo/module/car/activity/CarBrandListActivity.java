@@ -29,7 +29,7 @@ public class CarBrandListActivity extends BaseActivity<ActivityCarBrandListBindi
     }
 
     @Override
-    public void onCenterClick() {
+    public void onTitleClick() {
     }
 
     @Override

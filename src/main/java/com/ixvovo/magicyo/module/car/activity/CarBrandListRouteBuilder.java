@@ -4,17 +4,17 @@ import android.content.Context;
 import android.os.Bundle;
 
 import com.jaltato.annotation.go.core.BundleHelper;
-import com.jaltato.annotation.go.core.RouteBuilder;
+import com.jaltato.annotation.go.core.ActivityBuilder;
 import com.jaltato.log.Logger;
 
 /**
  * Carries a vehicle code and a brand id into CarBrandListActivity.
  */
-public class CarBrandListRouteBuilder  extends RouteBuilder {
+public class CarBrandListRouteBuilder  extends ActivityBuilder {
   private BundleHelper navigator = BundleHelper.getInstance();
   
   public CarBrandListRouteBuilder() {
-    targetClass = CarBrandListActivity.class;
+    mTargetClass = CarBrandListActivity.class;
   }
   
   /**
@@ -22,26 +22,26 @@ public class CarBrandListRouteBuilder  extends RouteBuilder {
    * drop their value.
    */
   public CarBrandListRouteBuilder from(Context context) {
-    this.context = context;
-    bundle = new Bundle();
+    this.mContext = context;
+    mBundle = new Bundle();
     return this;
   }
   
   public CarBrandListRouteBuilder setVehicleCode(String vehicleCode) {
-    if (null == bundle) {
+    if (null == mBundle) {
       Logger.e("null == mBundle, you should call method [from] first");
     } else {
       // The key must match the one injectVehicleCode reads.
-      navigator.put(bundle, "java.lang.String", "<_#$;_>mVehicleCode", vehicleCode);
+      navigator.put(mBundle, "java.lang.String", "<_#$;_>mVehicleCode", vehicleCode);
     }
     return this;
   }
   
   public CarBrandListRouteBuilder setCarBrandId(long carBrandId) {
-    if (null == bundle) {
+    if (null == mBundle) {
       Logger.e("null == mBundle, you should call method [from] first");
     } else {
-      navigator.put(bundle, "java.lang.Long", "<_#$;_>mCarBrandId", carBrandId);
+      navigator.put(mBundle, "java.lang.Long", "<_#$;_>mCarBrandId", carBrandId);
     }
     return this;
   }

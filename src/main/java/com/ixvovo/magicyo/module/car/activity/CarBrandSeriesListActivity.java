@@ -30,7 +30,7 @@ public class CarBrandSeriesListActivity extends BaseActivity<ActivityCarSeriesLi
     }
 
     @Override
-    public void onCenterClick() {
+    public void onTitleClick() {
     }
 
     @Override

@@ -7,15 +7,15 @@ import android.os.Bundle;
  * Builder for CarBrandSeriesListActivity that collects its extras and later writes them back into
  * the host's fields through inject.
  */
-public class CarBrandSeriesListActivityBuilder extends com.jaltato.annotation.go.core.a_2
+public class CarBrandSeriesListActivityBuilder extends com.jaltato.annotation.go.core.ActivityBuilder
 {
-	private com.jaltato.annotation.go.core.b_2 bundleHelper = com.jaltato.annotation.go.core.b_2.a();
+	private com.jaltato.annotation.go.core.BundleHelper bundleHelper = com.jaltato.annotation.go.core.BundleHelper.getInstance();
 
 	public CarBrandSeriesListActivityBuilder()
 	{
 		super();
 
-		b = CarBrandSeriesListActivity.class;
+		mTargetClass = CarBrandSeriesListActivity.class;
 	}
 
 	/**
@@ -24,16 +24,16 @@ public class CarBrandSeriesListActivityBuilder extends com.jaltato.annotation.go
 	 */
 	public CarBrandSeriesListActivityBuilder setBrandId(long brandId)
 	{
-		if (null == c)
+		if (null == mBundle)
 		{
-			com.jaltato.log.a_2.e("null == mBundle, you should call method [from] first");
+			com.jaltato.log.Logger.e("null == mBundle, you should call method [from] first");
 
 			return this;
 		}
 
 		// The key and the "java.lang.Long" type name must match what getBrandId reads with, or the
 		// value is not found.
-		bundleHelper.a(c, "java.lang.Long", "<_#$;_>mBrandId", brandId);
+		bundleHelper.put(mBundle, "java.lang.Long", "<_#$;_>mBrandId", brandId);
 
 		return this;
 	}
@@ -43,22 +43,22 @@ public class CarBrandSeriesListActivityBuilder extends com.jaltato.annotation.go
 	 */
 	public CarBrandSeriesListActivityBuilder from(Context context)
 	{
-		this.a = context;
-		c = new Bundle();
+		this.mContext = context;
+		mBundle = new Bundle();
 
 		return this;
 	}
 
 	public CarBrandSeriesListActivityBuilder setVehicleCode(String vehicleCode)
 	{
-		if (null == c)
+		if (null == mBundle)
 		{
-			com.jaltato.log.a_2.e("null == mBundle, you should call method [from] first");
+			com.jaltato.log.Logger.e("null == mBundle, you should call method [from] first");
 
 			return this;
 		}
 
-		bundleHelper.a(c, "java.lang.String", "<_#$;_>mVehicleCode", vehicleCode);
+		bundleHelper.put(mBundle, "java.lang.String", "<_#$;_>mVehicleCode", vehicleCode);
 
 		return this;
 	}
@@ -67,61 +67,61 @@ public class CarBrandSeriesListActivityBuilder extends com.jaltato.annotation.go
 	{
 		if (null == host)
 		{
-			com.jaltato.log.a_2.e("null == host");
+			com.jaltato.log.Logger.e("null == host");
 
 			return null;
 		}
 
 		if (null == bundle)
 		{
-			com.jaltato.log.a_2.e("null == bundle");
+			com.jaltato.log.Logger.e("null == bundle");
 
 			return null;
 		}
 
-		// When the key is absent, host.mVehicleCode keeps its previous value and null is returned.
-		Object obj = (bundleHelper.a(bundle, "java.lang.String", "<_#$;_>mVehicleCode"));
+		// When the key is absent, host.brandCode keeps its previous value and null is returned.
+		Object obj = (bundleHelper.get(bundle, "java.lang.String", "<_#$;_>mVehicleCode"));
 		if (null == obj)
 		{
 			return null;
 		}
 
-		host.mVehicleCode = ((String) obj);
+		host.brandCode = ((String) obj);
 
-		return host.mVehicleCode;
+		return host.brandCode;
 	}
 
 	public long getBrandId(CarBrandSeriesListActivity host, Bundle bundle)
 	{
 		if (null == host)
 		{
-			com.jaltato.log.a_2.e("null == host");
+			com.jaltato.log.Logger.e("null == host");
 
 			return 0L;
 		}
 
 		if (null == bundle)
 		{
-			com.jaltato.log.a_2.e("null == bundle");
+			com.jaltato.log.Logger.e("null == bundle");
 
 			return 0L;
 		}
 
-		host.mBrandId = ((Long) bundleHelper.a(bundle, "java.lang.Long", "<_#$;_>mBrandId"));
+		host.brandId = ((Long) bundleHelper.get(bundle, "java.lang.Long", "<_#$;_>mBrandId"));
 
-		return host.mBrandId;
+		return host.brandId;
 	}
 
 	public CarBrandSeriesListActivityBuilder setSeriesId(long seriesId)
 	{
-		if (null == c)
+		if (null == mBundle)
 		{
-			com.jaltato.log.a_2.e("null == mBundle, you should call method [from] first");
+			com.jaltato.log.Logger.e("null == mBundle, you should call method [from] first");
 
 			return this;
 		}
 
-		bundleHelper.a(c, "java.lang.Long", "<_#$;_>mSeriesId", seriesId);
+		bundleHelper.put(mBundle, "java.lang.Long", "<_#$;_>mSeriesId", seriesId);
 
 		return this;
 	}
@@ -130,21 +130,21 @@ public class CarBrandSeriesListActivityBuilder extends com.jaltato.annotation.go
 	{
 		if (null == host)
 		{
-			com.jaltato.log.a_2.e("null == host");
+			com.jaltato.log.Logger.e("null == host");
 
 			return 0L;
 		}
 
 		if (null == bundle)
 		{
-			com.jaltato.log.a_2.e("null == bundle");
+			com.jaltato.log.Logger.e("null == bundle");
 
 			return 0L;
 		}
 
-		host.mSeriesId = ((Long) bundleHelper.a(bundle, "java.lang.Long", "<_#$;_>mSeriesId"));
+		host.seriesId = ((Long) bundleHelper.get(bundle, "java.lang.Long", "<_#$;_>mSeriesId"));
 
-		return host.mSeriesId;
+		return host.seriesId;
 	}
 
 	/**
@@ -154,14 +154,14 @@ public class CarBrandSeriesListActivityBuilder extends com.jaltato.annotation.go
 	{
 		if (null == host)
 		{
-			com.jaltato.log.a_2.e("null == host");
+			com.jaltato.log.Logger.e("null == host");
 
 			return;
 		}
 
 		if (null == bundle)
 		{
-			com.jaltato.log.a_2.e("null == bundle");
+			com.jaltato.log.Logger.e("null == bundle");
 
 			return;
 		}

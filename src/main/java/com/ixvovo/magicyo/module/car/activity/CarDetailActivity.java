@@ -9,7 +9,7 @@ import android.view.View;
 import com.cytabex.yaya.support.qiniu.QiniuManager;
 import com.cytabex.yaya.support.qiniu.upload.UploadEventBus;
 import com.cytabex.yaya.support.qiniu.upload.UploadTaskManager;
-import com.lib.util.PhotoUtil;
+import com.lib.util.PhotoPicker;
 import com.lib.util.ResourceUtil;
 import com.jaltato.annotation.Router;
 import com.jaltato.core.base.BaseActivity;
@@ -38,7 +38,7 @@ import pub.devrel.easypermissions.EasyPermissions;
  */
 public class CarDetailActivity extends BaseActivity<ActivityCarDetailBinding> implements
         UploadEventBus.Listener,
-        PhotoUtil.PhotoCallback,
+        PhotoPicker.PhotoCallback,
         TitleBar.Listener,
         AppEventBroadcaster.MessageListener,
         CarTaskListener.CarDetailListener, PictureChooseDialog.PictureChooseListener,
@@ -159,9 +159,9 @@ public class CarDetailActivity extends BaseActivity<ActivityCarDetailBinding> im
         public void onClick(View v) {
             Car.Detail detail = binding.getDetail();
             if (detail != null) {
-                Router.carBrand().from(CarDetailActivity.this)
+                Router.carBrandList().from(CarDetailActivity.this)
                         .setVehicleCode(detail.getVehicleCode())
-                        .setBrandId(detail.getBrandId()).start();
+                        .setCarBrandId(detail.getBrandId()).start();
             }
         }
     };
@@ -173,7 +173,7 @@ public class CarDetailActivity extends BaseActivity<ActivityCarDetailBinding> im
             // A brand id of 0 or less counts as no brand chosen, so series selection is refused
             // with a toast.
             if (detail != null && detail.getBrandId() > 0) {
-                Router.carSeries().from(CarDetailActivity.this)
+                Router.carSeriesList().from(CarDetailActivity.this)
                         .setBrandId(detail.getBrandId())
                         .setSeriesId(detail.getSeriesId())
                         .setVehicleCode(detail.getVehicleCode()).start();
@@ -198,7 +198,7 @@ public class CarDetailActivity extends BaseActivity<ActivityCarDetailBinding> im
         public void onClick(View v) {
             Car.Detail detail = binding.getDetail();
             if (detail != null) {
-                Router.carInfo().from(CarDetailActivity.this)
+                Router.updateCarNumberInjector().from(CarDetailActivity.this)
                         .setVehicleCode(detail.getVehicleCode()).start();
             }
         }
@@ -244,7 +244,7 @@ public class CarDetailActivity extends BaseActivity<ActivityCarDetailBinding> im
         @Override
         public void onClick(View v) {
             // This uses the injected vehicleCode, so it works before the detail has loaded.
-            Router.carHistory().from(CarDetailActivity.this)
+            Router.updateCarNameInjector().from(CarDetailActivity.this)
                     .setVehicleCode(vehicleCode).start();
         }
     };
@@ -252,7 +252,7 @@ public class CarDetailActivity extends BaseActivity<ActivityCarDetailBinding> im
     private View.OnClickListener onMaintenanceClickListener = new View.OnClickListener() {
         @Override
         public void onClick(View v) {
-            Router.carMaintenance().from(CarDetailActivity.this)
+            Router.updateCarVinInjector().from(CarDetailActivity.this)
                     .setVehicleCode(vehicleCode).start();
         }
     };
@@ -263,7 +263,7 @@ public class CarDetailActivity extends BaseActivity<ActivityCarDetailBinding> im
             Car.Detail detail = binding.getDetail();
             // A missing detail or an empty vehicle code both block navigation.
             if (detail != null && !TextUtils.isEmpty(detail.getVehicleCode())) {
-                Router.carDriver().from(CarDetailActivity.this).setVehicleCode(detail.getVehicleCode()).setType(1).start();
+                Router.imeiInput().from(CarDetailActivity.this).vehicleCode(detail.getVehicleCode()).type(1).start();
             }
         }
     };
@@ -274,16 +274,16 @@ public class CarDetailActivity extends BaseActivity<ActivityCarDetailBinding> im
         if (detail != null) {
             // The picker opens in select mode with the current type preselected. The choice
             // returns through onActivityResult under vehicleClassRequestCode.
-            Router.carType().from(this).setSelectMode(true).setCarType(detail.getCarType()).startForResult(vehicleClassRequestCode);
+            Router.carTypeSelectInjector().from(this).setFromCarDetail(true).setVehicleClass(detail.getCarType()).startForResult(vehicleClassRequestCode);
         }
     };
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // PhotoUtil sees every result first, whatever the request code or result code, before the
+        // PhotoPicker sees every result first, whatever the request code or result code, before the
         // car type check below.
-        PhotoUtil.onActivityResult(this, requestCode, resultCode, data);
+        PhotoPicker.handleResult(this, requestCode, resultCode, data);
         if (resultCode == Activity.RESULT_OK) {
             if (requestCode == vehicleClassRequestCode && data != null) {
                 if (data.hasExtra("key_vehicle_class")) {
@@ -305,7 +305,7 @@ public class CarDetailActivity extends BaseActivity<ActivityCarDetailBinding> im
     }
 
     @Override
-    public void a(int requestCode, List<String> perms) {
+    public void onPermissionsGranted(int requestCode, List<String> perms) {
         // 首先判断是否被允许所有权限
         if (requestCode == permissionRequestCode && perms.size() == permissions.length) {
             showPicker();
@@ -323,7 +323,7 @@ public class CarDetailActivity extends BaseActivity<ActivityCarDetailBinding> im
     }
 
     @Override
-    public void b(int requestCode, List<String> perms) {
+    public void onPermissionsDenied(int requestCode, List<String> perms) {
 
     }
 
@@ -347,12 +347,12 @@ public class CarDetailActivity extends BaseActivity<ActivityCarDetailBinding> im
     @Override
     public void onTakePhoto() {
         // Both photo paths ask for a 140 x 140 result and report back through onPhotoResult.
-        PhotoUtil.takePhoto(this, 140, 140, this);
+        PhotoPicker.takePhoto(this, 140, 140, this);
     }
 
     @Override
     public void onChoosePhoto() {
-        PhotoUtil.choosePhoto(this, 140, 140, this);
+        PhotoPicker.pickPhoto(this, 140, 140, this);
     }
 
     @Override
@@ -396,12 +396,12 @@ public class CarDetailActivity extends BaseActivity<ActivityCarDetailBinding> im
     }
 
     @Override
-    public void onCenterClick() {
+    public void onTitleClick() {
 
     }
 
     @Override
-    public void onCarAdded() {
+    public void onRefresh() {
 
     }
 
@@ -448,7 +448,7 @@ public class CarDetailActivity extends BaseActivity<ActivityCarDetailBinding> im
     }
 
     @Override
-    public void onCarDeleted(String vehicleCode) {
+    public void onText(String vehicleCode) {
         // Only deletion of the car on this screen closes it. Events for other cars are ignored.
         if (binding.getDetail().getVehicleCode().equals(vehicleCode)) {
             finish();
@@ -456,7 +456,7 @@ public class CarDetailActivity extends BaseActivity<ActivityCarDetailBinding> im
     }
 
     @Override
-    public void onCarUpdated(String code) {
+    public void onMessage(String code) {
         // Any update event reloads this screen's own vehicleCode, whatever code the event carries.
         vehicleUpdater.requestVehicleInfo(vehicleCode);
     }

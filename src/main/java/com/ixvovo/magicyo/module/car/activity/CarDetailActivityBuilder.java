@@ -6,21 +6,21 @@ import android.os.Bundle;
 /**
  * Builder for CarDetailActivity, which carries only the vehicle code.
  */
-public class CarDetailActivityBuilder extends com.jaltato.annotation.go.core.a_2
+public class CarDetailActivityBuilder extends com.jaltato.annotation.go.core.ActivityBuilder
 {
-	private com.jaltato.annotation.go.core.b_2 bundleHelper = com.jaltato.annotation.go.core.b_2.a();
+	private com.jaltato.annotation.go.core.BundleHelper bundleHelper = com.jaltato.annotation.go.core.BundleHelper.getInstance();
 
 	public CarDetailActivityBuilder()
 	{
 		super();
 
-		b = CarDetailActivity.class;
+		mTargetClass = CarDetailActivity.class;
 	}
 
 	public CarDetailActivityBuilder from(Context context)
 	{
-		this.a = context;
-		c = new Bundle();
+		this.mContext = context;
+		mBundle = new Bundle();
 
 		return this;
 	}
@@ -30,14 +30,14 @@ public class CarDetailActivityBuilder extends com.jaltato.annotation.go.core.a_2
 	 */
 	public CarDetailActivityBuilder setVehicleCode(String vehicleCode)
 	{
-		if (null == c)
+		if (null == mBundle)
 		{
-			com.jaltato.log.a_2.e("null == mBundle, you should call method [from] first");
+			com.jaltato.log.Logger.e("null == mBundle, you should call method [from] first");
 
 			return this;
 		}
 
-		bundleHelper.a(c, "java.lang.String", "<_#$;_>mVehicleCode", vehicleCode);
+		bundleHelper.put(mBundle, "java.lang.String", "<_#$;_>mVehicleCode", vehicleCode);
 
 		return this;
 	}
@@ -46,42 +46,42 @@ public class CarDetailActivityBuilder extends com.jaltato.annotation.go.core.a_2
 	{
 		if (null == host)
 		{
-			com.jaltato.log.a_2.e("null == host");
+			com.jaltato.log.Logger.e("null == host");
 
 			return null;
 		}
 
 		if (null == bundle)
 		{
-			com.jaltato.log.a_2.e("null == bundle");
+			com.jaltato.log.Logger.e("null == bundle");
 
 			return null;
 		}
 
-		// A missing key leaves host.mVehicleCode untouched and yields null.
-		Object obj = (bundleHelper.a(bundle, "java.lang.String", "<_#$;_>mVehicleCode"));
+		// A missing key leaves host.vehicleCode untouched and yields null.
+		Object obj = (bundleHelper.get(bundle, "java.lang.String", "<_#$;_>mVehicleCode"));
 		if (null == obj)
 		{
 			return null;
 		}
 
-		host.mVehicleCode = ((String) obj);
+		host.vehicleCode = ((String) obj);
 
-		return host.mVehicleCode;
+		return host.vehicleCode;
 	}
 
 	public void inject(CarDetailActivity host, Bundle bundle)
 	{
 		if (null == host)
 		{
-			com.jaltato.log.a_2.e("null == host");
+			com.jaltato.log.Logger.e("null == host");
 
 			return;
 		}
 
 		if (null == bundle)
 		{
-			com.jaltato.log.a_2.e("null == bundle");
+			com.jaltato.log.Logger.e("null == bundle");
 
 			return;
 		}

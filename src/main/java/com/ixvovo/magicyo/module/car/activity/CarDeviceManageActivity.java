@@ -161,7 +161,7 @@ public class CarDeviceManageActivity extends BaseActivity<ActivityCarDeviceManag
     }
 
     @Override
-    public void onCenterClick() {
+    public void onTitleClick() {
 
     }
 

@@ -8,21 +8,21 @@ import android.os.Parcelable;
  * Builder for CarDeviceManageActivity. The nick and the code are Strings, and the device entries
  * are stored as Parcelables.
  */
-public class CarDeviceManageActivityBuilder extends com.jaltato.annotation.go.core.a_2
+public class CarDeviceManageActivityBuilder extends com.jaltato.annotation.go.core.ActivityBuilder
 {
-	private com.jaltato.annotation.go.core.b_2 bundleHelper = com.jaltato.annotation.go.core.b_2.a();
+	private com.jaltato.annotation.go.core.BundleHelper bundleHelper = com.jaltato.annotation.go.core.BundleHelper.getInstance();
 
 	public CarDeviceManageActivityBuilder()
 	{
 		super();
 
-		b = CarDeviceManageActivity.class;
+		mTargetClass = CarDeviceManageActivity.class;
 	}
 
 	public CarDeviceManageActivityBuilder from(Context context)
 	{
-		this.a = context;
-		c = new Bundle();
+		this.mContext = context;
+		mBundle = new Bundle();
 
 		return this;
 	}
@@ -33,14 +33,14 @@ public class CarDeviceManageActivityBuilder extends com.jaltato.annotation.go.co
 	 */
 	public CarDeviceManageActivityBuilder setObdD(Parcelable obdD)
 	{
-		if (null == c)
+		if (null == mBundle)
 		{
-			com.jaltato.log.a_2.e("null == mBundle, you should call method [from] first");
+			com.jaltato.log.Logger.e("null == mBundle, you should call method [from] first");
 
 			return this;
 		}
 
-		bundleHelper.a(c, "android.os.Parcelable", "<_#$;_>mObdD", obdD);
+		bundleHelper.put(mBundle, "android.os.Parcelable", "<_#$;_>mObdD", obdD);
 
 		return this;
 	}
@@ -51,14 +51,14 @@ public class CarDeviceManageActivityBuilder extends com.jaltato.annotation.go.co
 	 */
 	public CarDeviceManageActivityBuilder setVehicleNick(String vehicleNick)
 	{
-		if (null == c)
+		if (null == mBundle)
 		{
-			com.jaltato.log.a_2.e("null == mBundle, you should call method [from] first");
+			com.jaltato.log.Logger.e("null == mBundle, you should call method [from] first");
 
 			return this;
 		}
 
-		bundleHelper.a(c, "java.lang.String", "<_#$;_>mVehicleNick", vehicleNick);
+		bundleHelper.put(mBundle, "java.lang.String", "<_#$;_>mVehicleNick", vehicleNick);
 
 		return this;
 	}
@@ -67,53 +67,53 @@ public class CarDeviceManageActivityBuilder extends com.jaltato.annotation.go.co
 	{
 		if (null == host)
 		{
-			com.jaltato.log.a_2.e("null == host");
+			com.jaltato.log.Logger.e("null == host");
 
 			return null;
 		}
 
 		if (null == bundle)
 		{
-			com.jaltato.log.a_2.e("null == bundle");
+			com.jaltato.log.Logger.e("null == bundle");
 
 			return null;
 		}
 
-		Object obj = (bundleHelper.a(bundle, "java.lang.String", "<_#$;_>mVehicleNick"));
+		Object obj = (bundleHelper.get(bundle, "java.lang.String", "<_#$;_>mVehicleNick"));
 		if (null == obj)
 		{
 			return null;
 		}
 
-		host.mVehicleNick = ((String) obj);
+		host.title = ((String) obj);
 
-		return host.mVehicleNick;
+		return host.title;
 	}
 
 	public CarDeviceManageActivityBuilder setTrackerD(Parcelable trackerD)
 	{
-		if (null == c)
+		if (null == mBundle)
 		{
-			com.jaltato.log.a_2.e("null == mBundle, you should call method [from] first");
+			com.jaltato.log.Logger.e("null == mBundle, you should call method [from] first");
 
 			return this;
 		}
 
-		bundleHelper.a(c, "android.os.Parcelable", "<_#$;_>mTrackerD", trackerD);
+		bundleHelper.put(mBundle, "android.os.Parcelable", "<_#$;_>mTrackerD", trackerD);
 
 		return this;
 	}
 
 	public CarDeviceManageActivityBuilder setVehicleCode(String vehicleCode)
 	{
-		if (null == c)
+		if (null == mBundle)
 		{
-			com.jaltato.log.a_2.e("null == mBundle, you should call method [from] first");
+			com.jaltato.log.Logger.e("null == mBundle, you should call method [from] first");
 
 			return this;
 		}
 
-		bundleHelper.a(c, "java.lang.String", "<_#$;_>mVehicleCode", vehicleCode);
+		bundleHelper.put(mBundle, "java.lang.String", "<_#$;_>mVehicleCode", vehicleCode);
 
 		return this;
 	}
@@ -122,112 +122,112 @@ public class CarDeviceManageActivityBuilder extends com.jaltato.annotation.go.co
 	{
 		if (null == host)
 		{
-			com.jaltato.log.a_2.e("null == host");
+			com.jaltato.log.Logger.e("null == host");
 
 			return null;
 		}
 
 		if (null == bundle)
 		{
-			com.jaltato.log.a_2.e("null == bundle");
+			com.jaltato.log.Logger.e("null == bundle");
 
 			return null;
 		}
 
-		Object obj = (bundleHelper.a(bundle, "java.lang.String", "<_#$;_>mVehicleCode"));
+		Object obj = (bundleHelper.get(bundle, "java.lang.String", "<_#$;_>mVehicleCode"));
 		if (null == obj)
 		{
 			return null;
 		}
 
-		host.mVehicleCode = ((String) obj);
+		host.vehicleCode = ((String) obj);
 
-		return host.mVehicleCode;
+		return host.vehicleCode;
 	}
 
 	public Parcelable getObdD(CarDeviceManageActivity host, Bundle bundle)
 	{
 		if (null == host)
 		{
-			com.jaltato.log.a_2.e("null == host");
+			com.jaltato.log.Logger.e("null == host");
 
 			return null;
 		}
 
 		if (null == bundle)
 		{
-			com.jaltato.log.a_2.e("null == bundle");
+			com.jaltato.log.Logger.e("null == bundle");
 
 			return null;
 		}
 
-		Object obj = (bundleHelper.a(bundle, "android.os.Parcelable", "<_#$;_>mObdD"));
+		Object obj = (bundleHelper.get(bundle, "android.os.Parcelable", "<_#$;_>mObdD"));
 		if (null == obj)
 		{
 			return null;
 		}
 
-		host.mObdD = ((Parcelable) obj);
+		host.obdDevice = ((Parcelable) obj);
 
-		return host.mObdD;
+		return host.obdDevice;
 	}
 
 	/**
-	 * Reads the mBackCamera key. When it is absent, host.mBackCamera keeps whatever it already
+	 * Reads the mBackCamera key. When it is absent, host.extraParcel keeps whatever it already
 	 * held.
 	 */
 	public Parcelable getBackCamera(CarDeviceManageActivity host, Bundle bundle)
 	{
 		if (null == host)
 		{
-			com.jaltato.log.a_2.e("null == host");
+			com.jaltato.log.Logger.e("null == host");
 
 			return null;
 		}
 
 		if (null == bundle)
 		{
-			com.jaltato.log.a_2.e("null == bundle");
+			com.jaltato.log.Logger.e("null == bundle");
 
 			return null;
 		}
 
-		Object obj = (bundleHelper.a(bundle, "android.os.Parcelable", "<_#$;_>mBackCamera"));
+		Object obj = (bundleHelper.get(bundle, "android.os.Parcelable", "<_#$;_>mBackCamera"));
 		if (null == obj)
 		{
 			return null;
 		}
 
-		host.mBackCamera = ((Parcelable) obj);
+		host.extraParcel = ((Parcelable) obj);
 
-		return host.mBackCamera;
+		return host.extraParcel;
 	}
 
 	public Parcelable getTrackerD(CarDeviceManageActivity host, Bundle bundle)
 	{
 		if (null == host)
 		{
-			com.jaltato.log.a_2.e("null == host");
+			com.jaltato.log.Logger.e("null == host");
 
 			return null;
 		}
 
 		if (null == bundle)
 		{
-			com.jaltato.log.a_2.e("null == bundle");
+			com.jaltato.log.Logger.e("null == bundle");
 
 			return null;
 		}
 
-		Object obj = (bundleHelper.a(bundle, "android.os.Parcelable", "<_#$;_>mTrackerD"));
+		Object obj = (bundleHelper.get(bundle, "android.os.Parcelable", "<_#$;_>mTrackerD"));
 		if (null == obj)
 		{
 			return null;
 		}
 
-		host.mTrackerD = ((Parcelable) obj);
+		host.trackerDevice = ((Parcelable) obj);
 
-		return host.mTrackerD;
+		return host.trackerDevice;
 	}
 
 	/**
@@ -238,14 +238,14 @@ public class CarDeviceManageActivityBuilder extends com.jaltato.annotation.go.co
 	{
 		if (null == host)
 		{
-			com.jaltato.log.a_2.e("null == host");
+			com.jaltato.log.Logger.e("null == host");
 
 			return;
 		}
 
 		if (null == bundle)
 		{
-			com.jaltato.log.a_2.e("null == bundle");
+			com.jaltato.log.Logger.e("null == bundle");
 
 			return;
 		}

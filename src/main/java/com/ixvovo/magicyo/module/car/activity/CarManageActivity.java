@@ -27,7 +27,7 @@ import com.ixvovo.magicyo.module.more.presenter.UserInfoPresenter;
 public class CarManageActivity extends BaseActivity<ActivityCarManageBinding> implements
         BaseHttpCallback.RecyclerViewProvider,
         TitleBar.Listener,
-        AppEventBroadcaster.CarListListener,
+        AppEventBroadcaster.ProgressListener,
         EventBus.EventListener,
         CurrentVehicle.VehicleListener {
 
@@ -55,7 +55,7 @@ public class CarManageActivity extends BaseActivity<ActivityCarManageBinding> im
         // With no item animator, status and image updates redraw rows in place without a change
         // animation.
         binding.recyclerView.setItemAnimator(null);
-        binding.recyclerView.a(new CarManageActivity.SpacingItemDecoration());
+        binding.recyclerView.addItemDecoration(new CarManageActivity.SpacingItemDecoration());
         adapter = new CarListAdapter(this);
         // The cached code marks the current vehicle before the list loads. onCurrentVehicleChanged
         // keeps it in sync afterwards.
@@ -86,7 +86,7 @@ public class CarManageActivity extends BaseActivity<ActivityCarManageBinding> im
     }
 
     @Override
-    public void onCenterClick() {
+    public void onTitleClick() {
     }
 
     @Override
@@ -94,7 +94,7 @@ public class CarManageActivity extends BaseActivity<ActivityCarManageBinding> im
     }
 
     @Override
-    public void onCarAdded() {
+    public void onRefresh() {
         moreDataPresenter.unregister();
     }
 
@@ -106,11 +106,11 @@ public class CarManageActivity extends BaseActivity<ActivityCarManageBinding> im
     }
 
     @Override
-    public void onCarDeleted(String vehicleCode) {
+    public void onText(String vehicleCode) {
         adapter.removeCar(vehicleCode);
         // After the last car goes, an empty placeholder fills the screen height minus 120dp. For
         // example, a 1920px screen at density 3 gives 1920 - 360 = 1560px.
-        if (adapter.getDataCount() <= 0) {
+        if (adapter.getChildCount() <= 0) {
             // 没有数据
             adapter.addItem(new EmptyItem(0, 2,
                     DensityUtil.getScreenSize(MApplication.getInstance()).y - DensityUtil.dp2px(MApplication.getInstance(), 120.0F)));
@@ -118,7 +118,7 @@ public class CarManageActivity extends BaseActivity<ActivityCarManageBinding> im
     }
 
     @Override
-    public void onCarStatusChanged(String vehicleCode, int status) {
+    public void onProgress(String vehicleCode, int status) {
         if (adapter != null) {
             adapter.updateStatus(vehicleCode, status);
         }
@@ -155,7 +155,7 @@ public class CarManageActivity extends BaseActivity<ActivityCarManageBinding> im
         @Override
         public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
             super.getItemOffsets(outRect, view, parent, state);
-            int position = parent.f(view);
+            int position = parent.getChildAdapterPosition(view);
             // A position of NO_POSITION gets no offset at all.
             if (position == RecyclerView.NO_POSITION) {
                 return;//无效的位置

@@ -6,21 +6,21 @@ import android.os.Bundle;
 /**
  * Builder for CarManageActivity. It only sets the context and a new Bundle and adds no extras.
  */
-public class CarManageActivityBuilder extends com.jaltato.annotation.go.core.a_2
+public class CarManageActivityBuilder extends com.jaltato.annotation.go.core.ActivityBuilder
 {
-	private com.jaltato.annotation.go.core.b_2 bundleHelper = com.jaltato.annotation.go.core.b_2.a();
+	private com.jaltato.annotation.go.core.BundleHelper bundleHelper = com.jaltato.annotation.go.core.BundleHelper.getInstance();
 
 	public CarManageActivityBuilder()
 	{
 		super();
 
-		b = CarManageActivity.class;
+		mTargetClass = CarManageActivity.class;
 	}
 
 	public CarManageActivityBuilder from(Context context)
 	{
-		this.a = context;
-		c = new Bundle();
+		this.mContext = context;
+		mBundle = new Bundle();
 
 		return this;
 	}

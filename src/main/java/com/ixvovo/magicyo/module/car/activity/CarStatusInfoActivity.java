@@ -8,7 +8,7 @@ import com.http.okhttp.HttpTask;
 import com.lib.util.ResourceUtil;
 import com.jaltato.annotation.Router;
 import com.jaltato.bar.StatusBarHelper;
-import com.jaltato.core.TextUtil;
+import com.jaltato.core.BindingAdapters;
 import com.jaltato.core.base.BaseActivity;
 import com.jaltato.core.base.BaseHttpCallback;
 import com.jaltato.core.observable.ObservableInt;
@@ -30,9 +30,9 @@ import java.util.List;
 
 /**
  * Shows one vehicle's coolant, battery, fault and fuel state; data comes from the launching intent
- * and is reloaded through loadCarStatus or a "setOliInfo" event.
+ * and is reloaded through onRefresh or a "setOliInfo" event.
  */
-public class CarStatusInfoActivity extends BaseActivity<CarStatusInfoBinding> implements RefreshLoadMoreLayout.OnRefreshListener, TitleBar.OnTitleBarListener, EventBus.EventListener {
+public class CarStatusInfoActivity extends BaseActivity<CarStatusInfoBinding> implements RefreshLoadMoreLayout.Listener, TitleBar.Listener, EventBus.EventListener {
 
     private CarHomeInfo carHomeInfo;
     /**
@@ -96,10 +96,10 @@ public class CarStatusInfoActivity extends BaseActivity<CarStatusInfoBinding> im
             @Override
             public void onClick(View v) {
                 if (carHomeInfo != null) {
-                    Router.carAdjustOilBuilder().from(CarStatusInfoActivity.this)
+                    Router.adjustOil().from(CarStatusInfoActivity.this)
                             .setVehicleCode(carHomeInfo.getVehicleCode())
                             .setNowMile(carHomeInfo.getNowMile())
-                            .navigate();
+                            .start();
 
                 }
             }
@@ -212,7 +212,7 @@ public class CarStatusInfoActivity extends BaseActivity<CarStatusInfoBinding> im
             binding.txtLife.setTextColor(ResourceUtil.getColor2(android.R.color.black));
 
         } else {
-            TextUtil.setText(binding.txtLife, String.format(ResourceUtil.getString2(R.string.oil_percent_format), String.valueOf(carHomeInfo.getLife())));
+            BindingAdapters.setText(binding.txtLife, String.format(ResourceUtil.getString2(R.string.oil_percent_format), String.valueOf(carHomeInfo.getLife())));
 
             int colorID = carHomeInfo.getLife() >= 20 ? R.color.colorAccent : R.color.error;
             binding.txtLife.setTextColor(ResourceUtil.getColor2(colorID));
@@ -221,8 +221,8 @@ public class CarStatusInfoActivity extends BaseActivity<CarStatusInfoBinding> im
         //车辆状态
         int exceptionCount = carHomeInfo.getExceptionCount();
         // Text and color take the same three inputs, so they always agree.
-        binding.txtStatus.setText(CarHomeInfo.CarStatusFormatter.getCarStatusText(exceptionCount, faultCount, carHomeInfo.getCarState()));
-        binding.txtStatus.setTextColor(CarHomeInfo.CarStatusFormatter.getStatusColor(exceptionCount, faultCount, carHomeInfo.getCarState()));
+        binding.txtStatus.setText(CarHomeInfo.CarStatusFormatter.getHomeStatusText(exceptionCount, faultCount, carHomeInfo.getCarState()));
+        binding.txtStatus.setTextColor(CarHomeInfo.CarStatusFormatter.getHomeStatusColor(exceptionCount, faultCount, carHomeInfo.getCarState()));
 
     }
 
@@ -231,13 +231,13 @@ public class CarStatusInfoActivity extends BaseActivity<CarStatusInfoBinding> im
         // Other tags are ignored.
         switch (tag) {
             case "setOliInfo":
-                loadCarStatus();//根据车辆信息id获取车辆信息
+                onRefresh();//根据车辆信息id获取车辆信息
                 break;
         }
     }
 
     @Override
-    public void onBack() {
+    public void onLeftClick() {
         finish();
     }
 
@@ -263,10 +263,10 @@ public class CarStatusInfoActivity extends BaseActivity<CarStatusInfoBinding> im
 
     //根据车辆信息id获取车辆信息
     @Override
-    public void loadCarStatus() {
+    public void onRefresh() {
         // Does nothing without carHomeInfo, because the request needs its vehicle code.
         if (carHomeInfo != null) {
-            ApiRegistry.getInstance().getFenceApi().requestCarIndex(carHomeInfo.getVehicleCode(), new CarIndexCallback(this));
+            ApiRegistry.getInstance().getFenceApi().fetchFenceStatus(carHomeInfo.getVehicleCode(), new CarIndexCallback(this));
 
         }
     }
@@ -293,20 +293,20 @@ public class CarStatusInfoActivity extends BaseActivity<CarStatusInfoBinding> im
 
         binding.titleBar.setListener(this);
         binding.setStatus(faultCounter);
-        // Refresh is enabled only when data arrived, because loadCarStatus needs carHomeInfo.
-        binding.refreshLayout.setConfig(new RefreshLoadMoreLayout.Builder(this)
+        // Refresh is enabled only when data arrived, because onRefresh needs carHomeInfo.
+        binding.refreshLayout.setup(new RefreshLoadMoreLayout.Builder(this)
                 //有车辆信息时才启用加载
-                .enableRefresh(carHomeInfo != null)
-                .enableLoadMore(false));
+                .canRefresh(carHomeInfo != null)
+                .canLoadMore(false));
 
         // Paired with unregister in onDestroy, so the bus stops holding this activity.
-        EventBus.getInstance().register(this);//监听eventBus
+        EventBus.getInstance().addListener(this);//监听eventBus
         logTag();
     }
 
     @Override
     protected void onDestroy() {
-        EventBus.getInstance().unregister(this);
+        EventBus.getInstance().removeListener(this);
         super.onDestroy();
     }
 
@@ -323,9 +323,9 @@ public class CarStatusInfoActivity extends BaseActivity<CarStatusInfoBinding> im
         @Override
         public void handleSuccess(HttpTask task, Object result) {
             // Null when the activity is no longer available, and then the result is dropped.
-            CarStatusInfoActivity srcActivity = onTravelDetailFailed();
+            CarStatusInfoActivity srcActivity = getView();
             if (srcActivity != null) {
-                switch (task.getMethod()) {
+                switch (task.getMethodName()) {
                     case "getCarIndex":
                         CarHomeInfo.Response response = (CarHomeInfo.Response) result;
                         // The field is set before refreshCarStatus because that method reads it.
@@ -333,7 +333,7 @@ public class CarStatusInfoActivity extends BaseActivity<CarStatusInfoBinding> im
                         srcActivity.carHomeInfo = response.getData();
                         srcActivity.refreshCarStatus();
 
-                        srcActivity.binding.refreshLayout.finishRefresh();
+                        srcActivity.binding.refreshLayout.stopRefresh();
                         break;
 
                 }

@@ -5,21 +5,21 @@ import android.os.Bundle;
 
 import java.io.Serializable;
 
-public class CarStatusInfoActivityBuilder extends com.jaltato.annotation.go.core.a_2
+public class CarStatusInfoActivityBuilder extends com.jaltato.annotation.go.core.ActivityBuilder
 {
-	private com.jaltato.annotation.go.core.b_2 bundleHelper = com.jaltato.annotation.go.core.b_2.a();
+	private com.jaltato.annotation.go.core.BundleHelper bundleHelper = com.jaltato.annotation.go.core.BundleHelper.getInstance();
 
 	public CarStatusInfoActivityBuilder()
 	{
 		super();
 
-		b = CarStatusInfoActivity.class;
+		mTargetClass = CarStatusInfoActivity.class;
 	}
 
 	public CarStatusInfoActivityBuilder from(Context context)
 	{
-		this.a = context;
-		c = new Bundle();
+		this.mContext = context;
+		mBundle = new Bundle();
 
 		return this;
 	}
@@ -30,14 +30,14 @@ public class CarStatusInfoActivityBuilder extends com.jaltato.annotation.go.core
 	 */
 	public CarStatusInfoActivityBuilder setSCarHomeInfo(Serializable sCarHomeInfo)
 	{
-		if (null == c)
+		if (null == mBundle)
 		{
-			com.jaltato.log.a_2.e("null == mBundle, you should call method [from] first");
+			com.jaltato.log.Logger.e("null == mBundle, you should call method [from] first");
 
 			return this;
 		}
 
-		bundleHelper.a(c, "java.io.Serializable", "<_#$;_>mSCarHomeInfo", sCarHomeInfo);
+		bundleHelper.put(mBundle, "java.io.Serializable", "<_#$;_>mSCarHomeInfo", sCarHomeInfo);
 
 		return this;
 	}
@@ -46,28 +46,28 @@ public class CarStatusInfoActivityBuilder extends com.jaltato.annotation.go.core
 	{
 		if (null == host)
 		{
-			com.jaltato.log.a_2.e("null == host");
+			com.jaltato.log.Logger.e("null == host");
 
 			return null;
 		}
 
 		if (null == bundle)
 		{
-			com.jaltato.log.a_2.e("null == bundle");
+			com.jaltato.log.Logger.e("null == bundle");
 
 			return null;
 		}
 
-		// If the key is absent, host.mSCarHomeInfo is not overwritten and null is returned.
-		Object obj = (bundleHelper.a(bundle, "java.io.Serializable", "<_#$;_>mSCarHomeInfo"));
+		// If the key is absent, host.homeInfoExtra is not overwritten and null is returned.
+		Object obj = (bundleHelper.get(bundle, "java.io.Serializable", "<_#$;_>mSCarHomeInfo"));
 		if (null == obj)
 		{
 			return null;
 		}
 
-		host.mSCarHomeInfo = ((Serializable) obj);
+		host.homeInfoExtra = ((Serializable) obj);
 
-		return host.mSCarHomeInfo;
+		return host.homeInfoExtra;
 	}
 
 	/**
@@ -77,14 +77,14 @@ public class CarStatusInfoActivityBuilder extends com.jaltato.annotation.go.core
 	{
 		if (null == host)
 		{
-			com.jaltato.log.a_2.e("null == host");
+			com.jaltato.log.Logger.e("null == host");
 
 			return;
 		}
 
 		if (null == bundle)
 		{
-			com.jaltato.log.a_2.e("null == bundle");
+			com.jaltato.log.Logger.e("null == bundle");
 
 			return;
 		}

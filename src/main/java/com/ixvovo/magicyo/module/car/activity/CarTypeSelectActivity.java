@@ -7,7 +7,7 @@ import com.jaltato.annotation.Router;
 import com.jaltato.core.base.BaseActivity;
 import com.jaltato.customview.titlebar.TitleBar;
 import com.ixvovo.magicyo.R;
-import com.ixvovo.magicyo.databinding.CarTypeSelectActivityBinding;
+import com.ixvovo.magicyo.databinding.SelectCarTypeActivityBinding;
 import com.ixvovo.magicyo.manager.EventBus;
 import com.ixvovo.magicyo.model.Car;
 import com.ixvovo.magicyo.module.bind.dialog.BindDialog;
@@ -18,8 +18,8 @@ import com.ixvovo.magicyo.module.more.presenter.UserInfoPresenter;
  * Picks car (class 1) or motorcycle (class 6). It either returns the choice to the caller or
  * submits it for vehicleCode.
  */
-public class CarTypeSelectActivity extends BaseActivity<CarTypeSelectActivityBinding>
-        implements TitleBar.OnTitleBarListener, BindDialog.Listener {
+public class CarTypeSelectActivity extends BaseActivity<SelectCarTypeActivityBinding>
+        implements TitleBar.Listener, BindDialog.Listener {
     /**
      * onActivityResult matches this as the literal 1.
      */
@@ -77,15 +77,15 @@ public class CarTypeSelectActivity extends BaseActivity<CarTypeSelectActivityBin
         if (selectType == 1) {
             showBindDialog();
         } else {
-            Router.carTypeSelectBuilder().from(this)
-                    .setVehicleName(response.getData().getVehicleCode())
-                    .setType(selectType)
-                    .navigateForResult(requestCode);
+            Router.afterCarCreated().from(this)
+                    .withVehicleCode(response.getData().getVehicleCode())
+                    .withType(selectType)
+                    .startForResult(requestCode);
         }
     }
 
     @Override
-    public void onBack() {
+    public void onLeftClick() {
         finish();
     }
 
@@ -97,7 +97,7 @@ public class CarTypeSelectActivity extends BaseActivity<CarTypeSelectActivityBin
     public void onRightClick() {
         presenter.requestByTypedParams(vehicleCode, -1, null, 1);
         EventBus.getInstance().post(MainActivity.class.getName(), 1, null);
-        Router.mainActivityBuilder().from(this).navigate();
+        Router.mainPage().from(this).start();
         setResult(RESULT_OK);
         finish();
     }
@@ -116,10 +116,10 @@ public class CarTypeSelectActivity extends BaseActivity<CarTypeSelectActivityBin
     public void logTag() {
 
         // Needs carResponse, which is set only in handleCarResponse.
-        Router.carTypeSelectBuilder().from(this)
-                .setVehicleName(carResponse.getData().getVehicleCode())
-                .setType(selectType)
-                .navigateForResult(requestCode);
+        Router.afterCarCreated().from(this)
+                .withVehicleCode(carResponse.getData().getVehicleCode())
+                .withType(selectType)
+                .startForResult(requestCode);
 
     }
 

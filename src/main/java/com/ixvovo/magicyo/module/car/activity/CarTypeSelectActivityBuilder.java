@@ -7,51 +7,51 @@ import android.os.Bundle;
  * Builder for CarTypeSelectActivity. It carries the vehicle name, type, vehicle class and the
  * from-car-detail flag.
  */
-public class CarTypeSelectActivityBuilder extends com.jaltato.annotation.go.core.a_2
+public class CarTypeSelectActivityBuilder extends com.jaltato.annotation.go.core.ActivityBuilder
 {
-	private com.jaltato.annotation.go.core.b_2 bundleHelper = com.jaltato.annotation.go.core.b_2.a();
+	private com.jaltato.annotation.go.core.BundleHelper bundleHelper = com.jaltato.annotation.go.core.BundleHelper.getInstance();
 
 	public CarTypeSelectActivityBuilder()
 	{
 		super();
 
-		b = CarTypeSelectActivity.class;
+		mTargetClass = CarTypeSelectActivity.class;
 	}
 
 	public CarTypeSelectActivityBuilder from(Context context)
 	{
-		this.a = context;
-		c = new Bundle();
+		this.mContext = context;
+		mBundle = new Bundle();
 
 		return this;
 	}
 
 	public CarTypeSelectActivityBuilder setVehicleName(String vehicleName)
 	{
-		if (null == c)
+		if (null == mBundle)
 		{
-			com.jaltato.log.a_2.e("null == mBundle, you should call method [from] first");
+			com.jaltato.log.Logger.e("null == mBundle, you should call method [from] first");
 
 			return this;
 		}
 
-		bundleHelper.a(c, "java.lang.String", "<_#$;_>mVehicleName", vehicleName);
+		bundleHelper.put(mBundle, "java.lang.String", "<_#$;_>mVehicleName", vehicleName);
 
 		return this;
 	}
 
 	public CarTypeSelectActivityBuilder setFromCarDetail(boolean fromCarDetail)
 	{
-		if (null == c)
+		if (null == mBundle)
 		{
-			com.jaltato.log.a_2.e("null == mBundle, you should call method [from] first");
+			com.jaltato.log.Logger.e("null == mBundle, you should call method [from] first");
 
 			return this;
 		}
 
 		// The boolean is boxed and stored under "java.lang.Boolean". getFromCarDetail reads it
 		// back with that same name.
-		bundleHelper.a(c, "java.lang.Boolean", "<_#$;_>mFromCarDetail", fromCarDetail);
+		bundleHelper.put(mBundle, "java.lang.Boolean", "<_#$;_>mFromCarDetail", fromCarDetail);
 
 		return this;
 	}
@@ -60,80 +60,80 @@ public class CarTypeSelectActivityBuilder extends com.jaltato.annotation.go.core
 	{
 		if (null == host)
 		{
-			com.jaltato.log.a_2.e("null == host");
+			com.jaltato.log.Logger.e("null == host");
 
 			return null;
 		}
 
 		if (null == bundle)
 		{
-			com.jaltato.log.a_2.e("null == bundle");
+			com.jaltato.log.Logger.e("null == bundle");
 
 			return null;
 		}
 
-		Object obj = (bundleHelper.a(bundle, "java.lang.String", "<_#$;_>mVehicleName"));
+		Object obj = (bundleHelper.get(bundle, "java.lang.String", "<_#$;_>mVehicleName"));
 		if (null == obj)
 		{
 			return null;
 		}
 
-		host.mVehicleName = ((String) obj);
+		host.vehicleCode = ((String) obj);
 
-		return host.mVehicleName;
+		return host.vehicleCode;
 	}
 
 	/**
-	 * The Integer read is unboxed straight into host.mType with no null branch, so this expects
+	 * The Integer read is unboxed straight into host.selectType with no null branch, so this expects
 	 * setType to have been called on the sender side.
 	 */
 	public int getType(CarTypeSelectActivity host, Bundle bundle)
 	{
 		if (null == host)
 		{
-			com.jaltato.log.a_2.e("null == host");
+			com.jaltato.log.Logger.e("null == host");
 
 			return 0;
 		}
 
 		if (null == bundle)
 		{
-			com.jaltato.log.a_2.e("null == bundle");
+			com.jaltato.log.Logger.e("null == bundle");
 
 			return 0;
 		}
 
-		host.mType = ((Integer) bundleHelper.a(bundle, "java.lang.Integer", "<_#$;_>mType"));
+		host.selectType = ((Integer) bundleHelper.get(bundle, "java.lang.Integer", "<_#$;_>mType"));
 
-		return host.mType;
+		return host.selectType;
 	}
 
 	public CarTypeSelectActivityBuilder setType(int type)
 	{
-		if (null == c)
+		if (null == mBundle)
 		{
-			com.jaltato.log.a_2.e("null == mBundle, you should call method [from] first");
+			com.jaltato.log.Logger.e("null == mBundle, you should call method [from] first");
 
 			return this;
 		}
 
 		// The int is boxed and stored under "java.lang.Integer". getType must use the same key and
 		// type name.
-		bundleHelper.a(c, "java.lang.Integer", "<_#$;_>mType", type);
+		bundleHelper.put(mBundle, "java.lang.Integer", "<_#$;_>mType", type);
 
 		return this;
 	}
 
 	public CarTypeSelectActivityBuilder setVehicleClass(int vehicleClass)
 	{
-		if (null == c)
+		if (null == mBundle)
 		{
-			com.jaltato.log.a_2.e("null == mBundle, you should call method [from] first");
+			com.jaltato.log.Logger.e("null == mBundle, you should call method [from] first");
 
 			return this;
 		}
 
-		bundleHelper.a(c, "java.lang.Integer", "<_#$;_>mVehicleClass", vehicleClass);
+		bundleHelper.put(mBundle, "java.lang.Integer", "<_#$;_>mVehicleClass", vehicleClass);
 
 		return this;
 	}
@@ -142,42 +142,42 @@ public class CarTypeSelectActivityBuilder extends com.jaltato.annotation.go.core
 	{
 		if (null == host)
 		{
-			com.jaltato.log.a_2.e("null == host");
+			com.jaltato.log.Logger.e("null == host");
 
 			return false;
 		}
 
 		if (null == bundle)
 		{
-			com.jaltato.log.a_2.e("null == bundle");
+			com.jaltato.log.Logger.e("null == bundle");
 
 			return false;
 		}
 
-		host.mFromCarDetail = ((Boolean) bundleHelper.a(bundle, "java.lang.Boolean", "<_#$;_>mFromCarDetail"));
+		host.returnResult = ((Boolean) bundleHelper.get(bundle, "java.lang.Boolean", "<_#$;_>mFromCarDetail"));
 
-		return host.mFromCarDetail;
+		return host.returnResult;
 	}
 
 	public int getVehicleClass(CarTypeSelectActivity host, Bundle bundle)
 	{
 		if (null == host)
 		{
-			com.jaltato.log.a_2.e("null == host");
+			com.jaltato.log.Logger.e("null == host");
 
 			return 0;
 		}
 
 		if (null == bundle)
 		{
-			com.jaltato.log.a_2.e("null == bundle");
+			com.jaltato.log.Logger.e("null == bundle");
 
 			return 0;
 		}
 
-		host.mVehicleClass = ((Integer) bundleHelper.a(bundle, "java.lang.Integer", "<_#$;_>mVehicleClass"));
+		host.vehicleClass = ((Integer) bundleHelper.get(bundle, "java.lang.Integer", "<_#$;_>mVehicleClass"));
 
-		return host.mVehicleClass;
+		return host.vehicleClass;
 	}
 
 	/**
@@ -188,14 +188,14 @@ public class CarTypeSelectActivityBuilder extends com.jaltato.annotation.go.core
 	{
 		if (null == host)
 		{
-			com.jaltato.log.a_2.e("null == host");
+			com.jaltato.log.Logger.e("null == host");
 
 			return;
 		}
 
 		if (null == bundle)
 		{
-			com.jaltato.log.a_2.e("null == bundle");
+			com.jaltato.log.Logger.e("null == bundle");
 
 			return;
 		}

@@ -20,7 +20,7 @@ import com.ixvovo.magicyo.module.common.util.ToastUtil;
  * Renames vehicleCode; the screen closes only after the server accepts the name.
  */
 public class UpdateCarNameActivity extends BaseActivity<UpdateCarNameBinding> implements
-        TitleBar.OnTitleBarListener {
+        TitleBar.Listener {
     private ObservableString nameInput = new ObservableString();
 
     String vehicleCode;
@@ -36,7 +36,7 @@ public class UpdateCarNameActivity extends BaseActivity<UpdateCarNameBinding> im
     };
 
     @Override
-    public void onBack() {
+    public void onLeftClick() {
         finish();
     }
 
@@ -44,7 +44,7 @@ public class UpdateCarNameActivity extends BaseActivity<UpdateCarNameBinding> im
     public void onRightClick() {
         // An empty name sends nothing and keeps the screen open.
         if (!nameInput.isEmpty()) {
-            ApiRegistry.getInstance().getFenceApi().updateCarName(vehicleCode, nameInput.getText(),
+            ApiRegistry.getInstance().getFenceApi().fetchFenceByName(vehicleCode, nameInput.getText(),
                     new BaseHttpCallback<UpdateCarNameActivity>(this) {
                         @Override
                         public void handleFailure(HttpTask task, int error, String message) {
@@ -58,7 +58,7 @@ public class UpdateCarNameActivity extends BaseActivity<UpdateCarNameBinding> im
                         public void onSuccess(HttpTask task, Object result) {
                             super.onSuccess(task, result);
                             // Finishes only on success.
-                            onTravelDetailFailed().finish();
+                            getView().finish();
                         }
                     });
         }

@@ -15,7 +15,7 @@ import com.ixvovo.magicyo.module.car.request.CarTaskListener;
  * Edits the plate of vehicleCode.
  */
 public class UpdateCarNumberActivity extends BaseActivity<UpdateCarNumberBinding> implements
-        TitleBar.OnTitleBarListener {
+        TitleBar.Listener {
     private ObservableString numberInput = new ObservableString();
 
     /**
@@ -32,7 +32,7 @@ public class UpdateCarNumberActivity extends BaseActivity<UpdateCarNumberBinding
     };
 
     @Override
-    public void onBack() {
+    public void onLeftClick() {
         finish();
     }
 

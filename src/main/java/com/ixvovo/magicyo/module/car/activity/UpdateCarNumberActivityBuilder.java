@@ -6,37 +6,37 @@ import android.os.Bundle;
 /**
  * Builder for UpdateCarNumberActivity, which carries only the vehicle code.
  */
-public class UpdateCarNumberActivityBuilder extends com.jaltato.annotation.go.core.a_2
+public class UpdateCarNumberActivityBuilder extends com.jaltato.annotation.go.core.ActivityBuilder
 {
-	private com.jaltato.annotation.go.core.b_2 bundleHelper = com.jaltato.annotation.go.core.b_2.a();
+	private com.jaltato.annotation.go.core.BundleHelper bundleHelper = com.jaltato.annotation.go.core.BundleHelper.getInstance();
 
 	public UpdateCarNumberActivityBuilder()
 	{
 		super();
 
-		b = UpdateCarNumberActivity.class;
+		mTargetClass = UpdateCarNumberActivity.class;
 	}
 
 	public UpdateCarNumberActivityBuilder from(Context context)
 	{
-		this.a = context;
-		c = new Bundle();
+		this.mContext = context;
+		mBundle = new Bundle();
 
 		return this;
 	}
 
 	public UpdateCarNumberActivityBuilder setVehicleCode(String vehicleCode)
 	{
-		if (null == c)
+		if (null == mBundle)
 		{
-			com.jaltato.log.a_2.e("null == mBundle, you should call method [from] first");
+			com.jaltato.log.Logger.e("null == mBundle, you should call method [from] first");
 
 			return this;
 		}
 
 		// Stored under "mVechicleCode", and getVehicleCode reads with that exact spelling.
 		// Changing one side alone breaks the handoff.
-		bundleHelper.a(c, "java.lang.String", "<_#$;_>mVechicleCode", vehicleCode);
+		bundleHelper.put(mBundle, "java.lang.String", "<_#$;_>mVechicleCode", vehicleCode);
 
 		return this;
 	}
@@ -45,42 +45,42 @@ public class UpdateCarNumberActivityBuilder extends com.jaltato.annotation.go.co
 	{
 		if (null == host)
 		{
-			com.jaltato.log.a_2.e("null == host");
+			com.jaltato.log.Logger.e("null == host");
 
 			return null;
 		}
 
 		if (null == bundle)
 		{
-			com.jaltato.log.a_2.e("null == bundle");
+			com.jaltato.log.Logger.e("null == bundle");
 
 			return null;
 		}
 
 		// When nothing is stored under the key, the host field is left as is and null is returned.
-		Object obj = (bundleHelper.a(bundle, "java.lang.String", "<_#$;_>mVechicleCode"));
+		Object obj = (bundleHelper.get(bundle, "java.lang.String", "<_#$;_>mVechicleCode"));
 		if (null == obj)
 		{
 			return null;
 		}
 
-		host.mVechicleCode = ((String) obj);
+		host.vehicleCode = ((String) obj);
 
-		return host.mVechicleCode;
+		return host.vehicleCode;
 	}
 
 	public void inject(UpdateCarNumberActivity host, Bundle bundle)
 	{
 		if (null == host)
 		{
-			com.jaltato.log.a_2.e("null == host");
+			com.jaltato.log.Logger.e("null == host");
 
 			return;
 		}
 
 		if (null == bundle)
 		{
-			com.jaltato.log.a_2.e("null == bundle");
+			com.jaltato.log.Logger.e("null == bundle");
 
 			return;
 		}

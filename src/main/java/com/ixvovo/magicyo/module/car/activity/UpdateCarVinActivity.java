@@ -15,7 +15,7 @@ import com.ixvovo.magicyo.module.car.request.CarTaskListener;
  * Edits the VIN of vehicleCode.
  */
 public class UpdateCarVinActivity extends BaseActivity<UpdateCarVinBinding> implements
-        TitleBar.OnTitleBarListener {
+        TitleBar.Listener {
     private ObservableString vinInput = new ObservableString();
     /**
      * 车辆ID
@@ -31,7 +31,7 @@ public class UpdateCarVinActivity extends BaseActivity<UpdateCarVinBinding> impl
     };
 
     @Override
-    public void onBack() {
+    public void onLeftClick() {
         finish();
     }
 

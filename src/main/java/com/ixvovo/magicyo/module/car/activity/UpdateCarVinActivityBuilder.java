@@ -6,36 +6,36 @@ import android.os.Bundle;
 /**
  * Builder for UpdateCarVinActivity, which carries only the vehicle code.
  */
-public class UpdateCarVinActivityBuilder extends com.jaltato.annotation.go.core.a_2
+public class UpdateCarVinActivityBuilder extends com.jaltato.annotation.go.core.ActivityBuilder
 {
-	private com.jaltato.annotation.go.core.b_2 bundleHelper = com.jaltato.annotation.go.core.b_2.a();
+	private com.jaltato.annotation.go.core.BundleHelper bundleHelper = com.jaltato.annotation.go.core.BundleHelper.getInstance();
 
 	public UpdateCarVinActivityBuilder()
 	{
 		super();
 
-		b = UpdateCarVinActivity.class;
+		mTargetClass = UpdateCarVinActivity.class;
 	}
 
 	public UpdateCarVinActivityBuilder from(Context context)
 	{
-		this.a = context;
-		c = new Bundle();
+		this.mContext = context;
+		mBundle = new Bundle();
 
 		return this;
 	}
 
 	public UpdateCarVinActivityBuilder setVehicleCode(String vehicleCode)
 	{
-		if (null == c)
+		if (null == mBundle)
 		{
-			com.jaltato.log.a_2.e("null == mBundle, you should call method [from] first");
+			com.jaltato.log.Logger.e("null == mBundle, you should call method [from] first");
 
 			return this;
 		}
 
 		// The key "mVechicleCode" must match the one getVehicleCode uses character for character.
-		bundleHelper.a(c, "java.lang.String", "<_#$;_>mVechicleCode", vehicleCode);
+		bundleHelper.put(mBundle, "java.lang.String", "<_#$;_>mVechicleCode", vehicleCode);
 
 		return this;
 	}
@@ -44,42 +44,42 @@ public class UpdateCarVinActivityBuilder extends com.jaltato.annotation.go.core.
 	{
 		if (null == host)
 		{
-			com.jaltato.log.a_2.e("null == host");
+			com.jaltato.log.Logger.e("null == host");
 
 			return null;
 		}
 
 		if (null == bundle)
 		{
-			com.jaltato.log.a_2.e("null == bundle");
+			com.jaltato.log.Logger.e("null == bundle");
 
 			return null;
 		}
 
-		// An absent key leaves host.mVechicleCode untouched and makes this return null.
-		Object obj = (bundleHelper.a(bundle, "java.lang.String", "<_#$;_>mVechicleCode"));
+		// An absent key leaves host.vehicleCode untouched and makes this return null.
+		Object obj = (bundleHelper.get(bundle, "java.lang.String", "<_#$;_>mVechicleCode"));
 		if (null == obj)
 		{
 			return null;
 		}
 
-		host.mVechicleCode = ((String) obj);
+		host.vehicleCode = ((String) obj);
 
-		return host.mVechicleCode;
+		return host.vehicleCode;
 	}
 
 	public void inject(UpdateCarVinActivity host, Bundle bundle)
 	{
 		if (null == host)
 		{
-			com.jaltato.log.a_2.e("null == host");
+			com.jaltato.log.Logger.e("null == host");
 
 			return;
 		}
 
 		if (null == bundle)
 		{
-			com.jaltato.log.a_2.e("null == bundle");
+			com.jaltato.log.Logger.e("null == bundle");
 
 			return;
 		}

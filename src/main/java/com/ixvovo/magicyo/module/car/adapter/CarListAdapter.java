@@ -46,7 +46,7 @@ public class CarListAdapter extends LoadingEmptyAdapter {
     }
 
     @Override
-    public int getItemType(Object data) {
+    public int getViewType(Object data) {
         if (data instanceof Brand) {
             return 4;
         } else if (data instanceof Series) {
@@ -58,7 +58,7 @@ public class CarListAdapter extends LoadingEmptyAdapter {
         } else if (data instanceof CarDynamicSet) {
             return 6;
         }
-        return super.getItemType(data);
+        return super.getViewType(data);
     }
 
     @Override
@@ -97,7 +97,7 @@ public class CarListAdapter extends LoadingEmptyAdapter {
         int index = indexOfVehicle(deviceNo);
         if (index != -1) {
             // Nothing happens if no row matches or b() gives back no CarInManageHolder.
-            RecyclerView.ViewHolder holder = view.b(index);
+            RecyclerView.ViewHolder holder = view.findViewHolderForAdapterPosition(index);
             if (holder != null) {
                 if (holder instanceof CarInManageHolder) {
                     ((CarInManageHolder) holder).selectCurrent();

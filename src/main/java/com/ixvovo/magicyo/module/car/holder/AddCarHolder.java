@@ -18,7 +18,7 @@ public class AddCarHolder extends BaseHolder<Event, HolderAddCarBinding> {
     private View.OnClickListener addClickListener = new View.OnClickListener() {
         @Override
         public void onClick(View v) {
-            Router.addCar().with(context).mode(1).start();
+            Router.setCarname().from(context).withType(1).start();
         }
     };
 

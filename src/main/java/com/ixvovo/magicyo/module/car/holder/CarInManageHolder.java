@@ -51,7 +51,7 @@ public class CarInManageHolder extends BaseHolder<Car, HolderCarInmanageBinding>
     private View.OnClickListener manageClickListener = new View.OnClickListener() {
         @Override
         public void onClick(View v) {
-            Router.carDetail().with(context).vehicleCode(binding.getCar().getVehicleCode()).start();
+            Router.carDetail().from(context).setVehicleCode(binding.getCar().getVehicleCode()).start();
         }
     };
 
@@ -131,7 +131,7 @@ public class CarInManageHolder extends BaseHolder<Car, HolderCarInmanageBinding>
             final CarInManageHolder holder = ref.get();
             if (holder != null) {
                 // Only setIndex results are handled. Other task methods are ignored.
-                if (task.getMethod().equals("setIndex")) {
+                if (task.getMethodName().equals("setIndex")) {
                     ToastUtil.showSuccessToast(ResourceUtil.getString2(R.string.change_index_success));
                     // Only after the server accepts does the shared selection switch to this car.
                     holder.selection.setText(holder.binding.getCar().getVehicleCode());
@@ -140,10 +140,10 @@ public class CarInManageHolder extends BaseHolder<Car, HolderCarInmanageBinding>
         }
 
         @Override
-        public void onError(HttpTask task, int resultCode, String errorMsg) {
+        public void onFailure(HttpTask task, int resultCode, String errorMsg) {
             final CarInManageHolder holder = ref.get();
             if (holder != null) {
-                if (task.getMethod().equals("setIndex")) {
+                if (task.getMethodName().equals("setIndex")) {
                     // Reverting the box fires the checked listener with false, which resets the
                     // colour and sends nothing.
                     holder.binding.cbCheck.setChecked(false);

@@ -20,7 +20,7 @@ public class CarTaskListener extends BaseHttpCallback {
     private ApiRegistry api = ApiRegistry.getInstance();
 
     public void requestTravelDetail(long id) {
-        api.getFenceApi().getTravelDetail(id, CarTaskListener.this);
+        api.getFenceApi().deleteFence(id, CarTaskListener.this);
     }
 
     public CarTaskListener(Object obj) {
@@ -28,7 +28,7 @@ public class CarTaskListener extends BaseHttpCallback {
     }
 
     public void requestVehicleInfo(String code) {
-        api.getFenceApi().getVehicleInfo(code, CarTaskListener.this);
+        api.getFenceApi().fetchFenceByCode(code, CarTaskListener.this);
     }
 
     public void requestWifiInfo(String carCode, String devCode) {
@@ -39,10 +39,10 @@ public class CarTaskListener extends BaseHttpCallback {
     public void handleFailure(HttpTask task, int code, String msg) {
         super.handleFailure(task, code, msg);
         if (task.isCanceled()) return;
-        Object obj = getHost();
-        String name = task.getMethod();
+        Object obj = getView();
+        String name = task.getMethodName();
         if (name.equals("isConnected")) {
-            notifyConnected(task.getParam());
+            notifyConnected(task.getExtra());
         } else if (name.equals("getDynamicInfo")) {
             if (obj != null) {
                 if (obj instanceof DynamicListener) {
@@ -82,8 +82,8 @@ public class CarTaskListener extends BaseHttpCallback {
     public void handleSuccess(HttpTask task, Object data) {
         super.handleSuccess(task, data);
         if (task.isCanceled()) return;
-        Object obj = getHost();
-        String name = task.getMethod();
+        Object obj = getView();
+        String name = task.getMethodName();
         if (name.equals("vehicleBrandList")) {
             handleBrandList((Brand.ResponseList) data);
         } else if (name.equals("vehicleSeriesList")) {
@@ -92,7 +92,7 @@ public class CarTaskListener extends BaseHttpCallback {
             handleVehicleInfo((Car.Detail.Response) data);
         } else if (name.equals("isConnected")) {
             ConnecStatus.Response resp = (ConnecStatus.Response) data;
-            notifyConnectStatus(task.getParam(), resp);
+            notifyConnectStatus(task.getExtra(), resp);
         } else if (name.equals("getTravelDetail")) {
             if (obj != null) {
                 StrokeDetail.Response resp = (StrokeDetail.Response) data;
@@ -119,7 +119,7 @@ public class CarTaskListener extends BaseHttpCallback {
         } else if (name.equals("userBindDevice")) {
             if (obj != null) {
                 Car.Device.Response response = (Car.Device.Response) data;
-                String code = task.getParam();
+                String code = task.getExtra();
                 if (obj instanceof ScannerActivity) {
                     ((ScannerActivity) obj).navigateWithCode(code, response.getDevTypeByDevCode(code));
                 } else if (obj instanceof ImeiInputByHandActivity) {
@@ -132,13 +132,13 @@ public class CarTaskListener extends BaseHttpCallback {
     protected void handleSeriesList(Series.ResponseList response) {
         LoadingEmptyAdapter adapter = getBaseAdapter();
         if (adapter != null) {
-            adapter.clearItems();
+            adapter.clearChildren();
             adapter.addItems(response.getData());
         }
     }
 
     protected void handleTravelList(Travel.Response response) {
-        Object obj = getHost();
+        Object obj = getView();
         if (obj != null) {
             if (obj instanceof TravelListener) {
                 ((TravelListener) obj).onTravelList(response);
@@ -149,7 +149,7 @@ public class CarTaskListener extends BaseHttpCallback {
     protected void handleBrandList(Brand.ResponseList response) {
         LoadingEmptyAdapter adapter = getBaseAdapter();
         if (adapter != null) {
-            adapter.clearItems();
+            adapter.clearChildren();
             adapter.addItems(response.getData());
         }
     }
@@ -157,7 +157,7 @@ public class CarTaskListener extends BaseHttpCallback {
     protected void handleVehicleInfo(Car.Detail.Response response) {
         Car.Detail detail = response.getData();
         if (detail == null) return;
-        Object obj = getHost();
+        Object obj = getView();
         if (obj != null) {
             if (obj instanceof CarDetailListener) {
                 ((CarDetailListener) obj).onVehicleInfo(response);
@@ -166,7 +166,7 @@ public class CarTaskListener extends BaseHttpCallback {
     }
 
     protected void notifyConnected(String devCode) {
-        Object obj = getHost();
+        Object obj = getView();
         if (obj != null) {
             if (obj instanceof ConnectStatusListener) {
                 ((ConnectStatusListener) obj).onConnectStatus(devCode, null);
@@ -179,15 +179,15 @@ public class CarTaskListener extends BaseHttpCallback {
     }
 
     public void requestGpsTrack(String carId, long timestamp) {
-        api.getFenceApi().sendRequest(carId, null, null, timestamp, 0L, null, null, null, 0, CarTaskListener.this);
-    }
-
-    public void requestDynamicInfo(String carId, long timestamp) {
         api.getFenceApi().sendRequest(carId, null, null, 0L, timestamp, null, null, null, 0, CarTaskListener.this);
     }
 
+    public void requestDynamicInfo(String carId, long timestamp) {
+        api.getFenceApi().sendRequest(carId, null, null, timestamp, 0L, null, null, null, 0, CarTaskListener.this);
+    }
+
     protected void notifyConnectStatus(String devCode, ConnecStatus.Response response) {
-        Object obj = getHost();
+        Object obj = getView();
         if (obj != null) {
             if (obj instanceof ConnectStatusListener) {
                 ((ConnectStatusListener) obj).onConnectStatus(devCode, response.getData());
@@ -196,47 +196,47 @@ public class CarTaskListener extends BaseHttpCallback {
     }
 
     public void requestVehicleModel(String carId, String modelId) {
-        api.getFenceApi().sendRequest(carId, null, null, 0L, 0L, null, modelId, null, 0, CarTaskListener.this);
+        api.getFenceApi().sendRequest(carId, null, null, 0L, 0L, null, null, modelId, 0, CarTaskListener.this);
     }
 
     public void requestVehicleStatus(String carId) {
-        api.getFenceApi().getVehicleStatus(carId, CarTaskListener.this);
+        api.getFenceApi().disableFence(carId, CarTaskListener.this);
     }
 
     public void requestDeviceInfo(String devCode) {
-        api.getFenceApi().getDeviceInfo(devCode, CarTaskListener.this);
+        api.getFenceApi().clearFenceByCode(devCode, CarTaskListener.this);
     }
 
     public void requestCarFeature(String carId, String brandCode) {
-        api.getFenceApi().getCarFeature(carId, brandCode, CarTaskListener.this);
+        api.getFenceApi().sendRequest(carId, null, null, 0L, 0L, null, brandCode, null, 0, CarTaskListener.this);
     }
 
     public void bindDevice(String devCode, int pilotNumber, String deviceInfo) {
-        api.getFenceApi().bindDevice(devCode, pilotNumber, deviceInfo, CarTaskListener.this);
+        api.getFenceApi().queryFencesByType(devCode, pilotNumber, deviceInfo, CarTaskListener.this);
     }
 
     public void updateVehicle(String carId, String carInfo) {
-        api.getFenceApi().sendRequest(carId, null, null, 0L, 0L, null, null, carInfo, 0, CarTaskListener.this);
+        api.getFenceApi().sendRequest(carId, carInfo, null, 0L, 0L, null, null, null, 0, CarTaskListener.this);
     }
 
     public void deleteVehicle(String carId) {
-        api.getFenceApi().deleteVehicle(carId, CarTaskListener.this);
+        api.getFenceApi().removeFenceByCode(carId, CarTaskListener.this);
     }
 
-    public void requestVehicleSeries() {
-        api.getFenceApi().getVehicleSeries(CarTaskListener.this);
+    public void loadWifi() {
+        api.getFenceApi().removeFences(CarTaskListener.this);
     }
 
     public void requestVehicleBrands() {
-        api.getFenceApi().getVehicleBrands(CarTaskListener.this);
+        api.getFenceApi().fetchFences(CarTaskListener.this);
     }
 
     public void requestSeriesList(String brandId, String number, int page) {
-        api.getFenceApi().getSeriesList(brandId, number, page, CarTaskListener.this);
+        api.getFenceApi().queryFencesByRange(brandId, number, page, CarTaskListener.this);
     }
 
     public void bindDeviceToCar(String carId, String devCode) {
-        api.getFenceApi().sendRequest(carId, devCode, null, 0L, 0L, null, null, null, 0, CarTaskListener.this);
+        api.getFenceApi().unbindFence(carId, devCode, CarTaskListener.this);
     }
 
     public interface TravelDetailListener {

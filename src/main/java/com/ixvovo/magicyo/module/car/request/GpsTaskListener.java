@@ -13,9 +13,9 @@ public class GpsTaskListener extends BaseHttpCallback {
 
     @Override
     public void handleFailure(HttpTask task, int code, String msg) {
-        Object obj = getHost();
+        Object obj = getView();
         if (obj != null) {
-            String name = task.getMethod();
+            String name = task.getMethodName();
             if (name.equals("getGps")) {
                 if (obj instanceof StrokeDetailActivity) {
                     ((StrokeDetailActivity) obj).logTag();
@@ -26,9 +26,9 @@ public class GpsTaskListener extends BaseHttpCallback {
 
     @Override
     public void handleSuccess(HttpTask task, Object data) {
-        Object obj = getHost();
+        Object obj = getView();
         if (obj != null) {
-            String name = task.getMethod();
+            String name = task.getMethodName();
             if (name.equals("getGps")) {
                 if (obj instanceof StrokeDetailActivity) {
                     TravelGps.Response response = (TravelGps.Response) data;

@@ -37,7 +37,7 @@ public abstract class BaseCountryIdActivity<B extends ViewDataBinding> extends B
         if (EasyPermissions.hasPermissions(this, perms)) {
             loadCountry();
         } else {
-            EasyPermissions.requestPermissions(this, ResourceUtil.getString(R.string.rotional_state), requestCode, perms);
+            EasyPermissions.requestPermissions(this, ResourceUtil.getString2(R.string.rotional_state), requestCode, perms);
         }
     }
 
@@ -96,7 +96,7 @@ public abstract class BaseCountryIdActivity<B extends ViewDataBinding> extends B
         // it.
         countries = CountrySettings.getInstance().getCountryList();
         if (countries == null || countries.isEmpty()) {
-            presenter.getCountries();
+            presenter.release();
         }
         requestPhoneStatePermission();
     }

@@ -17,7 +17,7 @@ public class EmptyActivity extends Activity {
         // Flag 1 clears this task's activities, then starts the relaunch screen.
         if (flag == 1) {
             finishAffinity();
-            Router.relaunchActivity().from(this).go();
+            Router.login().from(this).start();
         }
     }
 }

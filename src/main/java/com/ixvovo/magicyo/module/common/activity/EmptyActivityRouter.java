@@ -3,7 +3,7 @@ package com.ixvovo.magicyo.module.common.activity;
 import android.content.Context;
 import android.os.Bundle;
 
-import com.jaltato.annotation.go.core.BaseRouter;
+import com.jaltato.annotation.go.core.ActivityBuilder;
 import com.jaltato.annotation.go.core.BundleHelper;
 import com.jaltato.log.Logger;
 
@@ -11,20 +11,20 @@ import com.jaltato.log.Logger;
  * Builds and reads EmptyActivity extras; the key written by flag() must match the one readFlag
  * reads.
  */
-public class EmptyActivityRouter extends BaseRouter {
+public class EmptyActivityRouter extends ActivityBuilder {
     private BundleHelper bundleHelper = BundleHelper.getInstance();
 
     public EmptyActivityRouter() {
-        target = EmptyActivity.class;
+        mTargetClass = EmptyActivity.class;
     }
 
     /**
      * 注意：使用EmptyActivityRouter之前必须调用该方法
      */
     public EmptyActivityRouter from(Context context) {
-        this.context = context;
+        this.mContext = context;
         // Each call starts a fresh bundle, dropping any values set earlier.
-        bundle = new Bundle();
+        mBundle = new Bundle();
         return this;
     }
 
@@ -33,10 +33,10 @@ public class EmptyActivityRouter extends BaseRouter {
      */
     public EmptyActivityRouter flag(int flag) {
         // Without a prior from() the value is logged and dropped, not stored.
-        if (bundle == null) {
+        if (mBundle == null) {
             Logger.e("null == mBundle, you should call method [from] first");
         } else {
-            bundleHelper.put(bundle, "java.lang.Integer", "<_#$;_>mFlag", flag);
+            bundleHelper.put(mBundle, "java.lang.Integer", "<_#$;_>mFlag", flag);
         }
         return this;
     }

@@ -51,6 +51,6 @@ public class WebViewActivity extends BaseActivity<WebViewBinding> implements Tit
         // BaseTitleActivity.
         binding.titleBar.setListener(this);
         WebViewFragment fragment = WebViewFragment.newInstance(url, flag, phone);
-        getSupportFragmentManager ().a ().a (R.id.container, fragment).c ();
+        getSupportFragmentManager ().beginTransaction ().add (R.id.container, fragment).commit ();
     }
 }

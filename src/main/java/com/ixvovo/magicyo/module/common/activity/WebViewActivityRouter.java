@@ -3,7 +3,7 @@ package com.ixvovo.magicyo.module.common.activity;
 import android.content.Context;
 import android.os.Bundle;
 
-import com.jaltato.annotation.go.core.BaseRouter;
+import com.jaltato.annotation.go.core.ActivityBuilder;
 import com.jaltato.annotation.go.core.BundleHelper;
 import com.jaltato.log.Logger;
 
@@ -11,20 +11,20 @@ import com.jaltato.log.Logger;
  * Builds and reads WebViewActivity extras; each setter and reader pair must use the same key and
  * type name.
  */
-public class WebViewActivityRouter extends BaseRouter {
+public class WebViewActivityRouter extends ActivityBuilder {
     private BundleHelper bundleHelper = BundleHelper.getInstance();
 
     public WebViewActivityRouter() {
-        target = WebViewActivity.class;
+        mTargetClass = WebViewActivity.class;
     }
 
     /**
      * 注意：使用WebViewActivityRouter之前必须调用该方法
      */
     public WebViewActivityRouter from(Context context) {
-        this.context = context;
+        this.mContext = context;
         // Starts an empty bundle, so setters called before this one are lost.
-        bundle = new Bundle();
+        mBundle = new Bundle();
         return this;
     }
 
@@ -33,10 +33,10 @@ public class WebViewActivityRouter extends BaseRouter {
      */
     public WebViewActivityRouter title(String title) {
         // Without a prior from() the title is logged and dropped.
-        if (bundle == null) {
+        if (mBundle == null) {
             Logger.e("null == mBundle, you should call method [from] first");
         } else {
-            bundleHelper.put(bundle, "java.lang.String", "<_#$;_>mTitle", title);
+            bundleHelper.put(mBundle, "java.lang.String", "<_#$;_>mTitle", title);
         }
         return this;
     }
@@ -87,10 +87,10 @@ public class WebViewActivityRouter extends BaseRouter {
      * 属性参数对应java类型：int
      */
     public WebViewActivityRouter flag(int flag) {
-        if (bundle == null) {
+        if (mBundle == null) {
             Logger.e("null == mBundle, you should call method [from] first");
         } else {
-            bundleHelper.put(bundle, "java.lang.Integer", "<_#$;_>mFlag", flag);
+            bundleHelper.put(mBundle, "java.lang.Integer", "<_#$;_>mFlag", flag);
         }
         return this;
     }
@@ -99,10 +99,10 @@ public class WebViewActivityRouter extends BaseRouter {
      * 属性参数对应java类型：String
      */
     public WebViewActivityRouter url(String url) {
-        if (bundle == null) {
+        if (mBundle == null) {
             Logger.e("null == mBundle, you should call method [from] first");
         } else {
-            bundleHelper.put(bundle, "java.lang.String", "<_#$;_>mUrl", url);
+            bundleHelper.put(mBundle, "java.lang.String", "<_#$;_>mUrl", url);
         }
         return this;
     }
@@ -149,10 +149,10 @@ public class WebViewActivityRouter extends BaseRouter {
      * 属性参数对应java类型：String
      */
     public WebViewActivityRouter phone(String phone) {
-        if (bundle == null) {
+        if (mBundle == null) {
             Logger.e("null == mBundle, you should call method [from] first");
         } else {
-            bundleHelper.put(bundle, "java.lang.String", "<_#$;_>mPhone", phone);
+            bundleHelper.put(mBundle, "java.lang.String", "<_#$;_>mPhone", phone);
         }
         return this;
     }

@@ -17,7 +17,7 @@ public class MapTypeDialog extends NumberPickerDialog {
         super.initView();
         items.add(ResourceUtil.getString2(R.string.baidu_map));
         items.add(ResourceUtil.getString2(R.string.google_map));
-        binding.loopView.b();
+        binding.loopView.setNotLoop();
         binding.loopView.setItems(items);
         binding.loopView.setInitPosition(ModeChecker.isNormalMode() ? 0 : 1);
     }

@@ -43,9 +43,9 @@ public abstract class NumberPickerDialog extends BottomDialog<DialogNumberBindin
                 }
             }
         });
-        binding.loopView.setListener(new com.weigan.loopview.d() {
+        binding.loopView.setListener(new com.weigan.loopview.OnItemSelectedListener() {
             @Override
-            public void a(int position) {
+            public void onItemSelected(int position) {
             }
         });
     }

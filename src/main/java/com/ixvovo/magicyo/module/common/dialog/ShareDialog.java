@@ -3,7 +3,7 @@ package com.ixvovo.magicyo.module.common.dialog;
 import android.content.Context;
 import android.view.View;
 
-import com.lib.util.NetworkUtil;
+import com.lib.util.NetUtil;
 import com.jaltato.core.base.BottomDialog;
 import com.ixvovo.magicyo.MApplication;
 import com.ixvovo.magicyo.R;
@@ -36,7 +36,7 @@ public class ShareDialog extends BottomDialog<DialogShareBinding> {
             @Override
             public void onClick(View v) {
                 dismiss();
-                if (!NetworkUtil.isNetworkAvailable(MApplication.getInstance())) {
+                if (!NetUtil.isNetworkAvailable(MApplication.getInstance())) {
                     ToastUtil.showToast(R.string.net_error);
                     return;
                 }
@@ -49,7 +49,7 @@ public class ShareDialog extends BottomDialog<DialogShareBinding> {
             @Override
             public void onClick(View v) {
                 dismiss();
-                if (!NetworkUtil.isNetworkAvailable(MApplication.getInstance())) {
+                if (!NetUtil.isNetworkAvailable(MApplication.getInstance())) {
                     ToastUtil.showToast(R.string.net_error);
                     return;
                 }
@@ -62,7 +62,7 @@ public class ShareDialog extends BottomDialog<DialogShareBinding> {
             @Override
             public void onClick(View v) {
                 dismiss();
-                if (!NetworkUtil.isNetworkAvailable(MApplication.getInstance())) {
+                if (!NetUtil.isNetworkAvailable(MApplication.getInstance())) {
                     ToastUtil.showToast(R.string.net_error);
                     return;
                 }

@@ -19,7 +19,7 @@ public class SpeedUnitDialog extends NumberPickerDialog {
         super.initView();
         items.add(ResourceUtil.getString2(R.string.unit_kph));
         items.add(ResourceUtil.getString2(R.string.unit_mph));
-        binding.loopView.b();
+        binding.loopView.setNotLoop();
         binding.loopView.setItems(items);
         binding.loopView.setInitPosition(CountrySettings.getInstance().getUnitType() == 2 ? 1 : 0);
     }

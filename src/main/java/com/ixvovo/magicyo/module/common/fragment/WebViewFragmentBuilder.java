@@ -2,24 +2,24 @@ package com.ixvovo.magicyo.module.common.fragment;
 
 import android.os.Bundle;
 
-import com.jaltato.annotation.go.core.BaseBuilder;
+import com.jaltato.annotation.go.core.ActivityBuilder;
 import com.jaltato.annotation.go.core.BundleHelper;
 import com.jaltato.log.Logger;
 
-public class WebViewFragmentBuilder extends BaseBuilder {
+public class WebViewFragmentBuilder extends ActivityBuilder {
 
     private BundleHelper helper;
 
     public WebViewFragmentBuilder() {
         helper = BundleHelper.getInstance();
-        targetClass = WebViewFragment.class;
+        mTargetClass = WebViewFragment.class;
     }
 
     public WebViewFragmentBuilder setUrl(java.lang.String url) {
-        if (null == bundle) {
+        if (null == mBundle) {
             Logger.e("null == mBundle, you should call method [from] first");
         } else {
-            helper.put(bundle, "java.lang.String", "<_#$;_>mUrl", url);
+            helper.put(mBundle, "java.lang.String", "<_#$;_>mUrl", url);
         }
         return this;
     }
@@ -30,7 +30,7 @@ public class WebViewFragmentBuilder extends BaseBuilder {
         } else if (null == bundle) {
             Logger.e("null == bundle");
         } else {
-            this.bundle = bundle;
+            this.mBundle = bundle;
             setUrl(host.url);
             setFlag(host.flag);
             setPhone(host.phone);
@@ -38,19 +38,19 @@ public class WebViewFragmentBuilder extends BaseBuilder {
     }
 
     public WebViewFragmentBuilder setFlag(int flag) {
-        if (null == bundle) {
+        if (null == mBundle) {
             Logger.e("null == mBundle, you should call method [from] first");
         } else {
-            helper.put(bundle, "java.lang.Integer", "<_#$;_>mFlag", flag);
+            helper.put(mBundle, "java.lang.Integer", "<_#$;_>mFlag", flag);
         }
         return this;
     }
 
     public WebViewFragmentBuilder setPhone(java.lang.String phone) {
-        if (null == bundle) {
+        if (null == mBundle) {
             Logger.e("null == mBundle, you should call method [from] first");
         } else {
-            helper.put(bundle, "java.lang.String", "<_#$;_>mPhone", phone);
+            helper.put(mBundle, "java.lang.String", "<_#$;_>mPhone", phone);
         }
         return this;
     }

@@ -42,7 +42,7 @@ public class CommonHttpCallback extends BaseHttpCallback {
             final CommonHttpCallback.ConverseAddressListener addressListener = getAddressListener();
             if (addressListener != null) {
                 final List<GpsData> gpsDataList = (List<GpsData>) task.getExtra();
-                addressListener.onConverseAddressError(task.getArg(0), gpsDataList, code, message);
+                addressListener.onConverseAddressError(task.getTag(), gpsDataList, code, message);
             }
         }
     }
@@ -81,7 +81,7 @@ public class CommonHttpCallback extends BaseHttpCallback {
             final CommonHttpCallback.ConverseAddressListener addressListener = getAddressListener();
             if (addressListener != null) {
                 final List<GpsData> gpsDataList = (List<GpsData>) task.getExtra();
-                addressListener.onConverseAddressSuccess(task.getArg(0), gpsDataList, response);
+                addressListener.onConverseAddressSuccess(task.getTag(), gpsDataList, response);
             }
         }
     }
@@ -96,7 +96,7 @@ public class CommonHttpCallback extends BaseHttpCallback {
     }
 
     protected UpdateDialog.UpdateListener getVersionListener() {
-        final Object holder = onTravelDetailFailed();
+        final Object holder = getView();
         if (holder == null) {
             return null;
         }
@@ -108,7 +108,7 @@ public class CommonHttpCallback extends BaseHttpCallback {
     }
 
     protected CountryListListener getCountryListener() {
-        final Object holder = onTravelDetailFailed();
+        final Object holder = getView();
         if (holder == null) {
             return null;
         }
@@ -120,7 +120,7 @@ public class CommonHttpCallback extends BaseHttpCallback {
     }
 
     protected CommonHttpCallback.ConverseAddressListener getAddressListener() {
-        final Object holder = onTravelDetailFailed();
+        final Object holder = getView();
         if (holder == null) {
             return null;
         }

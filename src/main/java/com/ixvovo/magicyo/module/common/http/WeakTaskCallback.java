@@ -1,10 +1,11 @@
 package com.ixvovo.magicyo.module.common.http;
 
 import com.http.okhttp.HttpTask;
+import com.http.okhttp.TaskListenerAdapter;
 
 import java.lang.ref.WeakReference;
 
-public abstract class WeakTaskCallback<A> implements HttpTask.TaskListener {
+public abstract class WeakTaskCallback<A> extends TaskListenerAdapter {
 
     protected WeakReference<A> target;
 

@@ -5,11 +5,11 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.lib.util.DensityUtil;
-import com.jaltato.core.base.BasePopup;
+import com.jaltato.core.base.BasePopupWindow;
 import com.ixvovo.magicyo.R;
 import com.ixvovo.magicyo.databinding.PopLatlngTipBinding;
 
-public class LatLngTipPopup extends BasePopup<PopLatlngTipBinding> {
+public class LatLngTipPopup extends BasePopupWindow<PopLatlngTipBinding> {
 
     public LatLngTipPopup(Context context) {
         super(context, R.layout.pop_latlng_tip, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);

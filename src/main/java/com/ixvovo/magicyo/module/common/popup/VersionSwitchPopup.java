@@ -3,12 +3,12 @@ package com.ixvovo.magicyo.module.common.popup;
 import android.content.Context;
 import android.view.ViewGroup;
 
-import com.jaltato.core.base.BasePopup;
+import com.jaltato.core.base.BasePopupWindow;
 import com.ixvovo.magicyo.R;
 import com.ixvovo.magicyo.databinding.PopVersionSwitchBinding;
 import com.ixvovo.magicyo.module.common.util.RegionUtils;
 
-public class VersionSwitchPopup extends BasePopup<PopVersionSwitchBinding> {
+public class VersionSwitchPopup extends BasePopupWindow<PopVersionSwitchBinding> {
 
     public VersionSwitchPopup(Context context) {
         super(context, R.layout.pop_version_switch, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);

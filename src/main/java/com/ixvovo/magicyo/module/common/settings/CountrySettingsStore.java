@@ -1,11 +1,11 @@
 package com.ixvovo.magicyo.module.common.settings;
 
-import com.jaltato.preference.PreferenceHelper;
+import com.jaltato.preference.PreferenceStorage;
 import com.jaltato.preference.PreferenceRegistry;
 
 public class CountrySettingsStore {
 
-    private PreferenceHelper prefs = PreferenceRegistry.getPreferenceHelper();
+    private PreferenceStorage prefs = PreferenceRegistry.getStorage();
 
 
     public void saveCountryList(CountrySettings settings) {

@@ -319,7 +319,7 @@ public class AddressResolver {
                     ((LatLngAddressCallback) callback).onLatLngResolved(lat, lng, formatLatLng(lat, lng), extra);
                 }
             }
-        }, null).setShowLoading(false).setExternalUrl(true).setUrl(url).build().execute(new HttpTask.ResponseParser() {
+        }, null).setExternalUrl(true).setUrl(url).execute(new HttpTask.ResponseParser() {
             @Override
             public Object parse(String s, Class clazz) {
                 // An empty body yields null. Otherwise only the text from the first '{' through

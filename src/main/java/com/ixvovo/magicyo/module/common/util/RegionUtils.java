@@ -38,7 +38,7 @@ public class RegionUtils {
     }
 
     public static String getRegionName(int region) {
-        return region == 1 ? ResourceUtil.getString(R.string.switch_china) : ResourceUtil.getString(R.string.switch_world);
+        return region == 1 ? ResourceUtil.getString2(R.string.switch_china) : ResourceUtil.getString2(R.string.switch_world);
     }
 
     /**

@@ -15,7 +15,7 @@ import xyz.bboylin.toast.CustomToast;
  */
 public class ToastUtil {
     public static void showToast(int msgId) {
-        showToast(ResourceUtil.getString(msgId));
+        showToast(ResourceUtil.getString2(msgId));
     }
 
     public static void showToast(String msg) {
@@ -27,7 +27,7 @@ public class ToastUtil {
         if (!TextUtils.isEmpty(msg)) {
             CustomToast.makeText(MApplication.getInstance(), msg, duration, 1)
                     .setGravity(Gravity.CENTER, 0, 0)
-                    .setBackground(ResourceUtil.getDrawable(R.drawable.toast_bg))
+                    .setBackground(ResourceUtil.getDrawable2(R.drawable.toast_bg))
                     .show();
         }
     }
@@ -37,7 +37,7 @@ public class ToastUtil {
      */
     public static void showSuccessToast(String msg) {
         CustomToast.makeText(MApplication.getInstance(), msg, Toast.LENGTH_SHORT, 1).setGravity(Gravity.CENTER, 0, 0)
-                .setBackground(ResourceUtil.getDrawable(R.drawable.toast_bg))
+                .setBackground(ResourceUtil.getDrawable2(R.drawable.toast_bg))
                 .setIcon(R.drawable.toast_success)
                 .show();
     }
@@ -47,7 +47,7 @@ public class ToastUtil {
      */
     public static void showFailedToast(String msg) {
         CustomToast.makeText(MApplication.getInstance(), msg, Toast.LENGTH_SHORT, 1).setGravity(Gravity.CENTER, 0, 0)
-                .setBackground(ResourceUtil.getDrawable(R.drawable.toast_bg))
+                .setBackground(ResourceUtil.getDrawable2(R.drawable.toast_bg))
                 .setIcon(R.drawable.failed)
                 .show();
     }

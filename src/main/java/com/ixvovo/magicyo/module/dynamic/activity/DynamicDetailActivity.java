@@ -152,7 +152,7 @@ public class DynamicDetailActivity extends BaseActivity<DynamicDetailBinding> im
                     // The local flag is set before the server call and is not rolled back. The
                     // call passes no callback, so its result is ignored.
                     mDynamic.setIsRead(true);
-                    ApiRegistry.getInstance().getDeviceApi().markDynamicRead(mDynamic.getId(), null);
+                    ApiRegistry.getInstance().getDeviceApi().fetchDevice(mDynamic.getId(), null);
                 }
             }
         });
@@ -273,7 +273,7 @@ public class DynamicDetailActivity extends BaseActivity<DynamicDetailBinding> im
     private void initGoogleMap() {
         binding.googleContainer.setVisibility(View.VISIBLE);
         mSupportMapFragment = new SupportMapFragment();
-        getSupportFragmentManager().beginTransaction().a(R.id.google_container, mSupportMapFragment).b();
+        getSupportFragmentManager().beginTransaction().add(R.id.google_container, mSupportMapFragment).commit();
         mSupportMapFragment.getMapAsync(this);
     }
 
@@ -283,13 +283,13 @@ public class DynamicDetailActivity extends BaseActivity<DynamicDetailBinding> im
      */
     private void requestLocationPermission() {
         if (!EasyPermissions.hasPermissions(this, permissions)) {
-            EasyPermissions.requestPermissions(this, ResourceUtil.getString(R.string.rotional_location),
+            EasyPermissions.requestPermissions(this, ResourceUtil.getString2(R.string.rotional_location),
                     PERMISSION_REQUEST_CODE, permissions);
         }
     }
 
     @Override
-    public void a(int requestCode, List<String> perms) {
+    public void onPermissionsGranted(int requestCode, List<String> perms) {
         if (requestCode == PERMISSION_REQUEST_CODE) {
             if (perms.size() == permissions.length) {
                 Logger.i("授权成功");
@@ -301,7 +301,7 @@ public class DynamicDetailActivity extends BaseActivity<DynamicDetailBinding> im
     }
 
     @Override
-    public void b(int requestCode, List<String> perms) {
+    public void onPermissionsDenied(int requestCode, List<String> perms) {
     }
 
     @Override
@@ -323,7 +323,7 @@ public class DynamicDetailActivity extends BaseActivity<DynamicDetailBinding> im
     }
 
     @Override
-    public void onCenterClick() {
+    public void onTitleClick() {
 
     }
 
@@ -335,8 +335,8 @@ public class DynamicDetailActivity extends BaseActivity<DynamicDetailBinding> im
         // A SecurityException from any call here is only logged. The event is then not drawn until
         // onMapReady runs again.
         try {
-            googleMap.a(false);
-            googleMap.getUiSettings().a(false);
+            googleMap.setMyLocationEnabled(false);
+            googleMap.getUiSettings().setMyLocationButtonEnabled(false);
             // mDynamic is set whenever this runs, because the map fragment is only created inside
             // the guarded branch in onCreate.
             drawGoogleEvent(mDynamic.getStartLatitude(), mDynamic.getStartLongitude());
@@ -398,7 +398,7 @@ public class DynamicDetailActivity extends BaseActivity<DynamicDetailBinding> im
         mGoogleMap.addCircle(new com.google.android.gms.maps.model.CircleOptions().center(new com.google.android.gms.maps.model
                 .LatLng(gpsPoint.getLatitude(), gpsPoint.getLongitude())).radius((double)
                 radius)
-                .a(5f).a(Color.parseColor("#3343d1a3")).b(Color.parseColor
+                .strokeWidth(5f).strokeColor(Color.parseColor("#3343d1a3")).fillColor(Color.parseColor
                         ("#3343d1a3")));
     }
 
@@ -410,12 +410,12 @@ public class DynamicDetailActivity extends BaseActivity<DynamicDetailBinding> im
         com.google.android.gms.maps.CameraUpdate cameraUpdate = com.google.android.gms.maps.CameraUpdateFactory
                 .newLatLngZoom(new com.google
                         .android.gms.maps.model.LatLng(gpsPoint.getLatitude(), gpsPoint.getLongitude()), 11);
-        mGoogleMap.a(cameraUpdate);
+        mGoogleMap.animateCamera(cameraUpdate);
         com.google.android.gms.maps.model.Marker marker = mGoogleMap.addMarker(new com.google.android.gms.maps.model.MarkerOptions().icon
                 (com.google.android.gms.maps.model.BitmapDescriptorFactory.fromResource(iconId))
                 .position(new com.google.android.gms.maps.model.LatLng(gpsPoint.getLatitude(), gpsPoint.getLongitude()))
         );
-        marker.a(4);
+        marker.setZIndex(4);
     }
 
     /**
@@ -486,7 +486,7 @@ public class DynamicDetailActivity extends BaseActivity<DynamicDetailBinding> im
                     polylineOption.add(new com.google.android.gms.maps.model
                             .LatLng(gpsData.getLatitude(), gpsData.getLongitude()));
                 }
-                polylineOption.a(10f).a(ResourceUtil.getColor(R.color.colorAccent));
+                polylineOption.width(10f).color(ResourceUtil.getColor2(R.color.colorAccent));
 
                 GpsData first = travelGps.getGpsData().get(travelGps.size() - 1);
                 GpsData last = travelGps.getGpsData().get(0);
@@ -497,7 +497,7 @@ public class DynamicDetailActivity extends BaseActivity<DynamicDetailBinding> im
                         .position(new com.google.android.gms.maps.model.LatLng(first.getLatitude(),
                                 first
                                         .getLongitude())));
-                marker.a(4);
+                marker.setZIndex(4);
                 com.google.android.gms.maps.model.Marker marker2 = mGoogleMap.addMarker(new com.google.android.gms.maps.model.MarkerOptions()
                         .icon(com.google.android.gms.maps.model.BitmapDescriptorFactory.fromResource(binding.getDynamic().getEnd() ?
                                 R.drawable.home_icon_park : Car.CarTypeHelper.getRouteIconRes(mDynamic
@@ -505,7 +505,7 @@ public class DynamicDetailActivity extends BaseActivity<DynamicDetailBinding> im
                         .position(new com.google.android.gms.maps.model.LatLng(last.getLatitude(),
                                 last
                                         .getLongitude())));
-                marker2.a(4);
+                marker2.setZIndex(4);
                 com.google.android.gms.maps.model.LatLngBounds.Builder ab = new com.google.android
                         .gms.maps.model.LatLngBounds.Builder();
                 ab.include(new com.google.android.gms.maps.model.LatLng(first.getLatitude(), first
@@ -517,7 +517,7 @@ public class DynamicDetailActivity extends BaseActivity<DynamicDetailBinding> im
                 // Fits start, event position and end with 100 px padding.
                 com.google.android.gms.maps.CameraUpdate cameraUpdate =
                         com.google.android.gms.maps.CameraUpdateFactory.newLatLngBounds(ab.build(), 100);
-                mGoogleMap.a(cameraUpdate);
+                mGoogleMap.animateCamera(cameraUpdate);
             }
         }
     }
@@ -551,7 +551,7 @@ public class DynamicDetailActivity extends BaseActivity<DynamicDetailBinding> im
             if (null != list) {
                 OverlayOptions mOverlayOptions = new PolylineOptions()
                         .width(10)
-                        .color(ResourceUtil.getColor(R.color.colorAccent))
+                        .color(ResourceUtil.getColor2(R.color.colorAccent))
                         .points(list);
                 Polyline mPolyline = (Polyline) binding.mapView.getMap().addOverlay
                         (mOverlayOptions);
@@ -624,7 +624,7 @@ public class DynamicDetailActivity extends BaseActivity<DynamicDetailBinding> im
                                     .getLatitude(), fenceDetail.getLongitude()), 11);
                     if (null !=
                             mGoogleMap)
-                        mGoogleMap.a(cameraUpdate);
+                        mGoogleMap.animateCamera(cameraUpdate);
                 }
                 for (FenceDetail fd : fences) {
                     if (useBaiduMap) {

@@ -3,8 +3,8 @@ package com.ixvovo.magicyo.module.dynamic.activity;
 import android.content.Context;
 import android.os.Bundle;
 
-import com.jaltato.annotation.go.core.Bundler;
-import com.jaltato.annotation.go.core.GoBuilder;
+import com.jaltato.annotation.go.core.BundleHelper;
+import com.jaltato.annotation.go.core.ActivityBuilder;
 import com.jaltato.log.Logger;
 
 import java.io.Serializable;
@@ -13,9 +13,9 @@ import java.io.Serializable;
  * Call from first: it creates the bundle that withDynamic fills, and calling it again discards
  * earlier values.
  */
-public class DynamicDetailIntentBuilder extends GoBuilder {
+public class DynamicDetailIntentBuilder extends ActivityBuilder {
 
-    private Bundler bundler = Bundler.getInstance();
+    private BundleHelper bundler = BundleHelper.getInstance();
 
     public DynamicDetailIntentBuilder() {
         mTargetClass = DynamicDetailActivity.class;
@@ -35,7 +35,7 @@ public class DynamicDetailIntentBuilder extends GoBuilder {
             Logger.e("null == mBundle, you should call method [from] first");
         } else {
             // This key must stay identical to the one read in getDynamic.
-            bundler.putValue(mBundle, Serializable.class.getName(), "<_#$;_>mDynamicSe", val);
+            bundler.put(mBundle, Serializable.class.getName(), "<_#$;_>mDynamicSe", val);
         }
         return this;
     }
@@ -52,7 +52,7 @@ public class DynamicDetailIntentBuilder extends GoBuilder {
             Logger.e("null == bundle");
             return null;
         } else {
-            Object obj = bundler.getValue(bundle, Serializable.class.getName(), "<_#" +
+            Object obj = bundler.get(bundle, Serializable.class.getName(), "<_#" +
                     "$;_>mDynamicSe");
             if (null == obj) {
                 return null;

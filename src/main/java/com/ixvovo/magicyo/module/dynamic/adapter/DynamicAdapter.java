@@ -31,7 +31,7 @@ public class DynamicAdapter extends LoadingEmptyAdapter {
     }
 
     @Override
-    public int getItemViewType(Object o) {
+    public int getViewType(Object o) {
         int type;
         if (o instanceof Dynamic) {
             // Event type 5 maps to view type 2 (PathHolder), 4 to 3 (EleAreaHolder) and 3 to 6
@@ -52,7 +52,7 @@ public class DynamicAdapter extends LoadingEmptyAdapter {
                     break;
             }
         } else {
-            type = super.getItemViewType(o);
+            type = super.getViewType(o);
         }
         return type;
     }

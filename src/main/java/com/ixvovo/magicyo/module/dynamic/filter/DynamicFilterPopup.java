@@ -11,7 +11,7 @@ import android.view.View;
 import com.http.okhttp.HttpTask;
 import com.lib.util.DensityUtil;
 import com.lib.util.ResourceUtil;
-import com.jaltato.core.base.BasePopup;
+import com.jaltato.core.base.BasePopupWindow;
 import com.jaltato.core.message.Event;
 import com.jaltato.log.Logger;
 import com.ixvovo.magicyo.MApplication;
@@ -29,7 +29,7 @@ import com.ixvovo.magicyo.module.home.VehicleCodeCache;
 import java.util.ArrayList;
 import java.util.List;
 
-public class DynamicFilterPopup extends BasePopup<PopDynamicFilterBinding> implements ButtonHolder.ActionListener, FilterTypeHolder.FilterListener {
+public class DynamicFilterPopup extends BasePopupWindow<PopDynamicFilterBinding> implements ButtonHolder.ActionListener, FilterTypeHolder.FilterListener {
 
     // 最后选中的车辆
     private static List<Car> lastSelectedCars;
@@ -202,10 +202,10 @@ public class DynamicFilterPopup extends BasePopup<PopDynamicFilterBinding> imple
      */
     private void loadItems() {
         // 加入分类头
-        adapter.addGroup(new Event(8, ResourceUtil.getString(R.string.car)));
+        adapter.addGroup(new Event(8, ResourceUtil.getString2(R.string.car)));
         adapter.addFooter(new Event(9));
 
-        ApiRegistry.getInstance().getDeviceApi().getVehicleList(new VehicleListCallback(this));
+        ApiRegistry.getInstance().getDeviceApi().removeDevices(new VehicleListCallback(this));
 
         int position = 0;
         for (DynamicType dynamicType : responseList.getData()) {
@@ -296,7 +296,7 @@ public class DynamicFilterPopup extends BasePopup<PopDynamicFilterBinding> imple
         @Override
         public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
             super.getItemOffsets(outRect, view, parent, state);
-            int position = parent.f(view);
+            int position = parent.getChildAdapterPosition(view);
             // A result of -1 leaves the offsets as the superclass set them.
             if (position == -1) {
                 return;

@@ -21,10 +21,10 @@ import cn.sharesdk.framework.ShareSDK;
 import cn.sharesdk.twitter.Twitter;
 import cn.sharesdk.wechat.friends.Wechat;
 
-import com.http.okhttp.HttpCallback;
+import com.http.okhttp.TaskListenerAdapter;
 import com.http.okhttp.HttpTask;
 import com.lib.util.DensityUtil;
-import com.lib.util.NetworkUtil;
+import com.lib.util.NetUtil;
 import com.lib.util.ResourceUtil;
 import com.jaltato.core.base.BaseFragment;
 import com.jaltato.core.message.EmptyItem;
@@ -35,7 +35,7 @@ import com.jaltato.log.Logger;
 import com.ixvovo.magicyo.MApplication;
 import com.ixvovo.magicyo.R;
 import com.ixvovo.magicyo.manager.ApiRegistry;
-import com.ixvovo.magicyo.manager.EventDispatcher;
+import com.ixvovo.magicyo.manager.EventBus;
 import com.ixvovo.magicyo.databinding.FragmentDynamicBinding;
 import com.ixvovo.magicyo.model.Car;
 import com.ixvovo.magicyo.model.Dynamic;
@@ -56,7 +56,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-public class DynamicFragment extends BaseFragment<FragmentDynamicBinding> implements RefreshLoadMoreLayout.CallBack, TitleBar.Listener, EventDispatcher.EventListener, CarTaskListener.DynamicListener, ActionListener, MoreSetDialog.MoreSetListener, BaseDynamicHolder.ItemClickListener, TipHolder.TipListener, DynamicFilterPopup.FilterCallback {
+public class DynamicFragment extends BaseFragment<FragmentDynamicBinding> implements RefreshLoadMoreLayout.Listener, TitleBar.Listener, EventBus.EventListener, CarTaskListener.DynamicListener, ActionListener, MoreSetDialog.MoreSetListener, BaseDynamicHolder.ItemClickListener, TipHolder.TipListener, DynamicFilterPopup.FilterCallback {
 
     /**
      * The next page to request. Fresh loads set it to 1; it grows only after a full page.
@@ -92,7 +92,7 @@ public class DynamicFragment extends BaseFragment<FragmentDynamicBinding> implem
 
         binding.titleBar.setListener(this);
 
-        binding.refreshLoadMoreLayout.init(new RefreshLoadMoreLayout.Config(this).canRefresh(true).canLoadMore(true));
+        binding.refreshLoadMoreLayout.setup(new RefreshLoadMoreLayout.Builder(this).canRefresh(true).canLoadMore(true));
 
         dynamicAdapter = new DynamicAdapter(getActivity(), null, this);
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
@@ -118,7 +118,7 @@ public class DynamicFragment extends BaseFragment<FragmentDynamicBinding> implem
             selectedCars.add(car);
         }
 
-        EventDispatcher.getInstance().register(this);
+        EventBus.getInstance().addListener(this);
 
         binding.refreshLoadMoreLayout.startAutoRefresh();
 
@@ -131,7 +131,7 @@ public class DynamicFragment extends BaseFragment<FragmentDynamicBinding> implem
         dismissFilterPopup();
         dismissActionMenu();
         dismissMapPopup();
-        EventDispatcher.getInstance().unregister(this);
+        EventBus.getInstance().removeListener(this);
 
         super.onDestroyView();
     }
@@ -149,8 +149,8 @@ public class DynamicFragment extends BaseFragment<FragmentDynamicBinding> implem
                     binding.progressLayout.setVisibility(View.GONE);
                     return;
                 }
-                jp.wasabeef.recyclerview.a.b_2 itemAnimator = new jp.wasabeef.recyclerview.a.b_2();
-                itemAnimator.a(500);
+                android.support.v7.widget.DefaultItemAnimator itemAnimator = new android.support.v7.widget.DefaultItemAnimator();
+                itemAnimator.setRemoveDuration(500);
                 binding.recyclerView.setItemAnimator(itemAnimator);
 
                 dynamicAdapter.removeById(id);
@@ -182,7 +182,7 @@ public class DynamicFragment extends BaseFragment<FragmentDynamicBinding> implem
         if (response.size() > 0) {
             dynamicAdapter.removeEmpty();
 
-            int tipEventIndex = dynamicAdapter.indexOfHeader(5);
+            int tipEventIndex = dynamicAdapter.findTypePosition(5);
 
             if (tipEventIndex == -1) {
                 // 没有找到提示事件，则添加一个。
@@ -190,9 +190,9 @@ public class DynamicFragment extends BaseFragment<FragmentDynamicBinding> implem
             }
 
             // 加入动态项。
-            dynamicAdapter.addChildren(response.getData());
+            dynamicAdapter.addItems(response.getData());
         } else { // 如果没有数据
-            dynamicAdapter.showEmpty(new EmptyItem(0, 1, -1));
+            dynamicAdapter.setEmpty(new EmptyItem(0, 1, -1));
         }
     }
 
@@ -200,7 +200,7 @@ public class DynamicFragment extends BaseFragment<FragmentDynamicBinding> implem
     public void onDynamicFailed(int errno, String errmsg) {
         // Unlike a refresh, failure clears headers too.
         dynamicAdapter.clear();
-        dynamicAdapter.showEmpty(new EmptyItem(0, 1, -1));
+        dynamicAdapter.setEmpty(new EmptyItem(0, 1, -1));
     }
 
     @Override
@@ -293,7 +293,7 @@ public class DynamicFragment extends BaseFragment<FragmentDynamicBinding> implem
                     handler.post(new Runnable() {
                         @Override
                         public void run() {
-                            ToastUtil.showSuccessToast(ResourceUtil.getString(R.string.share_success));
+                            ToastUtil.showSuccessToast(ResourceUtil.getString2(R.string.share_success));
                         }
                     });
                 }
@@ -304,7 +304,7 @@ public class DynamicFragment extends BaseFragment<FragmentDynamicBinding> implem
                     handler.post(new Runnable() {
                         @Override
                         public void run() {
-                            ToastUtil.showFailedToast(ResourceUtil.getString(R.string.share_failed));
+                            ToastUtil.showFailedToast(ResourceUtil.getString2(R.string.share_failed));
                         }
                     });
                 }
@@ -335,13 +335,13 @@ public class DynamicFragment extends BaseFragment<FragmentDynamicBinding> implem
                 @Override
                 public void onComplete(Platform platform, int i, HashMap<String, Object> hashMap) {
                     Logger.info("weixin");
-                    ToastUtil.showSuccessToast(ResourceUtil.getString(R.string.share_success));
+                    ToastUtil.showSuccessToast(ResourceUtil.getString2(R.string.share_success));
                 }
 
                 @Override
                 public void onError(Platform platform, int i, Throwable throwable) {
                     Logger.info("weixin");
-                    ToastUtil.showFailedToast(ResourceUtil.getString(R.string.share_failed));
+                    ToastUtil.showFailedToast(ResourceUtil.getString2(R.string.share_failed));
                 }
 
                 @Override
@@ -369,7 +369,7 @@ public class DynamicFragment extends BaseFragment<FragmentDynamicBinding> implem
         if (item != null && item instanceof Dynamic) {
             Dynamic dynamic = (Dynamic) item;
             // With a null callback, the report result is not observed.
-            ApiRegistry.getInstance().getDeviceApi().reportDynamic(dynamic.getId(), null);
+            ApiRegistry.getInstance().getDeviceApi().removeDevice(dynamic.getId(), null);
         }
     }
 
@@ -415,7 +415,7 @@ public class DynamicFragment extends BaseFragment<FragmentDynamicBinding> implem
                     handler.post(new Runnable() {
                         @Override
                         public void run() {
-                            ToastUtil.showSuccessToast(ResourceUtil.getString(R.string.share_success));
+                            ToastUtil.showSuccessToast(ResourceUtil.getString2(R.string.share_success));
                         }
                     });
                 }
@@ -426,7 +426,7 @@ public class DynamicFragment extends BaseFragment<FragmentDynamicBinding> implem
                     handler.post(new Runnable() {
                         @Override
                         public void run() {
-                            ToastUtil.showFailedToast(ResourceUtil.getString(R.string.share_failed));
+                            ToastUtil.showFailedToast(ResourceUtil.getString2(R.string.share_failed));
                         }
                     });
                 }
@@ -448,17 +448,17 @@ public class DynamicFragment extends BaseFragment<FragmentDynamicBinding> implem
     }
 
     @Override
-    public void onCenterClick() {
+    public void onTitleClick() {
     }
 
-    // 实现RefreshLoadMoreLayout.CallBack。
+    // 实现RefreshLoadMoreLayout.Listener。
 
     @Override
     public void onRefresh() {
         // The first refresh fetches types, and its success triggers the first page. Later
         // refreshes reload page 1 directly.
         if (typeResponse == null) {
-            ApiRegistry.getInstance().getFenceApi().getDynamicType(requestCallback);
+            ApiRegistry.getInstance().getFenceApi().countFences(requestCallback);
         } else {
             loadDynamics(true);
         }
@@ -475,7 +475,7 @@ public class DynamicFragment extends BaseFragment<FragmentDynamicBinding> implem
     public void onRightClick() {
         // Without a network the filter never opens. showFilterPopup also needs a non-empty type
         // list.
-        if (!NetworkUtil.isNetworkAvailable(getActivity())) { // 无网
+        if (!NetUtil.isNetworkAvailable(getActivity())) { // 无网
             ToastUtil.showToast(R.string.net_error);
             return;
         }
@@ -502,7 +502,7 @@ public class DynamicFragment extends BaseFragment<FragmentDynamicBinding> implem
         }
         // The page size of 10 must match the isLastPage check in DynamicRequestCallback. Ids and
         // codes are joined with '#'.
-        ApiRegistry.getInstance().getFenceApi().getDynamicInfo(buildTypeIds(), buildVehicleCodes(), pageNumber, 10, requestCallback);
+        ApiRegistry.getInstance().getFenceApi().queryFencesByArea(buildTypeIds(), buildVehicleCodes(), pageNumber, 10, requestCallback);
     }
 
     /**
@@ -566,7 +566,7 @@ public class DynamicFragment extends BaseFragment<FragmentDynamicBinding> implem
         }
     }
 
-    private static class DynamicRequestCallback extends HttpCallback {
+    private static class DynamicRequestCallback extends TaskListenerAdapter {
 
         private WeakReference<DynamicFragment> fragmentRef;
 
@@ -585,16 +585,16 @@ public class DynamicFragment extends BaseFragment<FragmentDynamicBinding> implem
             String method = httpTask.getMethodName();
             if (method.equals("getDynamicType")) {
                 fragment.dynamicAdapter.clear();
-                fragment.dynamicAdapter.showEmpty(new EmptyItem(0, 1, -1));
+                fragment.dynamicAdapter.setEmpty(new EmptyItem(0, 1, -1));
                 fragment.binding.refreshLoadMoreLayout.stopRefresh();
             } else if (method.equals("getDynamicInfo")) {
                 // A failure on a later page only stops load-more and keeps the loaded rows. A
                 // first-page failure clears the list and shows the empty item.
-                if (httpTask.getPage() > 1) {
-                    fragment.binding.refreshLoadMoreLayout.stopLoadMore();
+                if (httpTask.getExtraInt() > 1) {
+                    fragment.binding.refreshLoadMoreLayout.stopLoadMore(false);
                 } else {
                     fragment.dynamicAdapter.clear();
-                    fragment.dynamicAdapter.showEmpty(new EmptyItem(0, 1, -1));
+                    fragment.dynamicAdapter.setEmpty(new EmptyItem(0, 1, -1));
                     fragment.binding.refreshLoadMoreLayout.stopRefresh();
                 }
             }
@@ -612,14 +612,14 @@ public class DynamicFragment extends BaseFragment<FragmentDynamicBinding> implem
                 fragment.loadDynamics(true);
             } else if (method.equals("getDynamicInfo")) {
                 Dynamic.Response listResponse = (Dynamic.Response) result;
-                int page = httpTask.getPage();
+                int page = httpTask.getExtraInt();
                 int size = listResponse.size();
                 // A page with fewer than 10 rows is the last. With 10 rows, pageNumber advances;
                 // with 7, load-more finishes and pageNumber stays put. The page comes from the
                 // task, so each response is handled as the page it asked for.
                 boolean isLastPage = size < 10;
                 if (page > 1) {
-                    fragment.binding.refreshLoadMoreLayout.finishLoadMore(isLastPage);
+                    fragment.binding.refreshLoadMoreLayout.stopLoadMore(isLastPage);
                 } else {
                     fragment.binding.refreshLoadMoreLayout.stopRefresh();
                 }
@@ -627,13 +627,13 @@ public class DynamicFragment extends BaseFragment<FragmentDynamicBinding> implem
                 if (page == 1) {
                     fragment.dynamicAdapter.clearChildren();
                 }
-                fragment.dynamicAdapter.addChildren(listResponse.getData());
+                fragment.dynamicAdapter.addItems(listResponse.getData());
                 if (!isLastPage) {
                     fragment.pageNumber++;
                 }
                 if (page == 1) {
                     if (size <= 0) {
-                        fragment.dynamicAdapter.showEmpty(new EmptyItem(0, 1, -1));
+                        fragment.dynamicAdapter.setEmpty(new EmptyItem(0, 1, -1));
                     } else {
                         fragment.dynamicAdapter.removeEmpty();
                     }

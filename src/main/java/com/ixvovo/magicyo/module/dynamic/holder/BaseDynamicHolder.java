@@ -1,6 +1,6 @@
 package com.ixvovo.magicyo.module.dynamic.holder;
 
-import android.binding.l;
+import android.databinding.ViewDataBinding;
 import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
@@ -10,7 +10,7 @@ import com.jaltato.core.base.BaseHolder;
 /**
  * 动态列表item的基类
  */
-public abstract class BaseDynamicHolder<T, B extends l> extends BaseHolder<T, B> {
+public abstract class BaseDynamicHolder<T, B extends ViewDataBinding> extends BaseHolder<T, B> {
     /**
      * 用于响应项点击的接口
      */

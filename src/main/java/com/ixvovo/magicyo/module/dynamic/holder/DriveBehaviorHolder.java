@@ -30,13 +30,13 @@ public class DriveBehaviorHolder extends BaseDynamicHolder<Dynamic, DynamicDrive
 
         binding.setDynamic(dynamic);
         binding.txtTime.setText(DateUtil.formatSmartTime(dynamic.getStartTime()));
-        binding.a();
+        binding.executePendingBindings();
         // A tap on the whole row routes with this row's dynamic. Only imgMore goes to the
         // payload's ItemClickListener.
         itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Router.route().with(context).withData(dynamic).go();
+                Router.route().from(context).withDynamic(dynamic).start();
             }
         });
     }

@@ -25,14 +25,14 @@ public class EleAreaHolder extends BaseDynamicHolder<Dynamic, DynamicEleAreaBind
     public void bind(int position, Dynamic dynamic) {
         super.bind(position, dynamic);
         binding.setDynamic(dynamic);
-        binding.a();
+        binding.executePendingBindings();
         binding.txtTime.setText(DateUtil.formatSmartTime(dynamic.getStartTime()));
         // The route uses the dynamic captured at this bind. Rebinding replaces the listener, so a
         // recycled row opens its new item.
         itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Router.route().with(context).withData(dynamic).go();
+                Router.route().from(context).withDynamic(dynamic).start();
             }
         });
     }

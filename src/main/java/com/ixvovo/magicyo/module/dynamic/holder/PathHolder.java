@@ -39,7 +39,7 @@ public class PathHolder extends BaseDynamicHolder<Dynamic, DynamicPathBinding> i
         super.bind(position, dynamic);
 
         binding.setDynamic(dynamic);
-        binding.a();
+        binding.executePendingBindings();
 
         itemView.setOnClickListener(openMapClick);
         CarHomeInfo.Point startPoint = dynamic.getStartPoint();
@@ -181,10 +181,10 @@ public class PathHolder extends BaseDynamicHolder<Dynamic, DynamicPathBinding> i
      */
     private View.OnClickListener openMapClick = (v) -> {
         //跳转到地图
-        Router.routeMap()
-                .with(context)
-                .withData(binding.getDynamic().getTravelCode())
-                .go();
+        Router.strokeDetail()
+                .from(context)
+                .withTravelCode(binding.getDynamic().getTravelCode())
+                .start();
     };
 
     /**

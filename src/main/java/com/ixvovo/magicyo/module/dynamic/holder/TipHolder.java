@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.lib.util.DateUtil;
-import com.lib.util.NetworkUtil;
+import com.lib.util.NetUtil;
 import com.jaltato.annotation.Router;
 import com.ixvovo.magicyo.R;
 import com.ixvovo.magicyo.manager.ApiRegistry;
@@ -38,7 +38,7 @@ public class TipHolder extends BaseDynamicHolder<Dynamic, DynamicTipBinding> {
         super.bind(position, dynamic);
 
         binding.setDynamic(dynamic);
-        binding.a();
+        binding.executePendingBindings();
 
         binding.txtTime.setText(DateUtil.formatSmartTime(dynamic.getStartTime()));
 
@@ -47,12 +47,12 @@ public class TipHolder extends BaseDynamicHolder<Dynamic, DynamicTipBinding> {
             public void onClick(View v) {
                 // Without a network only a toast is shown; neither the update request nor
                 // onConfirm runs.
-                if (!NetworkUtil.isConnected(context)) {
+                if (!NetUtil.isNetworkAvailable(context)) {
                     // 网络异常时，通知一下
                     ToastUtil.showToast(R.string.net_error);
                 } else {
                     // The update request is issued before onConfirm is notified.
-                    ApiRegistry.getInstance().getDeviceApi().update(binding.getDynamic().getId(), null);
+                    ApiRegistry.getInstance().getDeviceApi().fetchDevice(binding.getDynamic().getId(), null);
                     // 触发确认处理的点击事件
                     if (payload != null && payload instanceof TipListener) {
                         ((TipListener) payload).onConfirm(dynamic);
@@ -79,11 +79,11 @@ public class TipHolder extends BaseDynamicHolder<Dynamic, DynamicTipBinding> {
             public void onClick(View v) {
                 // Unlike btnAction1, this toast does not stop the tap. The route still runs with
                 // the base-class item.
-                if (!NetworkUtil.isConnected(context)) {
+                if (!NetUtil.isNetworkAvailable(context)) {
                     // 网络异常时，通知一下
                     ToastUtil.showToast(R.string.net_error);
                 }
-                Router.route().with(context).withData(item).go();
+                Router.route().from(context).withDynamic(item).start();
             }
         });
     }

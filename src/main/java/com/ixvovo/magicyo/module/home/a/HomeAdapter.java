@@ -15,13 +15,13 @@ import com.ixvovo.magicyo.module.home.stroke.StrokeHolder;
 import com.ixvovo.magicyo.module.home.stroke.StrokeItemHolder;
 import com.ixvovo.magicyo.module.home.stroke.StrokeThisMonthHolder;
 
-public class HomeAdapter extends com.jaltato.core.base.a_2 {
+public class HomeAdapter extends com.jaltato.core.base.LoadingEmptyAdapter {
 
     public HomeAdapter(Context context) {
         super(context);
     }
 
-    public HomeAdapter(Context context, com.jaltato.core.f.a_2.b_2 loadListener, Object payload) {
+    public HomeAdapter(Context context, com.jaltato.core.load.LoadState.LoadListener loadListener, Object payload) {
         super(context, loadListener, payload);
     }
 
@@ -30,14 +30,14 @@ public class HomeAdapter extends com.jaltato.core.base.a_2 {
      * switch below, or those items fall through to the superclass holder.
      */
     @Override
-    public int a(Object item) {
+    public int getViewType(Object item) {
         int type;
         if (item instanceof CarHomeInfo) {
             type = 1;
         } else if (item instanceof Travel) {
             type = 8;
         } else {
-            type = super.a(item);
+            type = super.getViewType(item);
         }
         return type;
     }
@@ -46,44 +46,44 @@ public class HomeAdapter extends com.jaltato.core.base.a_2 {
      * Returns 6. No case below handles 6, so a holder for that type comes from the superclass.
      */
     @Override
-    public int h() {
+    public int getEmptyViewType() {
         return 6;
     }
 
     /**
-     * Types 2–5, 7 and 9 are never returned by a(Object) in this class. Holders 3, 4 and 9 are
-     * built without b.
+     * Types 2–5, 7 and 9 are never returned by getViewType(Object) in this class. Holders 3, 4 and 9 are
+     * built without payload.
      */
     @Override
-    public RecyclerView.ViewHolder a(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         RecyclerView.ViewHolder holder;
         switch (viewType) {
             case 1:
-                holder = new HomeHeaderHolder(a, parent, b);
+                holder = new HomeHeaderHolder(context, parent, payload);
                 break;
             case 2:
-                holder = new StrokeHolder(a, parent, b);
+                holder = new StrokeHolder(context, parent, payload);
                 break;
             case 3:
-                holder = new PhotoListHolder(a, parent);
+                holder = new PhotoListHolder(context, parent);
                 break;
             case 4:
-                holder = new PhotoHolder(a, parent);
+                holder = new PhotoHolder(context, parent);
                 break;
             case 5:
-                holder = new CarSetHolder(a, parent, b);
+                holder = new CarSetHolder(context, parent, payload);
                 break;
             case 7:
-                holder = new StrokeThisMonthHolder(a, parent, b);
+                holder = new StrokeThisMonthHolder(context, parent, payload);
                 break;
             case 8:
-                holder = new StrokeItemHolder(a, parent, b);
+                holder = new StrokeItemHolder(context, parent, payload);
                 break;
             case 9:
-                holder = new BusinessTipHolder(a, parent);
+                holder = new BusinessTipHolder(context, parent);
                 break;
             default:
-                holder = super.a(parent, viewType);
+                holder = super.onCreateViewHolder(parent, viewType);
                 break;
         }
         return holder;

@@ -2,7 +2,7 @@ package com.ixvovo.magicyo.module.home.activity;
 
 import android.os.Bundle;
 
-import com.lib.util.h;
+import com.lib.util.ResourceUtil;
 import com.jaltato.core.base.BaseActivity;
 import com.jaltato.customview.titlebar.TitleBar;
 import com.ixvovo.magicyo.R;
@@ -12,14 +12,14 @@ import com.ixvovo.magicyo.module.home.fragment.StrokeBusinessFragment;
 
 import java.util.ArrayList;
 
-public class AllStrokeActivity extends BaseActivity<ActivityAllStrokeBinding> implements TitleBar.a_2 {
+public class AllStrokeActivity extends BaseActivity<ActivityAllStrokeBinding> implements TitleBar.Listener {
     //车辆码
     String vehicleCode;
 
     private ArrayList fragments = new ArrayList();
 
     @Override
-    public void d() {
+    public void onLeftClick() {
         this.finish();
     }
 
@@ -28,7 +28,7 @@ public class AllStrokeActivity extends BaseActivity<ActivityAllStrokeBinding> im
      * onCreate to have filled the list.
      */
     @Override
-    public void f_() {
+    public void onTitleClick() {
         Object object = this.fragments.get(0);
         if (object != null && object instanceof StrokeAllFragment) {
             ((StrokeAllFragment) object).onTitleBarAction();
@@ -37,12 +37,12 @@ public class AllStrokeActivity extends BaseActivity<ActivityAllStrokeBinding> im
     }
 
     @Override
-    public void g_() {
+    public void onRightClick() {
 
     }
 
     @Override
-    protected int k() {
+    protected int getLayoutId() {
         return R.layout.activity_all_stroke;
     }
 
@@ -51,13 +51,13 @@ public class AllStrokeActivity extends BaseActivity<ActivityAllStrokeBinding> im
         super.onCreate(savedInstanceState);
         // Extras are injected before the fragments are built so that vehicleCode is already set
         // when it is passed to StrokeAllFragment. A missing intent injects from null.
-        com.jaltato.annotation.a_2.x().b(this, this.getIntent() != null ? this.getIntent().getExtras() : null);
-        ((ActivityAllStrokeBinding) this.n).titlebar.setListener(this);
+        com.jaltato.annotation.Router.strokeHistory().inject(this, this.getIntent() != null ? this.getIntent().getExtras() : null);
+        ((ActivityAllStrokeBinding) this.binding).titlebar.setListener(this);
         // Tab titles are matched to fragments by position, so both lists must keep the same order.
-        String[] tabStrings = new String[]{h.a(R.string.all),
-                h.a(R.string.business)};
+        String[] tabStrings = new String[]{ResourceUtil.getString2(R.string.all),
+                ResourceUtil.getString2(R.string.business)};
         this.fragments.add(StrokeAllFragment.newInstance(this.vehicleCode));
         this.fragments.add(StrokeBusinessFragment.newInstance());
-        ((ActivityAllStrokeBinding) this.n).stl.a(tabStrings, this, R.id.container, this.fragments);
+        ((ActivityAllStrokeBinding) this.binding).stl.setTabData(tabStrings, this, R.id.container, this.fragments);
     }
 }

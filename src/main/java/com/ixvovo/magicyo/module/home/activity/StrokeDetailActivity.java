@@ -58,7 +58,7 @@ import com.lib.util.DensityUtil;
 import com.lib.util.ResourceUtil;
 import com.lib.util.StringUtil;
 import com.jaltato.annotation.Router;
-import com.jaltato.core.ViewHelper;
+import com.jaltato.core.BindingAdapters;
 import com.jaltato.core.base.BaseActivity;
 import com.jaltato.core.observable.ObservableString;
 import com.jaltato.customview.titlebar.TitleBar;
@@ -221,7 +221,7 @@ public class StrokeDetailActivity extends BaseActivity<StrokeDetailBinding>
         public void onClick(View v) {
             if (lastGpsData != null) {
                 if (useBaiduMap) {
-                    GpsPoint gpsPoint = CoordinateTransform.gpsToBaidu(lastGpsData.getLatitude
+                    GpsPoint gpsPoint = CoordinateTransform.wgs84ToBd09(lastGpsData.getLatitude
                             (), lastGpsData.getLongitude());
                     moveBaiduMapTo(gpsPoint.getLatitude(), gpsPoint.getLongitude(),
                             false);
@@ -361,7 +361,7 @@ public class StrokeDetailActivity extends BaseActivity<StrokeDetailBinding>
         binding.imgTopLeft.setOnClickListener(routeClickListener);
         binding.txtUnit.setText("(" + CarHomeInfo.CarStatusFormatter.getSpeedUnit() + ")");
         speedChart = binding.speedChart;
-        speedChart.b(0f, 0f, 0f, 0f);
+        speedChart.setViewPortOffsets(0f, 0f, 0f, 0f);
         speedChart.setNoDataText("");
         Description description = speedChart.getDescription();
         description.setEnabled(false);
@@ -374,14 +374,14 @@ public class StrokeDetailActivity extends BaseActivity<StrokeDetailBinding>
         speedChart.setMaxHighlightDistance(300);
         speedChart.getXAxis().setEnabled(false);
         YAxis axisLeft = speedChart.getAxisLeft();
-        axisLeft.b(false);
+        axisLeft.setDrawLabels(false);
         axisLeft.setLabelCount(6, false);
         int color = Color.parseColor("#cccccc");
-        axisLeft.d(color);
+        axisLeft.setTextColor(color);
         axisLeft.setPosition(YAxis.YAxisLabelPosition.OUTSIDE_CHART);
-        axisLeft.a(false);
-        axisLeft.a(color);
-        axisLeft.a(0f);
+        axisLeft.setDrawGridLines(false);
+        axisLeft.setAxisLineColor(color);
+        axisLeft.setAxisMinimum(0f);
         setSpeedAxisMax(150);
         speedChart.getAxisRight().setEnabled(false);
         speedChart.getLegend().setEnabled(false);
@@ -454,7 +454,7 @@ public class StrokeDetailActivity extends BaseActivity<StrokeDetailBinding>
     }
 
     @Override
-    public void onTravelDetailFailedAction() {
+    public void onLeftClick() {
         finish();
     }
 
@@ -476,19 +476,19 @@ public class StrokeDetailActivity extends BaseActivity<StrokeDetailBinding>
      */
     @Override
     public void onMapReady(GoogleMap googleMap) {
-        // The saved end point is converted with gpsToGoogle before use. The same applies to the
+        // The saved end point goes through wgs84ToGcj02Safe before use. The same applies to the
         // device location below.
         mGoogleMap = googleMap;
-        CameraUpdate zoomUpdate = CameraUpdateFactory.a(15f);
-        mGoogleMap.a(zoomUpdate);
+        CameraUpdate zoomUpdate = CameraUpdateFactory.zoomTo(15f);
+        mGoogleMap.animateCamera(zoomUpdate);
         if (lastLat != 0 && lastLng != 0) {
-            GpsPoint gpsPoint = CoordinateTransform.gpsToGoogle(lastLat, lastLng);
+            GpsPoint gpsPoint = CoordinateTransform.wgs84ToGcj02Safe(lastLat, lastLng);
             moveGoogleMapTo(gpsPoint.getLatitude(), gpsPoint.getLongitude());
         } else {
             requestLocationPermission();
             Location location = LocationHelper.getInstance().getLastLocation();
             if (location != null) {
-                GpsPoint gpsPoint = CoordinateTransform.gpsToGoogle(location.getLatitude(), location.getLongitude());
+                GpsPoint gpsPoint = CoordinateTransform.wgs84ToGcj02Safe(location.getLatitude(), location.getLongitude());
                 moveGoogleMapTo(gpsPoint.getLatitude(), gpsPoint.getLongitude());
             }
         }
@@ -512,7 +512,7 @@ public class StrokeDetailActivity extends BaseActivity<StrokeDetailBinding>
         Platform wechat = ShareSDK.getPlatform(Wechat.NAME);
         Platform.ShareParams sp = new Platform.ShareParams();
         sp.setShareType(4);
-        sp.setTitle(String.format(ResourceUtil.getString(R.string.stroke_share_title_format), strokeDetail.getVehicleNick()));
+        sp.setTitle(String.format(ResourceUtil.getString2(R.string.stroke_share_title_format), strokeDetail.getVehicleNick()));
         sp.setText(StrokeDetail.StrokeShareHelper.getStrokeShareText(strokeDetail, endAddressHolder
                 .get()));
         sp.setImageData(BitmapFactory.decodeResource(getResources(), R.mipmap.ic_launcher));
@@ -524,13 +524,13 @@ public class StrokeDetailActivity extends BaseActivity<StrokeDetailBinding>
             @Override
             public void onComplete(Platform platform, int i, HashMap<String, Object> hashMap) {
                 Logger.info("weixin");
-                ToastUtil.showSuccessToast(ResourceUtil.getString(R.string.share_success));
+                ToastUtil.showSuccessToast(ResourceUtil.getString2(R.string.share_success));
             }
 
             @Override
             public void onError(Platform platform, int i, Throwable throwable) {
                 Logger.info("weixin");
-                ToastUtil.showFailedToast(ResourceUtil.getString(R.string.share_failed));
+                ToastUtil.showFailedToast(ResourceUtil.getString2(R.string.share_failed));
             }
 
             @Override
@@ -562,7 +562,7 @@ public class StrokeDetailActivity extends BaseActivity<StrokeDetailBinding>
                 handler.post(new Runnable() {
                     @Override
                     public void run() {
-                        ToastUtil.showSuccessToast(ResourceUtil.getString(R.string.share_success));
+                        ToastUtil.showSuccessToast(ResourceUtil.getString2(R.string.share_success));
                     }
                 });
             }
@@ -573,7 +573,7 @@ public class StrokeDetailActivity extends BaseActivity<StrokeDetailBinding>
                 handler.post(new Runnable() {
                     @Override
                     public void run() {
-                        ToastUtil.showFailedToast(ResourceUtil.getString(R.string.share_failed));
+                        ToastUtil.showFailedToast(ResourceUtil.getString2(R.string.share_failed));
                     }
                 });
             }
@@ -592,7 +592,7 @@ public class StrokeDetailActivity extends BaseActivity<StrokeDetailBinding>
      * label, and other values are ignored.
      */
     @Override
-    public void onLatLngAddressResult(double latitude, double longitude, String address, Object extra) {
+    public void onLatLngResolved(double latitude, double longitude, String address, Object extra) {
         boolean unresolved = AddressResolver.formatLatLng(latitude, longitude).equals(address);
         if (extra instanceof Integer) {
             int type = (int) extra;
@@ -651,18 +651,18 @@ public class StrokeDetailActivity extends BaseActivity<StrokeDetailBinding>
     private void setRouteLabelColor(boolean error, int type) {
         if (type == 1) {
             if (error) {
-                binding.txtBeginTime.setTextColor(ResourceUtil.getColor(R.color.lat_lng));
+                binding.txtBeginTime.setTextColor(ResourceUtil.getColor2(R.color.lat_lng));
                 binding.imgLatlngFailed1.setVisibility(View.VISIBLE);
             } else {
-                binding.txtBeginTime.setTextColor(ResourceUtil.getColor(R.color.color_333333));
+                binding.txtBeginTime.setTextColor(ResourceUtil.getColor2(R.color.color_333333));
                 binding.imgLatlngFailed1.setVisibility(View.GONE);
             }
         } else if (type == 2) {
             if (error) {
-                binding.txtTime.setTextColor(ResourceUtil.getColor(R.color.lat_lng));
+                binding.txtTime.setTextColor(ResourceUtil.getColor2(R.color.lat_lng));
                 binding.imgLatlngFailed2.setVisibility(View.VISIBLE);
             } else {
-                binding.txtTime.setTextColor(ResourceUtil.getColor(R.color.color_333333));
+                binding.txtTime.setTextColor(ResourceUtil.getColor2(R.color.color_333333));
                 binding.imgLatlngFailed2.setVisibility(View.GONE);
             }
         }
@@ -761,7 +761,7 @@ public class StrokeDetailActivity extends BaseActivity<StrokeDetailBinding>
         String[] perms = {Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission
                 .ACCESS_FINE_LOCATION, Manifest.permission.READ_PHONE_STATE};
         if (!EasyPermissions.hasPermissions(this, perms)) {
-            EasyPermissions.requestPermissions(this, ResourceUtil.getString(R.string.rotional_location), 1, perms);
+            EasyPermissions.requestPermissions(this, ResourceUtil.getString2(R.string.rotional_location), 1, perms);
         }
     }
 
@@ -805,7 +805,7 @@ public class StrokeDetailActivity extends BaseActivity<StrokeDetailBinding>
                     GpsData centerPoint = travel.getGpsData().get(travel.size()
                             / 2);
                     lastGpsData = centerPoint;
-                    GpsPoint gpsPoint = CoordinateTransform.gpsToBaidu(centerPoint.getLatitude
+                    GpsPoint gpsPoint = CoordinateTransform.wgs84ToBd09(centerPoint.getLatitude
                             (), centerPoint.getLongitude());
                     if (gpsPoint != null) {
                         // The camera is only centered on the first draw, so later refreshes keep
@@ -827,7 +827,7 @@ public class StrokeDetailActivity extends BaseActivity<StrokeDetailBinding>
                         //已拟合为虚线，参照虚线的开始点画标识
                         endPoint = travel.getDotted().get(0);
                     }
-                    GpsPoint endGpsPoint = CoordinateTransform.gpsToBaidu(endPoint.getLatitude(),
+                    GpsPoint endGpsPoint = CoordinateTransform.wgs84ToBd09(endPoint.getLatitude(),
                             endPoint.getLongitude());
                     if (endGpsPoint != null) {
                         binding.mapView.getMap().addOverlay(new MarkerOptions().icon(BitmapDescriptorFactory
@@ -839,7 +839,7 @@ public class StrokeDetailActivity extends BaseActivity<StrokeDetailBinding>
 
                     //起点
                     GpsData startPoint = travel.getGpsData().get(0);
-                    GpsPoint startGpsPoint = CoordinateTransform.gpsToBaidu(startPoint.getLatitude(),
+                    GpsPoint startGpsPoint = CoordinateTransform.wgs84ToBd09(startPoint.getLatitude(),
                             startPoint.getLongitude());
                     // z-index 4 puts the car or parked icon above the route_start1 marker (3).
                     // Alarm markers use 5.
@@ -887,9 +887,9 @@ public class StrokeDetailActivity extends BaseActivity<StrokeDetailBinding>
                     LatLngBounds.Builder builder = new LatLngBounds.Builder();
                     GpsData dottedStart = dottedData.get(0);
                     GpsData dottedEnd = dottedData.get(dotted - 1);
-                    GpsPoint dottedStartGpsPoint = CoordinateTransform.gpsToBaidu(dottedStart
+                    GpsPoint dottedStartGpsPoint = CoordinateTransform.wgs84ToBd09(dottedStart
                             .getLatitude(), dottedStart.getLongitude());
-                    GpsPoint dottedEndGpsPoint = CoordinateTransform.gpsToBaidu(dottedEnd.getLatitude(),
+                    GpsPoint dottedEndGpsPoint = CoordinateTransform.wgs84ToBd09(dottedEnd.getLatitude(),
                             dottedEnd.getLongitude());
                     //起点
                     binding.mapView.getMap().addOverlay(new MarkerOptions().icon(BitmapDescriptorFactory
@@ -907,14 +907,14 @@ public class StrokeDetailActivity extends BaseActivity<StrokeDetailBinding>
                     List<LatLng> dottedLatlngData = new ArrayList<>();
                     for (int i = 0; i < dotted; i++) {
                         GpsData dottedPoint = dottedData.get(i);
-                        GpsPoint dottedGpsPoint = CoordinateTransform.gpsToBaidu(dottedPoint
+                        GpsPoint dottedGpsPoint = CoordinateTransform.wgs84ToBd09(dottedPoint
                                 .getLatitude(), dottedPoint.getLongitude());
                         dottedLatlngData.add(new LatLng(dottedGpsPoint.getLatitude(), dottedGpsPoint
                                 .getLongitude()));
                     }
                     OverlayOptions polylineOption = new PolylineOptions()
                             .width(18)
-                            .color(ResourceUtil.getColor(R.color.colorAccent))
+                            .color(ResourceUtil.getColor2(R.color.colorAccent))
                             .dottedLine(true)
                             .points(dottedLatlngData);
                     binding.mapView.getMap().addOverlay(polylineOption);
@@ -953,7 +953,7 @@ public class StrokeDetailActivity extends BaseActivity<StrokeDetailBinding>
                     showGpsPoint(travel.getGpsData().get(0));
                     return;
                 } else {
-                    mGoogleMap.b();
+                    mGoogleMap.clear();
                     //终点时间
                     GpsData end = travel.getGpsData().get(travel.size() - 1);
                     String endTime = DateUtil.formatSmartTime(end.getObdTime());
@@ -966,7 +966,7 @@ public class StrokeDetailActivity extends BaseActivity<StrokeDetailBinding>
                     float zoom = AddressResolver.getZoomLevel(end.getLatitude(), end.getLongitude(),
                             startPoint.getLatitude(), startPoint.getLongitude());
                     Logger.debug("谷歌计算之后地图缩放比例:%f", zoom);
-                    CameraUpdateFactory.a(zoom);
+                    CameraUpdateFactory.zoomTo(zoom);
                     //居中显示
                     GpsData centerPoint = travel.getGpsData().get(travel.size()
                             / 2);
@@ -984,8 +984,8 @@ public class StrokeDetailActivity extends BaseActivity<StrokeDetailBinding>
                             continue;
                         polyline.add(new com.google.android.gms.maps.model.LatLng(gpsData.getLatitude(), gpsData.getLongitude()));
                     }
-                    polyline.a(18f)
-                            .a(ResourceUtil.getColor(R.color.colorAccent));
+                    polyline.width(18f)
+                            .color(ResourceUtil.getColor2(R.color.colorAccent));
 
                     // solidEndPoint is the last index and dottedEndPoint is index 0. Index 0 is
                     // where the car icon goes and what the follow check below tests.
@@ -994,7 +994,7 @@ public class StrokeDetailActivity extends BaseActivity<StrokeDetailBinding>
                     GpsData dottedEndPoint = travel.getGpsData().get(0);
                     mGoogleMap.addPolyline(polyline);
                     if (!firstLoad && !binding.getStrokeDetail().isEnd()
-                            && !mGoogleMap.d().a().e.a(new com.google.android.gms.maps.model.LatLng(dottedEndPoint
+                            && !mGoogleMap.getProjection().getVisibleRegion().latLngBounds.contains(new com.google.android.gms.maps.model.LatLng(dottedEndPoint
                             .getLatitude(), dottedEndPoint.getLongitude()))) {
                         moveGoogleMapTo(dottedEndPoint.getLatitude(), dottedEndPoint.getLongitude());
                     }
@@ -1012,12 +1012,12 @@ public class StrokeDetailActivity extends BaseActivity<StrokeDetailBinding>
                                 continue;
                             dottedPolyline.add(new com.google.android.gms.maps.model.LatLng(gpsData.getLatitude(), gpsData.getLongitude()));
                         }
-                        dottedPolyline.a(18f)
-                                .a(ResourceUtil.getColor(R.color.colorAccent));
-                        com.google.android.gms.maps.model.h patternFirst = new com.google.android.gms.maps.model.h(20f);
-                        com.google.android.gms.maps.model.g patternSecond = new com.google.android.gms.maps.model.g(20f);
-                        dottedPolyline.a(new ArrayList<>(Arrays.asList(
-                                new com.google.android.gms.maps.model.k[]{patternFirst, patternSecond})));
+                        dottedPolyline.width(18f)
+                                .color(ResourceUtil.getColor2(R.color.colorAccent));
+                        com.google.android.gms.maps.model.Dash patternFirst = new com.google.android.gms.maps.model.Dash(20f);
+                        com.google.android.gms.maps.model.Gap patternSecond = new com.google.android.gms.maps.model.Gap(20f);
+                        dottedPolyline.pattern(new ArrayList<>(Arrays.asList(
+                                new com.google.android.gms.maps.model.PatternItem[]{patternFirst, patternSecond})));
                         mGoogleMap.addPolyline(dottedPolyline);
 
                         GpsData lastSolidData = travel.getGpsData()
@@ -1031,8 +1031,8 @@ public class StrokeDetailActivity extends BaseActivity<StrokeDetailBinding>
                             com.google.android.gms.maps.model.PolylineOptions connectPolyline = new com.google.android.gms.maps.model.PolylineOptions();
                             connectPolyline.add(new com.google.android.gms.maps.model.LatLng(lastDottedData.getLatitude(), lastDottedData.getLongitude()));
                             connectPolyline.add(new com.google.android.gms.maps.model.LatLng(lastSolidData.getLatitude(), lastSolidData.getLongitude()));
-                            connectPolyline.a(18f)
-                                    .a(ResourceUtil.getColor(R.color.colorAccent));
+                            connectPolyline.width(18f)
+                                    .color(ResourceUtil.getColor2(R.color.colorAccent));
                             mGoogleMap.addPolyline(connectPolyline);
                         }
                     }
@@ -1056,14 +1056,14 @@ public class StrokeDetailActivity extends BaseActivity<StrokeDetailBinding>
                                 dottedEndPoint.getLongitude()));
                         CameraUpdate bounds = CameraUpdateFactory.newLatLngBounds(boundsBuilder
                                 .build(), 100);
-                        mGoogleMap.a(bounds);
+                        mGoogleMap.animateCamera(bounds);
                     }
                 }
             } else {
                 //实线没有虚线有的情况
                 int dotted = data.getData().dottedSize();
                 if (dotted > 1) {
-                    mGoogleMap.b();
+                    mGoogleMap.clear();
                     List<GpsData> dottedData = data.getData().getDotted();
                     GpsData startPointMark = dottedData.get(0);
                     GpsData endPointMark = dottedData.get(dotted - 1);
@@ -1082,8 +1082,8 @@ public class StrokeDetailActivity extends BaseActivity<StrokeDetailBinding>
                         GpsData gpsData = dottedData.get(i);
                         dottedPolyline.add(new com.google.android.gms.maps.model.LatLng(gpsData.getLatitude(), gpsData.getLongitude()));
                     }
-                    dottedPolyline.a(18f)
-                            .a(ResourceUtil.getColor(R.color.colorAccent));
+                    dottedPolyline.width(18f)
+                            .color(ResourceUtil.getColor2(R.color.colorAccent));
                     mGoogleMap.addPolyline(dottedPolyline);
                     if (firstLoad) {
                         com.google.android.gms.maps.model.LatLngBounds.Builder boundsBuilder = new com.google.android.gms.maps.model.LatLngBounds.Builder();
@@ -1093,7 +1093,7 @@ public class StrokeDetailActivity extends BaseActivity<StrokeDetailBinding>
                                 .getLongitude()));
                         CameraUpdate bounds = CameraUpdateFactory.newLatLngBounds(boundsBuilder
                                 .build(), 100);
-                        mGoogleMap.a(bounds);
+                        mGoogleMap.animateCamera(bounds);
                     }
                 }
             }
@@ -1136,7 +1136,7 @@ public class StrokeDetailActivity extends BaseActivity<StrokeDetailBinding>
     public void onTravelDetail(StrokeDetail.Response result) {
         StrokeDetail strokeDetail = result.getData();
         showStrokeDetail(strokeDetail);
-        ApiRegistry.getInstance().getFenceApi().queryTravelGps(strokeId,
+        ApiRegistry.getInstance().getFenceApi().getGps(strokeId,
                 travelPresenter);
         //重新布局显示全部内容
         handler.removeCallbacks(layoutRunnable);
@@ -1168,7 +1168,7 @@ public class StrokeDetailActivity extends BaseActivity<StrokeDetailBinding>
         binding.txtTimeStart.setText(DateUtil.formatSmartTime(gpsData.getObdTime()));
         binding.txtCenterTime.setText(DateUtil.formatSmartTime(gpsData.getObdTime()));
         if (useBaiduMap) {
-            GpsPoint gpsPoint = CoordinateTransform.gpsToBaidu(gpsData
+            GpsPoint gpsPoint = CoordinateTransform.wgs84ToBd09(gpsData
                     .getLatitude(), gpsData.getLongitude());
             if (gpsPoint != null) {
                 binding.mapView.getMap().addOverlay(new MarkerOptions()
@@ -1215,7 +1215,7 @@ public class StrokeDetailActivity extends BaseActivity<StrokeDetailBinding>
                         //检查地址是否仍是格式化后的经纬度
                         if (AddressResolver.formatLatLng(startPoint.getLatitude(), startPoint.getLongitude()).equals
                                 (startAddressHolder.get())) {
-                            binding.txtBeginTime.setTextColor(ResourceUtil.getColor(R.color.color_cccccc));
+                            binding.txtBeginTime.setTextColor(ResourceUtil.getColor2(R.color.color_cccccc));
                             AddressResolver.resolveAddressAsync(startPoint
                                     .getLatitude(), startPoint.getLongitude(), startAddressHolder, this, 1);
                         }
@@ -1241,7 +1241,7 @@ public class StrokeDetailActivity extends BaseActivity<StrokeDetailBinding>
                         //检查地址是否仍是格式化后的经纬度
                         if (AddressResolver.formatLatLng(endPoint.getLatitude(), endPoint.getLongitude()).equals
                                 (endAddressHolder.get())) {
-                            binding.txtTime.setTextColor(ResourceUtil.getColor(R.color.color_cccccc));
+                            binding.txtTime.setTextColor(ResourceUtil.getColor2(R.color.color_cccccc));
                             AddressResolver.resolveAddressAsync(endPoint
                                             .getLatitude(), endPoint.getLongitude(), endAddressHolder, this,
                                     2);
@@ -1256,12 +1256,12 @@ public class StrokeDetailActivity extends BaseActivity<StrokeDetailBinding>
         // 2 converts to miles, and both units use two decimals, e.g. 62.5 gives "62.50".
         if (!strokeDetail.isEnd()) {
             if (CountrySettings.getInstance().getUnitType() == 2) {
-                binding.txtDistanceUnit.setText(String.format(ResourceUtil.getString(R.string
+                binding.txtDistanceUnit.setText(String.format(ResourceUtil.getString2(R.string
                                 .driving_spped_mile),
                         strokeDetail.getSpeed() >= 300 ? "--" : String.format
                                 ("%.2f", CoordinateTransform.kmToMile(strokeDetail.getSpeed()))));
             } else {
-                binding.txtDistanceUnit.setText(String.format(ResourceUtil.getString(R.string
+                binding.txtDistanceUnit.setText(String.format(ResourceUtil.getString2(R.string
                                 .driving_spped_km),
                         strokeDetail.getSpeed() >= 300 ? "--" : String.format
                                 ("%.2f", strokeDetail.getSpeed())));
@@ -1271,16 +1271,16 @@ public class StrokeDetailActivity extends BaseActivity<StrokeDetailBinding>
         binding.txtMileage.setText(CarHomeInfo.CarStatusFormatter.formatMileage(strokeDetail
                 .getMile() / 1000f));
         binding.txtDrivingTime.setText(Travel.DurationFormatter.formatDuration(strokeDetail.getDrivingTime()));
-        ViewHelper.setText(binding.txtFatigueTimes, String.format(ResourceUtil.getString(R
+        BindingAdapters.setText(binding.txtFatigueTimes, String.format(ResourceUtil.getString2(R
                 .string.time_format), strokeDetail.getFatigueTimes()));
-        ViewHelper.setText(binding.txtOverspeedTimes, String.format(ResourceUtil.getString(R
+        BindingAdapters.setText(binding.txtOverspeedTimes, String.format(ResourceUtil.getString2(R
                 .string.time_format), strokeDetail.getOverspeedTimes()));
-        ViewHelper.setText(binding.txtFuel, CarHomeInfo.CarStatusFormatter.formatFuel(strokeDetail.getFuel()));
-        ViewHelper.setText(binding.txtAccelerateTimes, String.format(ResourceUtil.getString(R
+        BindingAdapters.setText(binding.txtFuel, CarHomeInfo.CarStatusFormatter.formatFuel(strokeDetail.getFuel()));
+        BindingAdapters.setText(binding.txtAccelerateTimes, String.format(ResourceUtil.getString2(R
                 .string.time_format), strokeDetail.getAccelerateTimes()));
-        ViewHelper.setText(binding.txtDecelerateTimes, String.format(ResourceUtil.getString(R
+        BindingAdapters.setText(binding.txtDecelerateTimes, String.format(ResourceUtil.getString2(R
                 .string.time_format), strokeDetail.getDecelerateTimes()));
-        ViewHelper.setText(binding.txtSharpTurnTimes, String.format(ResourceUtil.getString(R
+        BindingAdapters.setText(binding.txtSharpTurnTimes, String.format(ResourceUtil.getString2(R
                 .string.time_format), strokeDetail.getSharpTurnTimes()));
 
         // Swipe gestures on the top panel are enabled only for finished trips.
@@ -1330,25 +1330,25 @@ public class StrokeDetailActivity extends BaseActivity<StrokeDetailBinding>
                 }
             }
             // An existing data set is updated in place. A new one is built only on the first draw.
-            if (speedChart.getData() != null && speedChart.getData().d() > 0) {
-                ((LineDataSet) (speedChart.getData()).a(0)).a(values);
-                speedChart.getData().b();
-                speedChart.h();
+            if (speedChart.getData() != null && speedChart.getData().getDataSetCount() > 0) {
+                ((LineDataSet) (speedChart.getData()).getDataSetByIndex(0)).setValues(values);
+                speedChart.getData().notifyDataChanged();
+                speedChart.notifyDataSetChanged();
             } else {
                 LineDataSet set1;
                 set1 = new LineDataSet(values, "DataSet 1");
                 set1.setMode(LineDataSet.Mode.CUBIC_BEZIER);
-                set1.c(0.2f);
-                set1.c(true);
-                set1.b(false);
-                set1.e(1f);
-                set1.d(4f);
-                set1.g(Color.WHITE);
-                set1.a(Color.rgb(244, 117, 117));
-                set1.c(ResourceUtil.getColor(R.color.colorAccent));
-                set1.h(ResourceUtil.getColor(R.color.colorAccent));
-                set1.i(100);
-                set1.d(false);
+                set1.setCubicIntensity(0.2f);
+                set1.setDrawFilled(true);
+                set1.setDrawCircles(false);
+                set1.setLineWidth(1f);
+                set1.setCircleRadius(4f);
+                set1.setCircleColor(Color.WHITE);
+                set1.setHighLightColor(Color.rgb(244, 117, 117));
+                set1.setColor(ResourceUtil.getColor2(R.color.colorAccent));
+                set1.setFillColor(ResourceUtil.getColor2(R.color.colorAccent));
+                set1.setFillAlpha(100);
+                set1.setDrawHorizontalHighlightIndicator(false);
                 set1.setFillFormatter(new IFillFormatter() {
                     @Override
                     public float getFillLinePosition(ILineDataSet dataSet, LineDataProvider dataProvider) {
@@ -1358,8 +1358,8 @@ public class StrokeDetailActivity extends BaseActivity<StrokeDetailBinding>
 
 
                 LineData data = new LineData(set1);
-                data.a(9f);
-                data.a(false);
+                data.setValueTextSize(9f);
+                data.setDrawValues(false);
 
                 speedChart.setData(data);
                 speedChart.post(new Runnable() {
@@ -1396,7 +1396,7 @@ public class StrokeDetailActivity extends BaseActivity<StrokeDetailBinding>
         }
         CameraUpdate cameraUpdate = CameraUpdateFactory.newLatLng(new com.google.android.gms.maps.model.LatLng(latitude,
                 longitude));
-        mGoogleMap.a(cameraUpdate);
+        mGoogleMap.animateCamera(cameraUpdate);
     }
 
     /**
@@ -1408,7 +1408,7 @@ public class StrokeDetailActivity extends BaseActivity<StrokeDetailBinding>
         moveGoogleMapTo(latitude, longitude);
         if (firstLocation) {
             if (marker != null) {
-                marker.a();
+                marker.remove();
             }
             marker = mGoogleMap.addMarker(new com.google.android.gms.maps.model.MarkerOptions()
                     .icon(com.google.android.gms.maps.model.BitmapDescriptorFactory.fromResource(R.drawable.location_icon_route_end))
@@ -1442,7 +1442,7 @@ public class StrokeDetailActivity extends BaseActivity<StrokeDetailBinding>
         if (res <= 0) {
             Logger.error("三急:%s failed", alarmPoint.getAlarmName());
         } else {
-            GpsPoint alarmGpsPoint = CoordinateTransform.gpsToBaidu(alarmPoint.getStartLatitude(),
+            GpsPoint alarmGpsPoint = CoordinateTransform.wgs84ToBd09(alarmPoint.getStartLatitude(),
                     alarmPoint.getStartLongitude());
             binding.mapView.getMap().addOverlay(new MarkerOptions().icon(BitmapDescriptorFactory
                     .fromResource(res))
@@ -1455,7 +1455,7 @@ public class StrokeDetailActivity extends BaseActivity<StrokeDetailBinding>
      * 将GPS坐标转换后移动百度地图到该点
      */
     private void moveMapTo(double latitude, double longitude) {
-        GpsPoint gpsPoint = CoordinateTransform.gpsToBaidu(latitude, longitude);
+        GpsPoint gpsPoint = CoordinateTransform.wgs84ToBd09(latitude, longitude);
         MapStatusUpdate status = MapStatusUpdateFactory.newLatLng(new LatLng(gpsPoint.getLatitude(),
                 gpsPoint.getLongitude()));
         binding.mapView.getMap().animateMapStatus(status);
@@ -1489,7 +1489,7 @@ public class StrokeDetailActivity extends BaseActivity<StrokeDetailBinding>
                     if (gpsData.getLatitude() == 0 && gpsData.getLongitude() == 0) {
                         continue;
                     }
-                    GpsPoint gpsPoint = CoordinateTransform.gpsToBaidu(gpsData.getLatitude(),
+                    GpsPoint gpsPoint = CoordinateTransform.wgs84ToBd09(gpsData.getLatitude(),
                             gpsData.getLongitude());
                     if (gpsPoint != null) {
                         listLatlngData.add(new LatLng(gpsPoint.getLatitude(), gpsPoint
@@ -1506,7 +1506,7 @@ public class StrokeDetailActivity extends BaseActivity<StrokeDetailBinding>
                         if (gpsData.getLatitude() == 0 && gpsData.getLongitude() == 0) {
                             continue;
                         }
-                        GpsPoint gpsPoint = CoordinateTransform.gpsToBaidu(gpsData.getLatitude(), gpsData
+                        GpsPoint gpsPoint = CoordinateTransform.wgs84ToBd09(gpsData.getLatitude(), gpsData
                                 .getLongitude());
                         if (gpsPoint != null) {
                             dottedLatlngData.add(new LatLng(gpsPoint.getLatitude(), gpsPoint.getLongitude()));
@@ -1525,14 +1525,14 @@ public class StrokeDetailActivity extends BaseActivity<StrokeDetailBinding>
             if (routeData == null || routeData.isEmpty()) return;
             OverlayOptions polylineOption = new PolylineOptions()
                     .width(18)
-                    .color(ResourceUtil.getColor(R.color.colorAccent))
+                    .color(ResourceUtil.getColor2(R.color.colorAccent))
                     .points(routeData.get(0));
 
             List<OverlayOptions> optionList = new ArrayList<>();
             if (routeData.size() > 1) {
                 OverlayOptions dottedPolylineOption = new PolylineOptions()
                         .width(18)
-                        .color(ResourceUtil.getColor(R.color.colorAccent))
+                        .color(ResourceUtil.getColor2(R.color.colorAccent))
                         .dottedLine(true)
                         .points(routeData.get(1));
                 optionList.add(dottedPolylineOption);
@@ -1548,7 +1548,7 @@ public class StrokeDetailActivity extends BaseActivity<StrokeDetailBinding>
 
                     OverlayOptions linePolylineOption = new PolylineOptions()
                             .width(18)
-                            .color(ResourceUtil.getColor(R.color.colorAccent))
+                            .color(ResourceUtil.getColor2(R.color.colorAccent))
                             .points(latLngList);
                     optionList.add(linePolylineOption);
                 }
@@ -1597,7 +1597,7 @@ public class StrokeDetailActivity extends BaseActivity<StrokeDetailBinding>
                 handler.post(new Runnable() {
                     @Override
                     public void run() {
-                        ToastUtil.showSuccessToast(ResourceUtil.getString(R.string.share_success));
+                        ToastUtil.showSuccessToast(ResourceUtil.getString2(R.string.share_success));
                     }
                 });
             }
@@ -1612,7 +1612,7 @@ public class StrokeDetailActivity extends BaseActivity<StrokeDetailBinding>
                 handler.post(new Runnable() {
                     @Override
                     public void run() {
-                        ToastUtil.showFailedToast(ResourceUtil.getString(R.string.share_failed));
+                        ToastUtil.showFailedToast(ResourceUtil.getString2(R.string.share_failed));
                     }
                 });
             }
@@ -1645,7 +1645,7 @@ public class StrokeDetailActivity extends BaseActivity<StrokeDetailBinding>
     private void setSpeedAxisMax(int maxSpeed) {
         YAxis axisLeft = speedChart.getAxisLeft();
         int country = CountrySettings.getInstance().getUnitType();
-        axisLeft.b(country == 2 ? CoordinateTransform
+        axisLeft.setAxisMaximum(country == 2 ? CoordinateTransform
                 .kmToMile(maxSpeed) : maxSpeed);
 
         int subUnit = maxSpeed / 5;

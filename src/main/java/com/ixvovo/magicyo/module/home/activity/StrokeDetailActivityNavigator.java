@@ -3,35 +3,35 @@ package com.ixvovo.magicyo.module.home.activity;
 import android.content.Context;
 import android.os.Bundle;
 
-import com.jaltato.annotation.go.core.a_2;
-import com.jaltato.annotation.go.core.b_2;
+import com.jaltato.annotation.go.core.ActivityBuilder;
+import com.jaltato.annotation.go.core.BundleHelper;
 
 /**
  * Usage is from(context), then withTravelCode(...), and the target reads the value back through
  * inject.
  */
-public class StrokeDetailActivityNavigator extends a_2 {
-	private b_2 binder = b_2.a();
+public class StrokeDetailActivityNavigator extends ActivityBuilder {
+	private BundleHelper binder = BundleHelper.getInstance();
 	
 	public StrokeDetailActivityNavigator() {
-		b = StrokeDetailActivity.class;
+		mTargetClass = StrokeDetailActivity.class;
 	}
 	
 	/**
 	 * Must be called first. It creates a new bundle, so anything set earlier is discarded.
 	 */
 	public StrokeDetailActivityNavigator from(Context context) {
-		a = context;
-		c = new Bundle();
+		mContext = context;
+		mBundle = new Bundle();
 		return this;
 	}
 	
 	public StrokeDetailActivityNavigator withTravelCode(String value) {
-		if (null == c) {
-			com.jaltato.log.a_2.e("null == mBundle, you should call method [from] first");
+		if (null == mBundle) {
+			com.jaltato.log.Logger.e("null == mBundle, you should call method [from] first");
 		} else {
 			// This key must match the one read in injectTravelCode exactly.
-			binder.a(c, "java.lang.String", "<_#$;_>mTravelCode", value);
+			binder.put(mBundle, "java.lang.String", "<_#$;_>mTravelCode", value);
 		}
 		return this;
 	}
@@ -43,14 +43,14 @@ public class StrokeDetailActivityNavigator extends a_2 {
 	public String injectTravelCode(StrokeDetailActivity target, Bundle source) {
 		String value;
 		if (null == target) {
-			com.jaltato.log.a_2.e("null == host");
+			com.jaltato.log.Logger.e("null == host");
 			value = null;
 		} else {
 			if (null == source) {
-				com.jaltato.log.a_2.e("null == bundle");
+				com.jaltato.log.Logger.e("null == bundle");
 				value = null;
 			} else {
-				Object obj = binder.a(source, "java.lang.String", "<_#$;_>mTravelCode");
+				Object obj = binder.get(source, "java.lang.String", "<_#$;_>mTravelCode");
 				if (null == obj) {
 					value = null;
 				} else {
@@ -65,10 +65,10 @@ public class StrokeDetailActivityNavigator extends a_2 {
 	
 	public void inject(StrokeDetailActivity target, Bundle source) {
 		if (null == target) {
-			com.jaltato.log.a_2.e("null == host");
+			com.jaltato.log.Logger.e("null == host");
 		} else {
 			if (null == source) {
-				com.jaltato.log.a_2.e("null == bundle");
+				com.jaltato.log.Logger.e("null == bundle");
 			} else {
 				injectTravelCode(target, source);
 			}

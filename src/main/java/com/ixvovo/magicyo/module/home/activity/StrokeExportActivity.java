@@ -3,7 +3,7 @@ package com.ixvovo.magicyo.module.home.activity;
 import android.os.Bundle;
 import android.view.View;
 
-import com.lib.util.h;
+import com.lib.util.ResourceUtil;
 import com.jaltato.core.base.BaseActivity;
 import com.jaltato.customview.titlebar.TitleBar;
 import com.ixvovo.magicyo.R;
@@ -14,13 +14,13 @@ import com.ixvovo.magicyo.module.home.b.ExportDateDialog;
  * Picks a start and end date through one shared ExportDateDialog. The picked dates appear through
  * the bound text holders.
  */
-public class StrokeExportActivity extends BaseActivity<StrokeExportBinding> implements TitleBar.a_2, ExportDateDialog.ExportDateListener {
+public class StrokeExportActivity extends BaseActivity<StrokeExportBinding> implements TitleBar.Listener, ExportDateDialog.ExportDateListener {
     private ExportDateDialog exportDateDialog;
     private final int startType;
     private final int endType;
-    private com.jaltato.core.d.d startDateText;
-    private com.jaltato.core.d.d endDateText;
-    private com.jaltato.core.d.d rangeText;
+    private com.jaltato.core.observable.ObservableString startDateText;
+    private com.jaltato.core.observable.ObservableString endDateText;
+    private com.jaltato.core.observable.ObservableString rangeText;
     private View.OnClickListener onStartClick;
     private View.OnClickListener onEndClick;
     private View.OnClickListener onCloseClick;
@@ -30,9 +30,9 @@ public class StrokeExportActivity extends BaseActivity<StrokeExportBinding> impl
         // onDateSelected, so change them together.
         this.startType = 1;
         this.endType = 2;
-        this.startDateText = new com.jaltato.core.d.d();
-        this.endDateText = new com.jaltato.core.d.d();
-        this.rangeText = new com.jaltato.core.d.d();
+        this.startDateText = new com.jaltato.core.observable.ObservableString();
+        this.endDateText = new com.jaltato.core.observable.ObservableString();
+        this.rangeText = new com.jaltato.core.observable.ObservableString();
         this.onStartClick = new View.OnClickListener() {
             public void onClick(View v) {
                 StrokeExportActivity.this.showDatePicker(1);
@@ -88,36 +88,36 @@ public class StrokeExportActivity extends BaseActivity<StrokeExportBinding> impl
         if ((Integer) tag == 1) {
             // month and date arrive 1-based from the dialog, e.g. March 5 arrives as month 3, date
             // 5.
-            this.startDateText.a(String.format(h.a(R.string.ymd_format_1), new Object[]{year, month, date}));
+            this.startDateText.setText(String.format(ResourceUtil.getString2(R.string.ymd_format_1), new Object[]{year, month, date}));
         } else {
-            this.endDateText.a(String.format(h.a(R.string.ymd_format_1), new Object[]{year, month, date}));
+            this.endDateText.setText(String.format(ResourceUtil.getString2(R.string.ymd_format_1), new Object[]{year, month, date}));
         }
 
     }
 
-    public void d() {
+    public void onLeftClick() {
         this.finish();
     }
 
-    public void f_() {
+    public void onTitleClick() {
     }
 
-    public void g_() {
+    public void onRightClick() {
     }
 
-    protected int k() {
+    protected int getLayoutId() {
         return R.layout.activity_stroke_export;
     }
 
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ((StrokeExportBinding) this.n).setBeginDate(this.startDateText);
-        ((StrokeExportBinding) this.n).setEndDate(this.endDateText);
-        ((StrokeExportBinding) this.n).setEmail(this.rangeText);
-        ((StrokeExportBinding) this.n).titleBar.setListener(this);
-        ((StrokeExportBinding) this.n).txtTip.setOnClickListener(this.onStartClick);
-        ((StrokeExportBinding) this.n).txtEndDate.setOnClickListener(this.onEndClick);
-        ((StrokeExportBinding) this.n).submitButton.setOnClickListener(this.onCloseClick);
+        ((StrokeExportBinding) this.binding).setBeginDate(this.startDateText);
+        ((StrokeExportBinding) this.binding).setEndDate(this.endDateText);
+        ((StrokeExportBinding) this.binding).setEmail(this.rangeText);
+        ((StrokeExportBinding) this.binding).titleBar.setListener(this);
+        ((StrokeExportBinding) this.binding).txtTip.setOnClickListener(this.onStartClick);
+        ((StrokeExportBinding) this.binding).txtEndDate.setOnClickListener(this.onEndClick);
+        ((StrokeExportBinding) this.binding).submitButton.setOnClickListener(this.onCloseClick);
     }
 
     protected void onDestroy() {

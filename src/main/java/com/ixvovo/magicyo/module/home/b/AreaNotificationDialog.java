@@ -7,10 +7,10 @@ import com.ixvovo.magicyo.R;
 import com.ixvovo.magicyo.databinding.DialogEleAreaNotificationSuccessBinding;
 
 /**
- * Both buttons dismiss the dialog. Only the open button then runs com.lib.util.a_2.a on the
+ * Both buttons dismiss the dialog. Only the open button then opens the network settings from the
  * activity.
  */
-public class AreaNotificationDialog extends com.jaltato.core.base.c<DialogEleAreaNotificationSuccessBinding> {
+public class AreaNotificationDialog extends com.jaltato.core.base.BaseDialog<DialogEleAreaNotificationSuccessBinding> {
     private Activity activity;
 
     public AreaNotificationDialog(Activity context) {
@@ -20,26 +20,26 @@ public class AreaNotificationDialog extends com.jaltato.core.base.c<DialogEleAre
     }
 
     @Override
-    protected void b() {
-        a.btnNotOpen.setOnClickListener(new View.OnClickListener() {
+    protected void initView() {
+        binding.btnNotOpen.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 dismiss();
             }
         });
 
-        a.btnOpenKnow.setOnClickListener(new View.OnClickListener() {
+        binding.btnOpenKnow.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // The dialog is dismissed before the action runs.
                 dismiss();
-                com.lib.util.a_2.a(activity);
+                com.lib.util.NetUtil.openNetworkSettings(activity);
             }
         });
     }
 
     @Override
-    protected int d() {
+    protected int getLayoutId() {
         return R.layout.dialog_ele_area_notification_success;
     }
 }

@@ -8,7 +8,7 @@ import com.ixvovo.magicyo.R;
 import com.ixvovo.magicyo.databinding.DialogEleAreaSuccessBinding;
 import com.ixvovo.magicyo.module.common.dialog.DialogBuilder;
 
-public class AreaSuccessDialog extends com.jaltato.core.base.c<DialogEleAreaSuccessBinding> {
+public class AreaSuccessDialog extends com.jaltato.core.base.BaseDialog<DialogEleAreaSuccessBinding> {
 
     public AreaSuccessDialog(Context context) {
         super(context);
@@ -28,8 +28,8 @@ public class AreaSuccessDialog extends com.jaltato.core.base.c<DialogEleAreaSucc
     }
 
     @Override
-    protected void b() {
-        a.btnKnow.setOnClickListener(new View.OnClickListener() {
+    protected void initView() {
+        binding.btnKnow.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 dismiss();
@@ -38,7 +38,7 @@ public class AreaSuccessDialog extends com.jaltato.core.base.c<DialogEleAreaSucc
     }
 
     @Override
-    protected int d() {
+    protected int getLayoutId() {
         return R.layout.dialog_ele_area_success;
     }
 
@@ -56,7 +56,7 @@ public class AreaSuccessDialog extends com.jaltato.core.base.c<DialogEleAreaSucc
         }
 
         @Override
-        protected com.jaltato.core.base.c createDialog(Context context) {
+        protected com.jaltato.core.base.BaseDialog createDialog(Context context) {
             return createDialog2(context);
         }
 

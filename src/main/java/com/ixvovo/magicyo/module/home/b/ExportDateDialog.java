@@ -14,7 +14,7 @@ import java.util.List;
  * Year, month and day wheels. Mode 0 offers years 1900–2050, mode 1 the current year to 2050, and
  * mode 2 1900 to the current year. The tag is handed back with the chosen date.
  */
-public class ExportDateDialog extends com.jaltato.core.base.b_2<DialogStrokeExportDateBinding> {
+public class ExportDateDialog extends com.jaltato.core.base.BottomDialog<DialogStrokeExportDateBinding> {
     private final int startYear;
     private final int endYear;
     private ExportDateDialog.ExportDateListener listener;
@@ -31,20 +31,20 @@ public class ExportDateDialog extends com.jaltato.core.base.b_2<DialogStrokeExpo
     }
 
     /**
-     * Rebuilds the day wheel with num entries from b_2.a(year, month). The previous day is kept
+     * Rebuilds the day wheel with num entries from DateUtil.getDaysInMonth(year, month). The previous day is kept
      * but clamped to the last entry: day 31 with num 30 lands on position 29, which is day 30.
      */
     private void refreshDays(int year, int month, int date) {
-        int num = com.lib.util.b_2.a(year, month);
+        int num = com.lib.util.DateUtil.getDaysInMonth(year, month);
         ArrayList days = new ArrayList();
 
         for (int d = 1; d <= num; ++d) {
             days.add(d + "");
         }
 
-        ((DialogStrokeExportDateBinding) this.a).lvDate.setItems(days);
-        com.jaltato.log.a_2.b("selectDate:%d, year:%d,month:%d, num:%d", date, year, month, num);
-        ((DialogStrokeExportDateBinding) this.a).lvDate.setCurrentPosition(date > num ? num - 1 : date - 1);
+        ((DialogStrokeExportDateBinding) this.binding).lvDate.setItems(days);
+        com.jaltato.log.Logger.d("selectDate:%d, year:%d,month:%d, num:%d", date, year, month, num);
+        ((DialogStrokeExportDateBinding) this.binding).lvDate.setCurrentPosition(date > num ? num - 1 : date - 1);
     }
 
     /**
@@ -61,21 +61,21 @@ public class ExportDateDialog extends com.jaltato.core.base.b_2<DialogStrokeExpo
             int month = 0;
             int date = 0;
             if (this.mode == 2) {
-                year = Integer.parseInt((String) years.get(((DialogStrokeExportDateBinding) this.a).lvYear.getSelectedItem()));
-                month = ((DialogStrokeExportDateBinding) this.a).lvMonth.getSelectedItem() + 1;
-                date = ((DialogStrokeExportDateBinding) this.a).lvDate.getSelectedItem() + 1;
+                year = Integer.parseInt((String) years.get(((DialogStrokeExportDateBinding) this.binding).lvYear.getSelectedItem()));
+                month = ((DialogStrokeExportDateBinding) this.binding).lvMonth.getSelectedItem() + 1;
+                date = ((DialogStrokeExportDateBinding) this.binding).lvDate.getSelectedItem() + 1;
                 if (year > today[0] || year == today[0] && month > today[1] || year == today[0] && month == today[1] && date > today[2]) {
-                    ((DialogStrokeExportDateBinding) this.a).lvMonth.setCurrentPosition(today[1] - 1);
-                    ((DialogStrokeExportDateBinding) this.a).lvDate.setCurrentPosition(today[2] - 1);
+                    ((DialogStrokeExportDateBinding) this.binding).lvMonth.setCurrentPosition(today[1] - 1);
+                    ((DialogStrokeExportDateBinding) this.binding).lvDate.setCurrentPosition(today[2] - 1);
                     return true;
                 }
             } else if (this.mode == 1) {
-                year = Integer.parseInt((String) years.get(((DialogStrokeExportDateBinding) this.a).lvYear.getSelectedItem()));
-                month = ((DialogStrokeExportDateBinding) this.a).lvMonth.getSelectedItem() + 1;
-                date = ((DialogStrokeExportDateBinding) this.a).lvDate.getSelectedItem() + 1;
+                year = Integer.parseInt((String) years.get(((DialogStrokeExportDateBinding) this.binding).lvYear.getSelectedItem()));
+                month = ((DialogStrokeExportDateBinding) this.binding).lvMonth.getSelectedItem() + 1;
+                date = ((DialogStrokeExportDateBinding) this.binding).lvDate.getSelectedItem() + 1;
                 if (year < today[0] || year == today[0] && month < today[1] || year == today[0] && month == today[1] && date < today[2]) {
-                    ((DialogStrokeExportDateBinding) this.a).lvMonth.setCurrentPosition(today[1] - 1);
-                    ((DialogStrokeExportDateBinding) this.a).lvDate.setCurrentPosition(today[2] - 1);
+                    ((DialogStrokeExportDateBinding) this.binding).lvMonth.setCurrentPosition(today[1] - 1);
+                    ((DialogStrokeExportDateBinding) this.binding).lvDate.setCurrentPosition(today[2] - 1);
                     isSwitched = false;
                 }
             }
@@ -85,7 +85,7 @@ public class ExportDateDialog extends com.jaltato.core.base.b_2<DialogStrokeExpo
     }
 
     /**
-     * The year range is fixed when b() runs, so set the mode before that. adjustToRange reads the
+     * The year range is fixed when initView() runs, so set the mode before that. adjustToRange reads the
      * mode on every change.
      */
     public void setDateMode(int mode) {
@@ -96,17 +96,17 @@ public class ExportDateDialog extends com.jaltato.core.base.b_2<DialogStrokeExpo
         this.tag = tag;
     }
 
-    protected void b() {
-        super.b();
-        int[] today = com.lib.util.b_2.a();
+    protected void initView() {
+        super.initView();
+        int[] today = com.lib.util.DateUtil.getTodayDate();
         List months = new ArrayList();
 
         for (int i = 0; i < 12; ++i) {
             months.add(i + 1 + "");
         }
 
-        ((DialogStrokeExportDateBinding) this.a).lvMonth.setItems(months);
-        ((DialogStrokeExportDateBinding) this.a).lvMonth.setInitPosition(today[1] - 1);
+        ((DialogStrokeExportDateBinding) this.binding).lvMonth.setItems(months);
+        ((DialogStrokeExportDateBinding) this.binding).lvMonth.setInitPosition(today[1] - 1);
         // If no mode matches, minYear and maxYear stay 0, which leaves only year 0.
         if (this.mode == 0) {
             this.minYear = 1900;
@@ -126,26 +126,26 @@ public class ExportDateDialog extends com.jaltato.core.base.b_2<DialogStrokeExpo
             years.add(i + "");
         }
 
-        ((DialogStrokeExportDateBinding) this.a).lvYear.b();
-        ((DialogStrokeExportDateBinding) this.a).lvYear.setItems(years);
-        ((DialogStrokeExportDateBinding) this.a).lvYear.setInitPosition(today[0] - this.minYear);
-        ((DialogStrokeExportDateBinding) this.a).lvYear.setListener(new OnItemSelectedListener() {
+        ((DialogStrokeExportDateBinding) this.binding).lvYear.setNotLoop();
+        ((DialogStrokeExportDateBinding) this.binding).lvYear.setItems(years);
+        ((DialogStrokeExportDateBinding) this.binding).lvYear.setInitPosition(today[0] - this.minYear);
+        ((DialogStrokeExportDateBinding) this.binding).lvYear.setListener(new OnItemSelectedListener() {
             public void onItemSelected(int i) {
                 if (!ExportDateDialog.this.adjustToRange(years, today)) {
-                    ExportDateDialog.this.refreshDays(Integer.parseInt((String) years.get(i)), ((DialogStrokeExportDateBinding) ExportDateDialog.this.a).lvMonth.getSelectedItem() + 1, ((DialogStrokeExportDateBinding) ExportDateDialog.this.a).lvDate.getSelectedItem() + 1);
+                    ExportDateDialog.this.refreshDays(Integer.parseInt((String) years.get(i)), ((DialogStrokeExportDateBinding) ExportDateDialog.this.binding).lvMonth.getSelectedItem() + 1, ((DialogStrokeExportDateBinding) ExportDateDialog.this.binding).lvDate.getSelectedItem() + 1);
                 }
 
             }
         });
-        ((DialogStrokeExportDateBinding) this.a).lvMonth.setListener(new OnItemSelectedListener() {
+        ((DialogStrokeExportDateBinding) this.binding).lvMonth.setListener(new OnItemSelectedListener() {
             public void onItemSelected(int i) {
                 if (!ExportDateDialog.this.adjustToRange(years, today)) {
-                    ExportDateDialog.this.refreshDays(Integer.parseInt((String) years.get(((DialogStrokeExportDateBinding) ExportDateDialog.this.a).lvYear.getSelectedItem())), i + 1, ((DialogStrokeExportDateBinding) ExportDateDialog.this.a).lvDate.getSelectedItem() + 1);
+                    ExportDateDialog.this.refreshDays(Integer.parseInt((String) years.get(((DialogStrokeExportDateBinding) ExportDateDialog.this.binding).lvYear.getSelectedItem())), i + 1, ((DialogStrokeExportDateBinding) ExportDateDialog.this.binding).lvDate.getSelectedItem() + 1);
                 }
 
             }
         });
-        ((DialogStrokeExportDateBinding) this.a).lvDate.setListener(new OnItemSelectedListener() {
+        ((DialogStrokeExportDateBinding) this.binding).lvDate.setListener(new OnItemSelectedListener() {
             public void onItemSelected(int i) {
                 // The result is ignored. A day change only triggers clamping to today.
                 if (ExportDateDialog.this.adjustToRange(years, today)) {
@@ -156,19 +156,19 @@ public class ExportDateDialog extends com.jaltato.core.base.b_2<DialogStrokeExpo
         });
         // The first fill uses today, so the day wheel starts on the current day.
         this.refreshDays(today[0], today[1], today[2]);
-        ((DialogStrokeExportDateBinding) this.a).txtCancel.setOnClickListener(new View.OnClickListener() {
+        ((DialogStrokeExportDateBinding) this.binding).txtCancel.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 ExportDateDialog.this.dismiss();
             }
         });
-        ((DialogStrokeExportDateBinding) this.a).txtOk.setOnClickListener(new View.OnClickListener() {
+        ((DialogStrokeExportDateBinding) this.binding).txtOk.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 // Month and day are sent 1-based, and the tag comes back unchanged. The dialog
                 // closes whether or not a listener is set.
                 if (ExportDateDialog.this.listener != null) {
-                    int year = Integer.parseInt((String) years.get(((DialogStrokeExportDateBinding) ExportDateDialog.this.a).lvYear.getSelectedItem()));
-                    int month = ((DialogStrokeExportDateBinding) ExportDateDialog.this.a).lvMonth.getSelectedItem() + 1;
-                    int date = ((DialogStrokeExportDateBinding) ExportDateDialog.this.a).lvDate.getSelectedItem() + 1;
+                    int year = Integer.parseInt((String) years.get(((DialogStrokeExportDateBinding) ExportDateDialog.this.binding).lvYear.getSelectedItem()));
+                    int month = ((DialogStrokeExportDateBinding) ExportDateDialog.this.binding).lvMonth.getSelectedItem() + 1;
+                    int date = ((DialogStrokeExportDateBinding) ExportDateDialog.this.binding).lvDate.getSelectedItem() + 1;
                     ExportDateDialog.this.listener.onDateSelected(year, month, date, ExportDateDialog.this.tag);
                 }
 
@@ -177,7 +177,7 @@ public class ExportDateDialog extends com.jaltato.core.base.b_2<DialogStrokeExpo
         });
     }
 
-    protected int d() {
+    protected int getLayoutId() {
         return R.layout.dialog_stroke_export_date;
     }
 

@@ -41,26 +41,26 @@ public class WifiDialog extends AreaSuccessDialog {
         this.confirmListener = confirmListener;
     }
 
-    protected void b() {
-        // super.b() runs first so the base setup happens. The btnKnow listener set below replaces
+    protected void initView() {
+        // super.initView() runs first so the base setup happens. The btnKnow listener set below replaces
         // the base one.
-        super.b();
+        super.initView();
         // Mode 0 picks its title from enabled and mode 1 shows the command texts. Other modes keep
         // the layout's text.
         switch (this.mode) {
             case 0:
-                a.txtTip.setText( this.enabled ? R.string.wifi_enable_title : R.string.wifi_disable_title);
-                a.txtContent.setText(R.string.wifi_enable_subtitle);
+                binding.txtTip.setText( this.enabled ? R.string.wifi_enable_title : R.string.wifi_disable_title);
+                binding.txtContent.setText(R.string.wifi_enable_subtitle);
                 break;
             case 1:
-                a.txtTip.setText(R.string.wifi_update_command_title);
-                a.txtContent.setText(R.string.wifi_update_command_content);
+                binding.txtTip.setText(R.string.wifi_update_command_title);
+                binding.txtContent.setText(R.string.wifi_update_command_content);
                 break;
             default:
                 break;
         }
 
-        a.btnKnow.setOnClickListener(new View.OnClickListener() {
+        binding.btnKnow.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 WifiDialog.this.dismiss();
                 if (WifiDialog.this.confirmListener != null) {

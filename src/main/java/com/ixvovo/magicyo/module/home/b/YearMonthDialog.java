@@ -3,7 +3,7 @@ package com.ixvovo.magicyo.module.home.b;
 import android.content.Context;
 import android.view.View;
 
-import com.lib.util.h;
+import com.lib.util.ResourceUtil;
 import com.weigan.loopview.OnItemSelectedListener;
 import com.ixvovo.magicyo.R;
 import com.ixvovo.magicyo.databinding.DialogStrokeDateFilterBinding;
@@ -14,7 +14,7 @@ import java.util.List;
 /**
  * 年月滚动选择器
  */
-public class YearMonthDialog extends com.jaltato.core.base.b_2<DialogStrokeDateFilterBinding> {
+public class YearMonthDialog extends com.jaltato.core.base.BottomDialog<DialogStrokeDateFilterBinding> {
     private YearMonthListener listener;
 
     public YearMonthDialog(Context context, YearMonthListener listener) {
@@ -23,10 +23,10 @@ public class YearMonthDialog extends com.jaltato.core.base.b_2<DialogStrokeDateF
     }
 
     @Override
-    protected void b() {
+    protected void initView() {
         // today[0] is the year and today[1] is the 1-based month, as the index math below relies
         // on.
-        final int[] today = com.lib.util.b_2.a();
+        final int[] today = com.lib.util.DateUtil.getTodayDate();
 
         final List<String> years = new ArrayList<>();
         // Offers the current year and the three before it. For year Y that is Y-3 to Y, four
@@ -34,9 +34,9 @@ public class YearMonthDialog extends com.jaltato.core.base.b_2<DialogStrokeDateF
         for (int i = today[0] - 3; i <= today[0]; i++) {
             years.add(i + "");
         }
-        a.lvYear.b();
-        a.lvYear.setItems(years);
-        a.lvYear.setInitPosition(years.size() - 1);
+        binding.lvYear.setNotLoop();
+        binding.lvYear.setItems(years);
+        binding.lvYear.setInitPosition(years.size() - 1);
 
         List<String> months = new ArrayList<>();
         for (int resId: new int[]{
@@ -53,40 +53,40 @@ public class YearMonthDialog extends com.jaltato.core.base.b_2<DialogStrokeDateF
                 R.string.month_eleven,
                 R.string.month_twelve
         }) {
-            months.add(h.a(resId));
+            months.add(ResourceUtil.getString2(resId));
         }
-        a.lvMonth.setItems(months);
+        binding.lvMonth.setItems(months);
         // Starts on the current month. The wheel index is month minus 1.
-        a.lvMonth.setInitPosition(today[1] - 1);
+        binding.lvMonth.setInitPosition(today[1] - 1);
         // Only month changes are checked. A month after the current one, in the current year,
         // snaps back to the current month.
-        a.lvMonth.setListener(new OnItemSelectedListener() {
+        binding.lvMonth.setListener(new OnItemSelectedListener() {
             @Override
             public void onItemSelected(int i) {
-                int year = Integer.parseInt(years.get(a.lvYear.getSelectedItem()));
-                int month = a.lvMonth.getSelectedItem() + 1;
+                int year = Integer.parseInt(years.get(binding.lvYear.getSelectedItem()));
+                int month = binding.lvMonth.getSelectedItem() + 1;
                 if (year == today[0]) {
                     if (month > today[1]) {
-                        a.lvMonth.setCurrentPosition(today[1] - 1);
+                        binding.lvMonth.setCurrentPosition(today[1] - 1);
                     }
                 }
             }
         });
 
-        a.txtCancel.setOnClickListener(new View.OnClickListener() {
+        binding.txtCancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 dismiss();
             }
         });
 
-        a.txtOk.setOnClickListener(new View.OnClickListener() {
+        binding.txtOk.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // The listener is optional. month is 1-based, and the dialog closes either way.
                 if (listener != null) {
-                    int year = Integer.parseInt(years.get(a.lvYear.getSelectedItem()));
-                    int month = a.lvMonth.getSelectedItem() + 1;
+                    int year = Integer.parseInt(years.get(binding.lvYear.getSelectedItem()));
+                    int month = binding.lvMonth.getSelectedItem() + 1;
                     listener.onYearMonthSelected(year, month);
                 }
                 dismiss();
@@ -95,7 +95,7 @@ public class YearMonthDialog extends com.jaltato.core.base.b_2<DialogStrokeDateF
     }
 
     @Override
-    protected int d() {
+    protected int getLayoutId() {
         return R.layout.dialog_stroke_date_filter;
     }
 

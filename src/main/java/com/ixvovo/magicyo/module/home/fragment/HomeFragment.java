@@ -58,7 +58,7 @@ import java.util.List;
  */
 public class HomeFragment extends BaseFragment<FragmentHomeBinding> implements
         RefreshLoadMoreLayout.Listener, AppEventBroadcaster.MessageListener, EventBus.EventListener,
-        CurrentVehicle.Listener, NetworkMonitor.NetworkListener, BindPresenter.CarIndexView,
+        CurrentVehicle.VehicleListener, NetworkMonitor.NetworkListener, BindPresenter.CarIndexView,
         ShareDialog.ShareListener, ActionListener,
         HomeHeaderHolder.RefresherProvider, StrokeHolder.StrokeListener {
     private BindPresenter bindPresenter;
@@ -81,7 +81,7 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> implements
      * updated afterwards.
      */
     @Override
-    public void onVehicleChanged(String newVehicleCode) {
+    public void onCurrentVehicleChanged(String newVehicleCode) {
         vehicleCode = newVehicleCode;
         binding.refreshLoadMoreLayout.setCanRefresh(true);
         onRefresh();
@@ -370,7 +370,7 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> implements
     private Runnable networkRetryTask = new Runnable() {
         @Override
         public void run() {
-            if (NetUtil.isNetworkConnected(MApplication.getAppContext())) {
+            if (NetUtil.isNetworkAvailable(MApplication.getContext())) {
                 loadStatus.setValue(0);
                 onRefresh();
             } else {
@@ -510,7 +510,7 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> implements
         super.onResume();
         if (loadStatus.getValue() == 1) {
             handler.post(networkRetryTask);
-        } else if (!NetUtil.isNetworkConnected(getActivity())) {
+        } else if (!NetUtil.isNetworkAvailable(getActivity())) {
             loadStatus.setValue(1);
         }
         NetworkMonitor.getInstance().addListener(this);
@@ -545,12 +545,10 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> implements
 
     }
 
-    @Override
     public void showProgress() {
         binding.progressLayout.setVisible(true);
     }
 
-    @Override
     public void hideProgress() {
         binding.progressLayout.setVisible(false);
     }
@@ -573,12 +571,12 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> implements
          * 10dp. Type 3 gets top spacing only, and type 5 gets both top and bottom spacing. No
          * offset is applied when the position is -1.
          */
-        private int spacing = DensityUtil.dp2px(MApplication.getAppContext(), 10.0F);
+        private int spacing = DensityUtil.dp2px(MApplication.getContext(), 10.0F);
 
         @Override
         public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
             super.getItemOffsets(outRect, view, parent, state);
-            int position = parent.f(view);
+            int position = parent.getChildAdapterPosition(view);
             if (position == -1) {
                 return;
             }

@@ -3,19 +3,19 @@ package com.ixvovo.magicyo.module.home.fragment;
 import android.os.Bundle;
 
 import com.jaltato.annotation.go.core.BundleHelper;
-import com.jaltato.annotation.go.core.GoBuilder;
+import com.jaltato.annotation.go.core.ActivityBuilder;
 import com.jaltato.log.Logger;
 
 /**
  * Copies HomeFragment.vehicleCode into a Bundle and back again. Writes and reads use the same type
  * name and key string, so changing one side alone breaks the round trip.
  */
-public class HomeFragmentBuilder extends GoBuilder {
+public class HomeFragmentBuilder extends ActivityBuilder {
 
     private BundleHelper bundleHelper = BundleHelper.getInstance();
 
     public HomeFragmentBuilder() {
-        targetClass = HomeFragment.class;
+        mTargetClass = HomeFragment.class;
     }
 
 
@@ -24,12 +24,12 @@ public class HomeFragmentBuilder extends GoBuilder {
      * call only logs and the value is dropped.
      */
     public HomeFragmentBuilder setVehicleCode(String value) {
-        if (bundle == null) {
+        if (mBundle == null) {
             Logger.e("null == mBundle, you should call method [from] first");
             return this;
         }
 
-        bundleHelper.put(bundle, "java.lang.String", "<_#$;_>mVehicleCode", value);
+        bundleHelper.put(mBundle, "java.lang.String", "<_#$;_>mVehicleCode", value);
         return this;
     }
 
@@ -50,7 +50,7 @@ public class HomeFragmentBuilder extends GoBuilder {
             return;
         }
 
-        this.bundle = bundle;
+        this.mBundle = bundle;
 
         String vehicleCode = host.vehicleCode;
         setVehicleCode(vehicleCode);

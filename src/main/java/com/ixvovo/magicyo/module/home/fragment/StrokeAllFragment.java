@@ -53,7 +53,7 @@ public class StrokeAllFragment extends BaseFragment<FragmentStrokeAllBinding> im
         this.month = month;
 
         this.page = 1;
-        binding.refreshLayout.completeLoadMore(false);
+        binding.refreshLayout.stopLoadMore(false);
         if (NetUtil.isNetworkAvailable(getActivity())) {
             strokePresenter.requestSeriesList(vehicleCode, formatYearMonth(), page);
         }
@@ -68,7 +68,7 @@ public class StrokeAllFragment extends BaseFragment<FragmentStrokeAllBinding> im
         if (page == 1) {
             binding.refreshLayout.setCanLoadMore(false);
 
-            strokeAdapter.clearAll();
+            strokeAdapter.clearChildren();
             strokeAdapter.setEmpty(new EmptyItem(0, 3));
 
             binding.refreshLayout.stopRefresh();
@@ -82,7 +82,7 @@ public class StrokeAllFragment extends BaseFragment<FragmentStrokeAllBinding> im
         Travel.Res res = response.getData();
         boolean refresh = page == 1;
         if (refresh) {
-            strokeAdapter.clearAll();
+            strokeAdapter.clearChildren();
         }
 
         // Pages hold 10 trips, so a shorter page is the last one. For example, 23 trips arrive as
@@ -111,13 +111,14 @@ public class StrokeAllFragment extends BaseFragment<FragmentStrokeAllBinding> im
             }
 
             strokeAdapter.removeLoad();
-            strokeAdapter.addAll(res.getTravelList());
+            strokeAdapter.addItems(res.getTravelList());
         }
 
         if (refresh) {
-            binding.refreshLayout.completeRefresh(true, noMore, 0L);
+            binding.refreshLayout.stopRefresh();
+            binding.refreshLayout.stopLoadMore(noMore);
         } else {
-            binding.refreshLayout.completeLoadMore(noMore);
+            binding.refreshLayout.stopLoadMore(noMore);
         }
     }
 
@@ -131,12 +132,10 @@ public class StrokeAllFragment extends BaseFragment<FragmentStrokeAllBinding> im
         showLoadingDialog();
     }
 
-    @Override
     public void showProgress() {
         ((FragmentStrokeAllBinding) binding).progressLayout.setVisible(true);
     }
 
-    @Override
     public void hideProgress() {
         ((FragmentStrokeAllBinding) binding).progressLayout.setVisible(false);
     }
@@ -166,7 +165,7 @@ public class StrokeAllFragment extends BaseFragment<FragmentStrokeAllBinding> im
         if (NetUtil.isNetworkAvailable(getActivity())) {
             strokePresenter.requestSeriesList(vehicleCode, formatYearMonth(), page);
         } else {
-            strokeAdapter.clearAll();
+            strokeAdapter.clearChildren();
             strokeAdapter.setEmpty(new EmptyItem(0, 3));
             binding.refreshLayout.stopRefresh();
         }
@@ -198,7 +197,7 @@ public class StrokeAllFragment extends BaseFragment<FragmentStrokeAllBinding> im
         if (NetUtil.isNetworkAvailable(getActivity())) {
             strokePresenter.requestSeriesList(vehicleCode, formatYearMonth(), page);
         } else {
-            strokeAdapter.clearAll();
+            strokeAdapter.clearChildren();
             strokeAdapter.setEmpty(new EmptyItem(0, 3));
         }
 
@@ -220,12 +219,12 @@ public class StrokeAllFragment extends BaseFragment<FragmentStrokeAllBinding> im
      * 内部分割线类
      */
     public static class StrokeAllItemDecoration extends RecyclerView.ItemDecoration {
-        private int spacing = DensityUtil.dp2px(MApplication.getAppContext(), 10.0F);
+        private int spacing = DensityUtil.dp2px(MApplication.getContext(), 10.0F);
 
         @Override
         public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
             super.getItemOffsets(outRect, view, parent, state);
-            int position = parent.f(view);
+            int position = parent.getChildAdapterPosition(view);
             if (position == -1) {
                 return;
             }

@@ -3,19 +3,19 @@ package com.ixvovo.magicyo.module.home.fragment;
 import android.os.Bundle;
 
 import com.jaltato.annotation.go.core.BundleHelper;
-import com.jaltato.annotation.go.core.GoBuilder;
+import com.jaltato.annotation.go.core.ActivityBuilder;
 import com.jaltato.log.Logger;
 
 /**
  * Mirrors HomeFragmentBuilder for StrokeAllFragment: the same key string and type name carry
  * vehicleCode into a Bundle and back.
  */
-public class StrokeAllFragmentBuilder extends GoBuilder {
+public class StrokeAllFragmentBuilder extends ActivityBuilder {
 
     private BundleHelper bundleHelper = BundleHelper.getInstance();
 
     public StrokeAllFragmentBuilder() {
-        targetClass = StrokeAllFragment.class;
+        mTargetClass = StrokeAllFragment.class;
     }
 
 
@@ -24,12 +24,12 @@ public class StrokeAllFragmentBuilder extends GoBuilder {
      * logged and discarded.
      */
     public StrokeAllFragmentBuilder setVehicleCode(String value) {
-        if (bundle == null) {
+        if (mBundle == null) {
             Logger.e("null == mBundle, you should call method [from] first");
             return this;
         }
 
-        bundleHelper.put(bundle, "java.lang.String", "<_#$;_>mVehicleCode", value);
+        bundleHelper.put(mBundle, "java.lang.String", "<_#$;_>mVehicleCode", value);
         return this;
     }
 
@@ -50,7 +50,7 @@ public class StrokeAllFragmentBuilder extends GoBuilder {
             return;
         }
 
-        this.bundle = bundle;
+        this.mBundle = bundle;
 
         String vehicleCode = host.vehicleCode;
         setVehicleCode(vehicleCode);

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import com.lib.util.DateUtil;
 import com.lib.util.ResourceUtil;
 import com.jaltato.annotation.Router;
-import com.jaltato.core.TextViewHelper;
+import com.jaltato.core.BindingAdapters;
 import com.jaltato.core.base.BaseHolder;
 import com.jaltato.core.observable.ObservableInt;
 import com.ixvovo.magicyo.R;
@@ -72,10 +72,10 @@ public class HomeHeaderHolder extends BaseHolder<CarHomeInfo, HomeHeaderBinding>
 		if (carStatus == 1 || carStatus == 4) {
 			binding.txtProgressCover.setVisibility(View.GONE);
 			binding.progressScore.setProgress(info.getScore());
-			TextViewHelper.setText(binding.txtKmValue, CarHomeInfo.CarStatusFormatter.formatDistance(info.getMile()));
-			TextViewHelper.setText(binding.txtQaddValue, String.format(ResourceUtil.getString2(R.string.time_format), info.getAccelerateTimes()));
-			TextViewHelper.setText(binding.txtQminusValue, String.format(ResourceUtil.getString2(R.string.time_format), info.getDecelerateTimes()));
-			TextViewHelper.setText(binding.txtQdireValue, String.format(ResourceUtil.getString2(R.string.time_format), info.getSharpTurnTimes()));
+			BindingAdapters.setText(binding.txtKmValue, CarHomeInfo.CarStatusFormatter.formatDistance(info.getMile()));
+			BindingAdapters.setText(binding.txtQaddValue, String.format(ResourceUtil.getString2(R.string.time_format), info.getAccelerateTimes()));
+			BindingAdapters.setText(binding.txtQminusValue, String.format(ResourceUtil.getString2(R.string.time_format), info.getDecelerateTimes()));
+			BindingAdapters.setText(binding.txtQdireValue, String.format(ResourceUtil.getString2(R.string.time_format), info.getSharpTurnTimes()));
 		} else {
 			// Placeholders use the same unit string on each counter, e.g. "--" followed by the ci
 			// string.
@@ -121,7 +121,7 @@ public class HomeHeaderHolder extends BaseHolder<CarHomeInfo, HomeHeaderBinding>
 		}
 		// Text, colour and background all come from the same three inputs: exception count, fault
 		// count and car state.
-		binding.txtStatus.setText(CarHomeInfo.CarStatusFormatter.getCarStatusText(info.getExceptionCount(), faultSize, info.getCarState()));
+		binding.txtStatus.setText(CarHomeInfo.CarStatusFormatter.getHomeStatusText(info.getExceptionCount(), faultSize, info.getCarState()));
 		binding.txtStatus.setTextColor(CarHomeInfo.CarStatusFormatter.getTextColor(info.getExceptionCount(), faultSize, info.getCarState()));
 		Drawable drawable = CarHomeInfo.CarStatusFormatter.getBackgroundDrawable(info.getExceptionCount(), faultSize, info.getCarState());
 		binding.txtStatus.setBackground(drawable);
@@ -134,7 +134,7 @@ public class HomeHeaderHolder extends BaseHolder<CarHomeInfo, HomeHeaderBinding>
 			// The help page language follows the same code 1 check as the month label.
 			boolean equals = (NetworkInfo.getLanguageCode() == 1);//中文标识1
 			String url = equals?"http://help.example/Term/Common_Causes_of_Offline_Zh.html":"http://help.example/Term/Common_Causes_of_Offline.html";
-			Router.webPage().with(context).url(url).start();
+			Router.webViewActivity().from(context).url(url).start();
 		}
 		
 	};
@@ -166,7 +166,7 @@ public class HomeHeaderHolder extends BaseHolder<CarHomeInfo, HomeHeaderBinding>
 		public void onClick(View v) {
 			CarHomeInfo info = binding.getCarInfo();
 			if (info != null && !TextUtils.isEmpty(info.getVehicleCode())) {
-				Router.vehicleInfo().with(context).carInfo(info).start();
+				Router.carStatusInfoInjector().from(context).setSCarHomeInfo(info).start();
 			}
 		}
 		
@@ -181,7 +181,7 @@ public class HomeHeaderHolder extends BaseHolder<CarHomeInfo, HomeHeaderBinding>
 		public void onClick(View v) {
 			CarHomeInfo info = binding.getCarInfo();
 			if (info != null) {
-				Router.track().with(context).start();
+				Router.track().from(context).start();
 			}
 		}
 		

@@ -225,7 +225,7 @@ public class StrokeHolder extends BaseHolder<Event, HomeStrokeHolderBinding> imp
 			CarHomeInfo carHomeInfo = binding.getInfo();
 			// The trip detail opens only when a latest trip exists.
 			if (carHomeInfo != null && !carHomeInfo.isNoLatestStroke()) {
-				Router.strokeDetail().with(context).travelCode(binding.getInfo().getTravelCode()).start();
+				Router.strokeDetail().from(context).withTravelCode(binding.getInfo().getTravelCode()).start();
 			}
 		}
 
@@ -238,9 +238,9 @@ public class StrokeHolder extends BaseHolder<Event, HomeStrokeHolderBinding> imp
 			CarHomeInfo carHomeInfo = binding.getInfo();
 			// History always opens, with an empty vehicle code when none is known.
 			if (carHomeInfo != null && !TextUtils.isEmpty(carHomeInfo.getVehicleCode())) {
-				Router.strokeHistory().with(context).vehicleCode(binding.getInfo().getVehicleCode()).start();
+				Router.strokeHistory().from(context).withVehicleCode(binding.getInfo().getVehicleCode()).start();
 			} else {
-				Router.strokeHistory().with(context).vehicleCode("").start();
+				Router.strokeHistory().from(context).withVehicleCode("").start();
 			}
 		}
 

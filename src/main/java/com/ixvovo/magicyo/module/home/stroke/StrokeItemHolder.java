@@ -35,8 +35,8 @@ public class StrokeItemHolder extends BaseHolder<Travel, StrokeItemBinding> impl
     private View.OnClickListener detailClickListener = new View.OnClickListener() {
         @Override
         public void onClick(View v) {
-            Router.getInstance().with(context).with(binding.getTravel().getTravelCode())
-                    .navigate();
+            Router.strokeDetail().from(context).withTravelCode(binding.getTravel().getTravelCode())
+                    .start();
         }
     };
     /**

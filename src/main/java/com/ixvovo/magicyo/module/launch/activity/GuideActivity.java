@@ -89,7 +89,7 @@ public class GuideActivity extends BaseActivity<GuideBinding> {
 
         SimpleDraweeView draweeView = (SimpleDraweeView) view.findViewById(R.id.sdv);
         GenericDraweeHierarchy hierarchy = draweeView.getHierarchy();
-        hierarchy.a(drawable);
+        hierarchy.setPlaceholderImage(drawable);
 
         View skipView = view.findViewById(R.id.tv_skip);
         skipView.setOnClickListener(new View.OnClickListener() {
@@ -108,9 +108,9 @@ public class GuideActivity extends BaseActivity<GuideBinding> {
      */
     private void goMain() {
         if (UserSession.getInstance().isLoggedIn()) {
-            Router.main().withContext(this).start();
+            Router.mainPage().from(this).start();
         } else {
-            Router.login().withContext(this).start();
+            Router.login().from(this).start();
         }
         finish();
     }
@@ -124,9 +124,9 @@ public class GuideActivity extends BaseActivity<GuideBinding> {
         if (binding.viewPager.getCurrentItem() == this.pagerAdapter.getCount() - 1) {
             UserSession session = UserSession.getInstance();
             if (session.isLoggedIn()) {
-                Router.main().withContext(this).start();
+                Router.mainPage().from(this).start();
             } else {
-                Router.login().withContext(this).start();
+                Router.login().from(this).start();
             }
             finish();
         }

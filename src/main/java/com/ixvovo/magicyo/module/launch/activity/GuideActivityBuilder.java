@@ -4,22 +4,22 @@ import android.content.Context;
 import android.os.Bundle;
 
 import com.jaltato.annotation.go.core.BundleHelper;
-import com.jaltato.annotation.go.core.GoBuilder;
+import com.jaltato.annotation.go.core.ActivityBuilder;
 
-public class GuideActivityBuilder extends GoBuilder {
+public class GuideActivityBuilder extends ActivityBuilder {
 
 	private BundleHelper bundleHelper = BundleHelper.getInstance();
 
 	public GuideActivityBuilder() {
-		targetClass = GuideActivity.class;
+		mTargetClass = GuideActivity.class;
 	}
 
 	/**
 	 * Each call starts a fresh empty Bundle, dropping any extras set before it.
 	 */
 	public GuideActivityBuilder withContext(Context value) {
-		 context = value;
-		 bundle = new Bundle();
+		 mContext = value;
+		 mBundle = new Bundle();
 		return this;
 	}
 }

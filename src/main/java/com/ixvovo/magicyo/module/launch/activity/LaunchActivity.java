@@ -36,9 +36,9 @@ public class LaunchActivity extends BaseActivity<ActivityLaunchBinding> {
             public void run() {
                 if (CountrySettings.getInstance().isGuided()) {
                     if (UserSession.getInstance().isLoggedIn()) {
-                        Router.main().withContext(LaunchActivity.this).start();
+                        Router.mainPage().from(LaunchActivity.this).start();
                     } else {
-                        Router.login().withContext(LaunchActivity.this).start();
+                        Router.login().from(LaunchActivity.this).start();
                     }
                 } else {
                     Router.guide().withContext(LaunchActivity.this).start();

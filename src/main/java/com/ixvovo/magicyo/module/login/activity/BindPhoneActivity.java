@@ -60,7 +60,7 @@ public class BindPhoneActivity extends BaseCountryIdActivity<ActivityBindPhoneBi
             // name.
             Country country = binding.getCountry();
             if (null != country) {
-                Router.selectCountry().withContext(BindPhoneActivity.this).setCountryName(country
+                Router.countrySelect().from(BindPhoneActivity.this).setCountryName(country
                         .getCountriesName()).startForResult(requestCountryCode);
             }
         }
@@ -73,7 +73,7 @@ public class BindPhoneActivity extends BaseCountryIdActivity<ActivityBindPhoneBi
 
             // No toast is shown while a country is bound and it accepts the number.
             if (null == country || !country.isValidPhoneNum(phoneNumberField.getText())) {
-                ToastUtil.showToast(ResourceUtil.getString(R.string.invalid_phone_format));
+                ToastUtil.showToast(ResourceUtil.getString2(R.string.invalid_phone_format));
             }
         }
     };
@@ -81,8 +81,8 @@ public class BindPhoneActivity extends BaseCountryIdActivity<ActivityBindPhoneBi
     private View.OnClickListener termsListener = new View.OnClickListener() {
         @Override
         public void onClick(View view) {
-            Router.web().withContext(BindPhoneActivity.this)
-                    .setUrl("http://docs.app.example/Term/Terms_of_Use.html")
+            Router.webViewActivity().from(BindPhoneActivity.this)
+                    .url("http://docs.app.example/Term/Terms_of_Use.html")
                     .start();
 
         }
@@ -143,7 +143,7 @@ public class BindPhoneActivity extends BaseCountryIdActivity<ActivityBindPhoneBi
     }
 
     @Override
-    public void onBackClick() {
+    public void onLeftClick() {
         finish();
     }
 

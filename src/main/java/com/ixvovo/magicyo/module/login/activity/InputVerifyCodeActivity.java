@@ -104,7 +104,7 @@ public class InputVerifyCodeActivity extends BaseActivity<ActivityInputVerifycod
     }
 
     @Override
-    public void onBackClick() {
+    public void onLeftClick() {
         finish();
     }
 

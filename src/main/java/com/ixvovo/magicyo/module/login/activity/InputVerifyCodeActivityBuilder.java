@@ -3,20 +3,20 @@ package com.ixvovo.magicyo.module.login.activity;
 import android.content.Context;
 import android.os.Bundle;
 
-import com.jaltato.annotation.go.core.a_2;
-import com.jaltato.annotation.go.core.b_2;
+import com.jaltato.annotation.go.core.ActivityBuilder;
+import com.jaltato.annotation.go.core.BundleHelper;
 
 /**
  * Fills the Bundle used to start InputVerifyCodeActivity, and reads it back into that activity's
  * fields.
  */
-public class InputVerifyCodeActivityBuilder extends a_2 {
-    private b_2 helper;
+public class InputVerifyCodeActivityBuilder extends ActivityBuilder {
+    private BundleHelper helper;
 
     public InputVerifyCodeActivityBuilder() {
         super();
-        helper = b_2.a();
-        this.b = InputVerifyCodeActivity.class;
+        helper = BundleHelper.getInstance();
+        this.mTargetClass = InputVerifyCodeActivity.class;
     }
 
     /**
@@ -24,8 +24,8 @@ public class InputVerifyCodeActivityBuilder extends a_2 {
      * its value is lost. Each call starts a fresh empty Bundle, which drops values set earlier.
      */
     public InputVerifyCodeActivityBuilder from(Context context) {
-        this.a = context;
-        c = new Bundle();
+        this.mContext = context;
+        mBundle = new Bundle();
         return this;
     }
 
@@ -33,10 +33,10 @@ public class InputVerifyCodeActivityBuilder extends a_2 {
      * Stored under the mTelcode key but read back into host.countryCode.
      */
     public InputVerifyCodeActivityBuilder setTelcode(String code) {
-        if (null == this.c) {
-            com.jaltato.log.a_2.e("null == mBundle, you should call method [from] first");
+        if (null == this.mBundle) {
+            com.jaltato.log.Logger.e("null == mBundle, you should call method [from] first");
         } else {
-            helper.a(c, "java.lang.String", "<_#$;_>mTelcode", code);
+            helper.put(mBundle, "java.lang.String", "<_#$;_>mTelcode", code);
         }
 
         return this;
@@ -44,16 +44,16 @@ public class InputVerifyCodeActivityBuilder extends a_2 {
 
     public String getTelcode(InputVerifyCodeActivity host, Bundle bundle) {
         if (null == host) {
-            com.jaltato.log.a_2.e("null == host");
+            com.jaltato.log.Logger.e("null == host");
             return null;
         }
 
         if (null == bundle) {
-            com.jaltato.log.a_2.e("null == bundle");
+            com.jaltato.log.Logger.e("null == bundle");
             return null;
         }
 
-        Object value = helper.a(bundle, "java.lang.String", "<_#$;_>mTelcode");
+        Object value = helper.get(bundle, "java.lang.String", "<_#$;_>mTelcode");
         if (null == value) {
             return null;
         } else {
@@ -67,20 +67,20 @@ public class InputVerifyCodeActivityBuilder extends a_2 {
      * Read back by getType into host.bindType.
      */
     public InputVerifyCodeActivityBuilder setType(int type) {
-        if (null == this.c) {
-            com.jaltato.log.a_2.e("null == mBundle, you should call method [from] first");
+        if (null == this.mBundle) {
+            com.jaltato.log.Logger.e("null == mBundle, you should call method [from] first");
         } else {
-            helper.a(c, "java.lang.Integer", "<_#$;_>mType", type);
+            helper.put(mBundle, "java.lang.Integer", "<_#$;_>mType", type);
         }
 
         return this;
     }
 
     public InputVerifyCodeActivityBuilder setPhone(String phone) {
-        if (null == this.c) {
-            com.jaltato.log.a_2.e("null == mBundle, you should call method [from] first");
+        if (null == this.mBundle) {
+            com.jaltato.log.Logger.e("null == mBundle, you should call method [from] first");
         } else {
-            helper.a(c, "java.lang.String", "<_#$;_>mPhone", phone);
+            helper.put(mBundle, "java.lang.String", "<_#$;_>mPhone", phone);
         }
 
         return this;
@@ -88,16 +88,16 @@ public class InputVerifyCodeActivityBuilder extends a_2 {
 
     public String getPhone(InputVerifyCodeActivity host, Bundle bundle) {
         if (null == host) {
-            com.jaltato.log.a_2.e("null == host");
+            com.jaltato.log.Logger.e("null == host");
             return null;
         }
 
         if (null == bundle) {
-            com.jaltato.log.a_2.e("null == bundle");
+            com.jaltato.log.Logger.e("null == bundle");
             return null;
         }
 
-        Object value = helper.a(bundle, "java.lang.String", "<_#$;_>mPhone");
+        Object value = helper.get(bundle, "java.lang.String", "<_#$;_>mPhone");
         if (null == value) {
             return null;
         } else {
@@ -108,37 +108,37 @@ public class InputVerifyCodeActivityBuilder extends a_2 {
 
     public int getType(InputVerifyCodeActivity host, Bundle bundle) {
         if (null == host) {
-            com.jaltato.log.a_2.e("null == host");
+            com.jaltato.log.Logger.e("null == host");
             return 0;
         }
 
         if (null == bundle) {
-            com.jaltato.log.a_2.e("null == bundle");
+            com.jaltato.log.Logger.e("null == bundle");
             return 0;
         }
 
-        host.bindType = (int) helper.a(bundle, "java.lang.Integer", "<_#$;_>mType");
+        host.bindType = (int) helper.get(bundle, "java.lang.Integer", "<_#$;_>mType");
         return host.bindType;
     }
 
     /**
      * The parameter c shadows the Bundle field, hence this.c for the Bundle.
      */
-    public InputVerifyCodeActivityBuilder setCountryId(int c) {
-        if (null == this.c) {
-            com.jaltato.log.a_2.e("null == mBundle, you should call method [from] first");
+    public InputVerifyCodeActivityBuilder setCountryId(int mBundle) {
+        if (null == this.mBundle) {
+            com.jaltato.log.Logger.e("null == mBundle, you should call method [from] first");
         } else {
-            helper.a(this.c, "java.lang.Integer", "<_#$;_>mCountryId", c);
+            helper.put(this.mBundle, "java.lang.Integer", "<_#$;_>mCountryId", mBundle);
         }
 
         return this;
     }
 
     public InputVerifyCodeActivityBuilder setPassword(String pwd) {
-        if (null == this.c) {
-            com.jaltato.log.a_2.e("null == mBundle, you should call method [from] first");
+        if (null == this.mBundle) {
+            com.jaltato.log.Logger.e("null == mBundle, you should call method [from] first");
         } else {
-            helper.a(this.c, "java.lang.String", "<_#$;_>mPassword", pwd);
+            helper.put(this.mBundle, "java.lang.String", "<_#$;_>mPassword", pwd);
         }
 
         return this;
@@ -146,16 +146,16 @@ public class InputVerifyCodeActivityBuilder extends a_2 {
 
     public int getCountryId(InputVerifyCodeActivity host, Bundle bundle) {
         if (null == host) {
-            com.jaltato.log.a_2.e("null == host");
+            com.jaltato.log.Logger.e("null == host");
             return 0;
         }
 
         if (null == bundle) {
-            com.jaltato.log.a_2.e("null == bundle");
+            com.jaltato.log.Logger.e("null == bundle");
             return 0;
         }
 
-        host.countryId = (int) helper.a(bundle, "java.lang.Integer", "<_#$;_>mCountryId");
+        host.countryId = (int) helper.get(bundle, "java.lang.Integer", "<_#$;_>mCountryId");
         return host.countryId;
     }
 
@@ -163,10 +163,10 @@ public class InputVerifyCodeActivityBuilder extends a_2 {
      * Read back by getThirdType into host.platformType.
      */
     public InputVerifyCodeActivityBuilder setThirdType(int type) {
-        if (null == this.c) {
-            com.jaltato.log.a_2.e("null == mBundle, you should call method [from] first");
+        if (null == this.mBundle) {
+            com.jaltato.log.Logger.e("null == mBundle, you should call method [from] first");
         } else {
-            helper.a(c, "java.lang.Integer", "<_#$;_>mThirdType", type);
+            helper.put(mBundle, "java.lang.Integer", "<_#$;_>mThirdType", type);
         }
 
         return this;
@@ -176,10 +176,10 @@ public class InputVerifyCodeActivityBuilder extends a_2 {
      * Stored under the mLoginId key and read back into host.thirdPartyId.
      */
     public InputVerifyCodeActivityBuilder setLoginId(String openId) {
-        if (null == this.c) {
-            com.jaltato.log.a_2.e("null == mBundle, you should call method [from] first");
+        if (null == this.mBundle) {
+            com.jaltato.log.Logger.e("null == mBundle, you should call method [from] first");
         } else {
-            helper.a(c, "java.lang.String", "<_#$;_>mLoginId", openId);
+            helper.put(mBundle, "java.lang.String", "<_#$;_>mLoginId", openId);
         }
 
         return this;
@@ -187,36 +187,36 @@ public class InputVerifyCodeActivityBuilder extends a_2 {
 
     public String getPassword(InputVerifyCodeActivity host, Bundle bundle) {
         if (null == host) {
-            com.jaltato.log.a_2.e("null == host");
+            com.jaltato.log.Logger.e("null == host");
             return null;
         }
 
         if (null == bundle) {
-            com.jaltato.log.a_2.e("null == bundle");
+            com.jaltato.log.Logger.e("null == bundle");
             return null;
         }
 
-        Object value = helper.a(bundle, "java.lang.String", "<_#$;_>mPassword");
+        Object value = helper.get(bundle, "java.lang.String", "<_#$;_>mPassword");
         if (null == value) {
             return null;
         } else {
-            host.password = (String) value;
-            return host.password;
+            host.accountToken = (String) value;
+            return host.accountToken;
         }
     }
 
     public String getLoginId(InputVerifyCodeActivity host, Bundle bundle) {
         if (null == host) {
-            com.jaltato.log.a_2.e("null == host");
+            com.jaltato.log.Logger.e("null == host");
             return null;
         }
 
         if (null == bundle) {
-            com.jaltato.log.a_2.e("null == bundle");
+            com.jaltato.log.Logger.e("null == bundle");
             return null;
         }
 
-        Object value = helper.a(bundle, "java.lang.String", "<_#$;_>mLoginId");
+        Object value = helper.get(bundle, "java.lang.String", "<_#$;_>mLoginId");
         if (null == value) {
             return null;
         } else {
@@ -227,16 +227,16 @@ public class InputVerifyCodeActivityBuilder extends a_2 {
 
     public int getThirdType(InputVerifyCodeActivity host, Bundle bundle) {
         if (null == host) {
-            com.jaltato.log.a_2.e("null == host");
+            com.jaltato.log.Logger.e("null == host");
             return 0;
         }
 
         if (null == bundle) {
-            com.jaltato.log.a_2.e("null == bundle");
+            com.jaltato.log.Logger.e("null == bundle");
             return 0;
         }
 
-        host.platformType = (int) helper.a(bundle, "java.lang.Integer", "<_#$;_>mThirdType");
+        host.platformType = (int) helper.get(bundle, "java.lang.Integer", "<_#$;_>mThirdType");
         return host.platformType;
     }
 
@@ -245,13 +245,13 @@ public class InputVerifyCodeActivityBuilder extends a_2 {
      */
     public void injectFields(InputVerifyCodeActivity host, Bundle bundle) {
         if (null == host) {
-            com.jaltato.log.a_2.e("null == host");
+            com.jaltato.log.Logger.e("null == host");
             return;
         }
 
 
         if (null == bundle) {
-            com.jaltato.log.a_2.e("null == bundle");
+            com.jaltato.log.Logger.e("null == bundle");
             return;
         }
 

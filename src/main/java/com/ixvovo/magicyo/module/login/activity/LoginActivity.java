@@ -148,9 +148,9 @@ public class LoginActivity extends BaseCountryIdActivity<ActivityLoginBinding>
     private void handleUserInfo(UserInfo data) {
         if (data != null) {
             if (data.getCurrentVehicle() != null && !TextUtils.isEmpty(data.getCurrentVehicle().getVehicleCode())) {
-                Router.home().with(this).vehicleCode(data.getCurrentVehicle().getVehicleCode()).start();
+                Router.mainPage().from(this).withVehicleCode(data.getCurrentVehicle().getVehicleCode()).start();
             } else {
-                Router.bindVehicle().with(this).phone(phoneInput.getText()).start();
+                Router.welcome().from(this).withPhone(phoneInput.getText()).start();
             }
             // Re-saves the current user tagged with this class name before the screen closes.
             UserSession.getInstance().saveUserAndNotify(UserSession.getInstance().getCurrentUser(), getClass().getName(), false);
@@ -163,9 +163,9 @@ public class LoginActivity extends BaseCountryIdActivity<ActivityLoginBinding>
         public void onClick(View v) {
             Country cn = binding.getCountry();
             if (cn != null) {
-                Router.countrySelect().with(LoginActivity.this).countryName(cn.getCountriesName()).startForResult(1);
+                Router.countrySelect().from(LoginActivity.this).setCountryName(cn.getCountriesName()).startForResult(1);
             } else {
-                Router.countrySelect().with(LoginActivity.this).countryName("").startForResult(1);
+                Router.countrySelect().from(LoginActivity.this).setCountryName("").startForResult(1);
             }
         }
     };
@@ -202,7 +202,7 @@ public class LoginActivity extends BaseCountryIdActivity<ActivityLoginBinding>
     private View.OnClickListener registerClickListener = new View.OnClickListener() {
         @Override
         public void onClick(View v) {
-            Router.forgetPassword().with(LoginActivity.this).start();
+            Router.forgetPassword().from(LoginActivity.this).start();
         }
     };
 
@@ -220,7 +220,7 @@ public class LoginActivity extends BaseCountryIdActivity<ActivityLoginBinding>
         public void onSuccess(HttpTask task, Object data) {
             LoginActivity act = target.get();
             if (act != null) {
-                String taskName = task.getName();
+                String taskName = task.getMethodName();
                 // Results from any other task name are ignored.
                 if (taskName.equals("getUserInfo")) {
                     UserInfo.Response result = (UserInfo.Response) data;

@@ -3,24 +3,24 @@ package com.ixvovo.magicyo.module.login.activity;
 import android.content.Context;
 import android.os.Bundle;
 
-import com.jaltato.annotation.go.core.a_2;
-import com.jaltato.annotation.go.core.b_2;
+import com.jaltato.annotation.go.core.ActivityBuilder;
+import com.jaltato.annotation.go.core.BundleHelper;
 
-public class LoginActivityBuilder extends a_2 {
-    private b_2 helper;
+public class LoginActivityBuilder extends ActivityBuilder {
+    private BundleHelper helper;
 
     public LoginActivityBuilder() {
         super();
-        helper = b_2.a();
-        this.b = LoginActivity.class;
+        helper = BundleHelper.getInstance();
+        this.mTargetClass = LoginActivity.class;
     }
 
     /**
      * Starts a fresh empty Bundle. This builder adds no extras to it.
      */
     public LoginActivityBuilder from(Context context) {
-        this.a = context;
-        c = new Bundle();
+        this.mContext = context;
+        mBundle = new Bundle();
         return this;
     }
 

@@ -143,19 +143,19 @@ public class LoginRegistActivity extends BaseActivity<ActivityLoginRegistBinding
         public void onFailure(HttpTask task, int i, String msg) {
             LoginRegistActivity act = target.get();
             if (act != null) {
-                String name = task.getName();
+                String name = task.getMethodName();
                 if (name.equals("thirdPartyLogin")) {
                     // Only code 200 opens registration, carrying the platform user id as bindToken
                     // and the platform code as the type.
                     if (i == 200) {
                         // 带上第三方账号信息进入注册页
-                        Platform platform = (Platform) task.getTag();
+                        Platform platform = (Platform) task.getExtra();
                         // The task tag must be a Platform and param 0 an Integer, or these casts
                         // throw ClassCastException.
                         String platform_id = platform.getDb().getUserId();
                         String platform_name = platform.getDb().getUserName();
-                        int type = (int) task.getParam(0);
-                        Router.regist().with(act).bindToken(platform_id).platformType(type).start();
+                        int type = (int) task.getTag();
+                        Router.regist().from(act).setOpenId(platform_id).setThirdType(type).start();
                     }
                     // Runs for every failure of this task, whatever the code.
                     act.binding.progressLayout.setVisible(false);
@@ -167,7 +167,7 @@ public class LoginRegistActivity extends BaseActivity<ActivityLoginRegistBinding
         public void onSuccess(HttpTask task, Object data) {
             LoginRegistActivity act = target.get();
             if (act != null) {
-                String name = task.getName();
+                String name = task.getMethodName();
                 if (name.equals("thirdPartyLogin")) {
                     User.Response result = (User.Response) data;
                     // A successful third-party login only hides the spinner here.
@@ -188,9 +188,9 @@ public class LoginRegistActivity extends BaseActivity<ActivityLoginRegistBinding
     private void handleUserInfo(UserInfo data) {
         if (data != null) {
             if (data.getCurrentVehicle() != null && !TextUtils.isEmpty(data.getCurrentVehicle().getVehicleCode())) {
-                Router.home().with(this).vehicleCode(data.getCurrentVehicle().getVehicleCode()).start();
+                Router.mainPage().from(this).withVehicleCode(data.getCurrentVehicle().getVehicleCode()).start();
             } else {
-                Router.bindVehicle().with(this).phone(data.getPhone()).start();
+                Router.welcome().from(this).withPhone(data.getPhone()).start();
             }
             finish();
         }
@@ -202,7 +202,7 @@ public class LoginRegistActivity extends BaseActivity<ActivityLoginRegistBinding
     private View.OnClickListener wechatClickListener = new View.OnClickListener() {
         @Override
         public void onClick(View v) {
-            Router.regist().with(LoginRegistActivity.this).start();
+            Router.regist().from(LoginRegistActivity.this).start();
         }
     };
     /**
@@ -211,7 +211,7 @@ public class LoginRegistActivity extends BaseActivity<ActivityLoginRegistBinding
     private View.OnClickListener facebookClickListener = new View.OnClickListener() {
         @Override
         public void onClick(View v) {
-            Router.login().with(LoginRegistActivity.this).start();
+            Router.loginActivity().from(LoginRegistActivity.this).start();
         }
     };
     private View.OnClickListener twitterClickListener = new View.OnClickListener() {
@@ -286,7 +286,7 @@ public class LoginRegistActivity extends BaseActivity<ActivityLoginRegistBinding
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // A missing intent passes null extras.
-        Router.loginRegist().inject(this, getIntent() != null ? getIntent().getExtras() : null);
+        Router.login().injectFields(this, getIntent() != null ? getIntent().getExtras() : null);
 
         binding.btnRegist.setOnClickListener(wechatClickListener);
         binding.btnLogin.setOnClickListener(facebookClickListener);
@@ -298,7 +298,7 @@ public class LoginRegistActivity extends BaseActivity<ActivityLoginRegistBinding
         shareDialog = new TitleDialog(this, "", this);
         appUpdater = new CommonHttpCallback(this);
         // The update check runs only when a network connection is present.
-        if (NetUtil.isConnected(this)) {
+        if (NetUtil.isNetworkAvailable(this)) {
             appUpdater.register();
             appUpdater.release();
         }

@@ -3,25 +3,25 @@ package com.ixvovo.magicyo.module.login.activity;
 import android.content.Context;
 import android.os.Bundle;
 
-import com.jaltato.annotation.go.core.a_2;
-import com.jaltato.annotation.go.core.b_2;
+import com.jaltato.annotation.go.core.ActivityBuilder;
+import com.jaltato.annotation.go.core.BundleHelper;
 
 /**
- * Starts LoginRegistActivity and reads its one extra, mFrom, into host.from. This builder has no
+ * Starts LoginRegistActivity and reads its one extra, mFrom, into host.retryCount. This builder has no
  * setter for that extra.
  */
-public class LoginRegistActivityBuilder extends a_2 {
-    private b_2 helper;
+public class LoginRegistActivityBuilder extends ActivityBuilder {
+    private BundleHelper helper;
 
     public LoginRegistActivityBuilder() {
         super();
-        helper = b_2.a();
-        this.b = LoginRegistActivity.class;
+        helper = BundleHelper.getInstance();
+        this.mTargetClass = LoginRegistActivity.class;
     }
 
     public LoginRegistActivityBuilder from(Context context) {
-        this.a = context;
-        c = new Bundle();
+        this.mContext = context;
+        mBundle = new Bundle();
         return this;
     }
 
@@ -30,28 +30,28 @@ public class LoginRegistActivityBuilder extends a_2 {
      */
     public int getFrom(LoginRegistActivity host, Bundle bundle) {
         if (null == host) {
-            com.jaltato.log.a_2.e("null == host");
+            com.jaltato.log.Logger.e("null == host");
             return 0;
         }
 
         if (null == bundle) {
-            com.jaltato.log.a_2.e("null == bundle");
+            com.jaltato.log.Logger.e("null == bundle");
             return 0;
         }
 
-        host.from = (int) helper.a(bundle, "java.lang.Integer", "<_#$;_>mFrom");
-        return host.from;
+        host.retryCount = (int) helper.get(bundle, "java.lang.Integer", "<_#$;_>mFrom");
+        return host.retryCount;
     }
 
     public void injectFields(LoginRegistActivity host, Bundle bundle) {
         if (null == host) {
-            com.jaltato.log.a_2.e("null == host");
+            com.jaltato.log.Logger.e("null == host");
             return;
         }
 
 
         if (null == bundle) {
-            com.jaltato.log.a_2.e("null == bundle");
+            com.jaltato.log.Logger.e("null == bundle");
             return;
         }
 

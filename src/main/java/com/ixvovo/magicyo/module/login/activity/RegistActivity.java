@@ -77,7 +77,7 @@ public class RegistActivity extends BaseCountryIdActivity<ActivityRegistBinding>
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Reads the extras, which LoginRegistActivity fills with bindToken and platformType.
-        Router.regist().inject(this, getIntent() != null ? getIntent().getExtras() : null);
+        Router.regist().injectFields(this, getIntent() != null ? getIntent().getExtras() : null);
 
         binding.titleBar.setListener(this);
 
@@ -173,9 +173,9 @@ public class RegistActivity extends BaseCountryIdActivity<ActivityRegistBinding>
         public void onClick(View v) {
             Country cn = binding.getCountry();
             if (cn != null) {
-                Router.countrySelect().with(RegistActivity.this).countryName(cn.getCountriesName()).startForResult(1);
+                Router.countrySelect().from(RegistActivity.this).setCountryName(cn.getCountriesName()).startForResult(1);
             } else {
-                Router.countrySelect().with(RegistActivity.this).countryName("").startForResult(1);
+                Router.countrySelect().from(RegistActivity.this).setCountryName("").startForResult(1);
             }
 
         }
@@ -204,7 +204,7 @@ public class RegistActivity extends BaseCountryIdActivity<ActivityRegistBinding>
         @Override
         public void onClick(View v) {
             // 服务条款
-            Router.web().with(RegistActivity.this)
+            Router.webViewActivity().from(RegistActivity.this)
                     .url("http://info.example/Term/Terms_of_Use.html")
                     .start();
         }
@@ -228,9 +228,9 @@ public class RegistActivity extends BaseCountryIdActivity<ActivityRegistBinding>
         if (cn != null) {
             // Set before starting the screen, so a user saved meanwhile finishes this activity.
             registering = true;
-            Router.verifyCode().with(this).countryId(cn.getCountriesId()).telCode(cn.getTelCode()).phone(phoneInput.getText())
-                    .password(passwordInput.getText()).bindToken(bindToken)
-                    .type(2).platformType(platformType)
+            Router.inputVerifyCode().from(this).setCountryId(cn.getCountriesId()).setTelcode(cn.getTelCode()).setPhone(phoneInput.getText())
+                    .setPassword(passwordInput.getText()).setLoginId(bindToken)
+                    .setType(2).setThirdType(platformType)
                     .start();
         }
     }

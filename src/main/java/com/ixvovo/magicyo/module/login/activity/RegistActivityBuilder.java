@@ -3,25 +3,25 @@ package com.ixvovo.magicyo.module.login.activity;
 import android.content.Context;
 import android.os.Bundle;
 
-import com.jaltato.annotation.go.core.a_2;
-import com.jaltato.annotation.go.core.b_2;
+import com.jaltato.annotation.go.core.ActivityBuilder;
+import com.jaltato.annotation.go.core.BundleHelper;
 
 /**
  * Fills the Bundle for RegistActivity with an open id and a third-party type, and reads both back
  * into the activity.
  */
-public class RegistActivityBuilder extends a_2 {
-    private b_2 helper;
+public class RegistActivityBuilder extends ActivityBuilder {
+    private BundleHelper helper;
 
     public RegistActivityBuilder() {
         super();
-        helper = b_2.a();
-        this.b = RegistActivity.class;
+        helper = BundleHelper.getInstance();
+        this.mTargetClass = RegistActivity.class;
     }
 
     public RegistActivityBuilder from(Context context) {
-        this.a = context;
-        c = new Bundle();
+        this.mContext = context;
+        mBundle = new Bundle();
         return this;
     }
 
@@ -30,10 +30,10 @@ public class RegistActivityBuilder extends a_2 {
      * Only stored when from was called first. Otherwise it only logs and the value is dropped.
      */
     public RegistActivityBuilder setOpenId(String openId) {
-        if (null == this.c) {
-            com.jaltato.log.a_2.e("null == mBundle, you should call method [from] first");
+        if (null == this.mBundle) {
+            com.jaltato.log.Logger.e("null == mBundle, you should call method [from] first");
         } else {
-            helper.a(c, "java.lang.String", "<_#$;_>mOpenId", openId);
+            helper.put(mBundle, "java.lang.String", "<_#$;_>mOpenId", openId);
         }
 
         return this;
@@ -41,22 +41,22 @@ public class RegistActivityBuilder extends a_2 {
 
     public String getOpenId(RegistActivity host, Bundle bundle) {
         if (null == host) {
-            com.jaltato.log.a_2.e("null == host");
+            com.jaltato.log.Logger.e("null == host");
             return null;
         }
 
         if (null == bundle) {
-            com.jaltato.log.a_2.e("null == bundle");
+            com.jaltato.log.Logger.e("null == bundle");
             return null;
         }
 
-        Object value = helper.a(bundle, "java.lang.String", "<_#$;_>mOpenId");
+        Object value = helper.get(bundle, "java.lang.String", "<_#$;_>mOpenId");
         if (null == value) {
             return null;
         } else {
-            // A missing or null value leaves host.openId unchanged.
-            host.openId = (String) value;
-            return host.openId;
+            // A missing or null value leaves host.bindToken unchanged.
+            host.bindToken = (String) value;
+            return host.bindToken;
         }
     }
 
@@ -65,24 +65,24 @@ public class RegistActivityBuilder extends a_2 {
      */
     public int getThirdType(RegistActivity host, Bundle bundle) {
         if (null == host) {
-            com.jaltato.log.a_2.e("null == host");
+            com.jaltato.log.Logger.e("null == host");
             return 0;
         }
 
         if (null == bundle) {
-            com.jaltato.log.a_2.e("null == bundle");
+            com.jaltato.log.Logger.e("null == bundle");
             return 0;
         }
 
-        host.platformType = (int) helper.a(bundle, "java.lang.Integer", "<_#$;_>mThirdType");
+        host.platformType = (int) helper.get(bundle, "java.lang.Integer", "<_#$;_>mThirdType");
         return host.platformType;
     }
 
     public RegistActivityBuilder setThirdType(int type) {
-        if (null == this.c) {
-            com.jaltato.log.a_2.e("null == mBundle, you should call method [from] first");
+        if (null == this.mBundle) {
+            com.jaltato.log.Logger.e("null == mBundle, you should call method [from] first");
         } else {
-            helper.a(c, "java.lang.Integer", "<_#$;_>mThirdType", type);
+            helper.put(mBundle, "java.lang.Integer", "<_#$;_>mThirdType", type);
         }
 
         return this;
@@ -94,13 +94,13 @@ public class RegistActivityBuilder extends a_2 {
      */
     public void injectFields(RegistActivity host, Bundle bundle) {
         if (null == host) {
-            com.jaltato.log.a_2.e("null == host");
+            com.jaltato.log.Logger.e("null == host");
             return;
         }
 
 
         if (null == bundle) {
-            com.jaltato.log.a_2.e("null == bundle");
+            com.jaltato.log.Logger.e("null == bundle");
             return;
         }
 

@@ -7,7 +7,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
 
-import com.jaltato.core.observable.d;
+import com.jaltato.core.observable.ObservableString;
 import com.jaltato.customview.titlebar.TitleBar;
 import com.ixvovo.magicyo.R;
 import com.ixvovo.magicyo.databinding.ActivityResetPasswordBinding;
@@ -21,44 +21,44 @@ import com.ixvovo.magicyo.module.more.presenter.UserInfoPresenter;
  * to the outcome of the code request.
  */
 public class ResetPasswordActivity extends BaseCountryIdActivity<ActivityResetPasswordBinding>
-        implements TitleBar.a_2, AccountPresenter.VerifyCodeCallback {
-    private com.jaltato.core.d.a_2 passwordVisible = new com.jaltato.core.d.a_2();
-    private d phoneInput = new d();
-    private d codeInput = new d();
-    private d passwordInput = new d();
+        implements TitleBar.Listener, AccountPresenter.VerifyCodeCallback {
+    private com.jaltato.core.observable.ObservableFlag passwordVisible = new com.jaltato.core.observable.ObservableFlag();
+    private ObservableString phoneInput = new ObservableString();
+    private ObservableString codeInput = new ObservableString();
+    private ObservableString passwordInput = new ObservableString();
     private AccountPresenter verifyCodePresenter;
     private UserInfoPresenter resetPresenter;
     /**
      * Seconds left before another code may be requested. -1 means no countdown is running, so the
      * send button is allowed.
      */
-    private com.jaltato.core.d.b_2 countdownSeconds = new com.jaltato.core.d.b_2(-1);
+    private com.jaltato.core.observable.ObservableInt countdownSeconds = new com.jaltato.core.observable.ObservableInt(-1);
     private CountdownTask countdownTask;
     private final int requestType = 1;
 
     @Override
-    public void d() {
+    public void onLeftClick() {
         finish();
     }
 
     @Override
-    public void f_() {
+    public void onTitleClick() {
 
     }
 
     @Override
-    public void g_() {
+    public void onRightClick() {
 
     }
 
     @Override
-    protected int k() {
+    protected int getLayoutId() {
         return R.layout.activity_reset_password;
     }
 
     @Override
     protected void bindCountry() {
-        n.setCountry(country);
+        binding.setCountry(country);
     }
 
     @Override
@@ -72,7 +72,7 @@ public class ResetPasswordActivity extends BaseCountryIdActivity<ActivityResetPa
      */
     @Override
     public void onVerifyCodeFailed() {
-        countdownSeconds.a(-1);
+        countdownSeconds.setValue(-1);
         if (null != countdownTask) {
             countdownTask.setCancelled(true);
         }
@@ -88,15 +88,15 @@ public class ResetPasswordActivity extends BaseCountryIdActivity<ActivityResetPa
         if (requestCode == 1) {
             String key = "KEY_SEL_COUNTRYNAME";
             String cn = data.getStringExtra(key);
-            Country c = n.getCountry();
+            Country c = binding.getCountry();
             // Looks the country up again only when the picked name differs from the bound one.
             // Afterwards the country field is set equal to the bound country.
             if (c == null || !c.getCountriesName().equals(cn)) {
                 Country.Response cr = new Country.Response();
                 cr.setData(countries);
                 c = cr.getCountry(cn);
-                n.setCountry(c);
-                this.country = n.getCountry();
+                binding.setCountry(c);
+                this.country = binding.getCountry();
             }
         }
     }
@@ -104,16 +104,16 @@ public class ResetPasswordActivity extends BaseCountryIdActivity<ActivityResetPa
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        n.titleBar.setListener(this);
-        n.setPhone(phoneInput);
-        n.setVerifyCode(codeInput);
-        n.setPassword(passwordInput);
-        n.setPasswordVisible(passwordVisible);
-        n.setCountDown(countdownSeconds);
-        n.passwordToggle.setOnClickListener(togglePasswordListener);
-        n.telCodeText.setOnClickListener(countryPickListener);
-        n.submitButton.setOnClickListener(resetListener);
-        n.verifyCodeButton.setOnClickListener(sendCodeListener);
+        binding.titleBar.setListener(this);
+        binding.setPhone(phoneInput);
+        binding.setVerifyCode(codeInput);
+        binding.setPassword(passwordInput);
+        binding.setPasswordVisible(passwordVisible);
+        binding.setCountDown(countdownSeconds);
+        binding.passwordToggle.setOnClickListener(togglePasswordListener);
+        binding.telCodeText.setOnClickListener(countryPickListener);
+        binding.submitButton.setOnClickListener(resetListener);
+        binding.verifyCodeButton.setOnClickListener(sendCodeListener);
         Country.checkGetCountry();
         verifyCodePresenter = new AccountPresenter(this);
         resetPresenter = new UserInfoPresenter(this);
@@ -130,47 +130,47 @@ public class ResetPasswordActivity extends BaseCountryIdActivity<ActivityResetPa
 
     private View.OnClickListener sendCodeListener = (view) -> {
         // An empty phone input is ignored silently, and no error tip is shown.
-        if (TextUtils.isEmpty(phoneInput.a()))
+        if (TextUtils.isEmpty(phoneInput.getText()))
             return;
         // a countdown is still running
-        if (countdownSeconds.a() != -1)
+        if (countdownSeconds.getValue() != -1)
             return;
-        Country country = n.getCountry();
+        Country country = binding.getCountry();
         if (null == country)
             return;
 
-        if (!country.isValidPhoneNum(phoneInput.a())) {
-            n.errorTip.setVisibility(View.VISIBLE);
-            n.errorTip.setText(R.string.invalid_phone_format);
+        if (!country.isValidPhoneNum(phoneInput.getText())) {
+            binding.errorTip.setVisibility(View.VISIBLE);
+            binding.errorTip.setText(R.string.invalid_phone_format);
             return;
         }
 
-        n.errorTip.setVisibility(View.GONE);
+        binding.errorTip.setVisibility(View.GONE);
         // The countdown starts right after the request, before its outcome is known.
         // onVerifyCodeFailed resets it.
-        this.verifyCodePresenter.sendVerifyCode(country.getTelCode(), phoneInput.a(), requestType);
+        this.verifyCodePresenter.login(country.getTelCode(), phoneInput.getText(), requestType);
         countdownTask = new CountdownTask(countdownSeconds);
         // Runs on the thread pool so the one-minute sleep loop does not queue behind other tasks
         // on AsyncTask's default serial executor.
         countdownTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
     };
     private View.OnClickListener resetListener = view -> {
-        Country country = n.getCountry();
+        Country country = binding.getCountry();
         if (null == country)
             return;
-        resetPresenter.resetPassword(codeInput.a(),
-                country.getTelCode(), phoneInput.a(), passwordInput.a());
+        resetPresenter.resetPassword(codeInput.getText(),
+                country.getTelCode(), phoneInput.getText(), passwordInput.getText());
     };
     private View.OnClickListener togglePasswordListener = view -> {
-        passwordVisible.a(!passwordVisible.a());
+        passwordVisible.setFlag(!passwordVisible.getFlag());
     };
     private View.OnClickListener countryPickListener = view -> {
-        Country country = n.getCountry();
+        Country country = binding.getCountry();
         if (null != country) {
-            com.jaltato.annotation.a_2.I().from(ResetPasswordActivity.this).setCountryName(country.getCountriesName()).a(1);
+            com.jaltato.annotation.Router.countrySelect().from(ResetPasswordActivity.this).setCountryName(country.getCountriesName()).startForResult(1);
         } else {
             // With no country chosen yet, an empty name is passed to the picker.
-            com.jaltato.annotation.a_2.I().from(ResetPasswordActivity.this).setCountryName("").a(1);
+            com.jaltato.annotation.Router.countrySelect().from(ResetPasswordActivity.this).setCountryName("").startForResult(1);
         }
     };
 
@@ -181,9 +181,9 @@ public class ResetPasswordActivity extends BaseCountryIdActivity<ActivityResetPa
          */
         public static int getTextColor(String destString, int isValid) {
             return isValid == -1 ? (TextUtils.isEmpty(destString) ?
-                    com.lib.util.h.d(R.color.colorAccentUnenable) :
-                    com.lib.util.h.d(R.color.colorAccent)) :
-                    com.lib.util.h.d(R.color.color_praise_num);
+                    com.lib.util.ResourceUtil.getColor2(R.color.colorAccentUnenable) :
+                    com.lib.util.ResourceUtil.getColor2(R.color.colorAccent)) :
+                    com.lib.util.ResourceUtil.getColor2(R.color.color_praise_num);
         }
     }
 
@@ -196,9 +196,9 @@ public class ResetPasswordActivity extends BaseCountryIdActivity<ActivityResetPa
          * Checked only before each tick, so setting it stops the loop within about a second.
          */
         private boolean cancelled;
-        private com.jaltato.core.d.b_2 countdown;
+        private com.jaltato.core.observable.ObservableInt countdown;
 
-        public CountdownTask(com.jaltato.core.d.b_2 c) {
+        public CountdownTask(com.jaltato.core.observable.ObservableInt c) {
             this.countdown = c;
         }
 
@@ -228,7 +228,7 @@ public class ResetPasswordActivity extends BaseCountryIdActivity<ActivityResetPa
         protected void onProgressUpdate(Integer... values) {
             super.onProgressUpdate(values);
             // Runs on the main thread, so the bound countdown value only changes there.
-            countdown.a(values[0]);
+            countdown.setValue(values[0]);
         }
     }
 }

@@ -3,24 +3,24 @@ package com.ixvovo.magicyo.module.login.activity;
 import android.content.Context;
 import android.os.Bundle;
 
-import com.jaltato.annotation.go.core.a_2;
-import com.jaltato.annotation.go.core.b_2;
+import com.jaltato.annotation.go.core.ActivityBuilder;
+import com.jaltato.annotation.go.core.BundleHelper;
 
-public class ResetPasswordActivityBuilder extends a_2 {
-    private b_2 helper;
+public class ResetPasswordActivityBuilder extends ActivityBuilder {
+    private BundleHelper helper;
 
     public ResetPasswordActivityBuilder() {
         super();
-        helper = b_2.a();
-        this.b = ResetPasswordActivity.class;
+        helper = BundleHelper.getInstance();
+        this.mTargetClass = ResetPasswordActivity.class;
     }
 
     /**
      * Starts a fresh empty Bundle. This builder sets no extras.
      */
     public ResetPasswordActivityBuilder from(Context context) {
-        this.a = context;
-        c = new Bundle();
+        this.mContext = context;
+        mBundle = new Bundle();
         return this;
     }
 

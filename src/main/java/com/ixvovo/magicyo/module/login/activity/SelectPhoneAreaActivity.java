@@ -7,7 +7,7 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 
 import com.jaltato.core.base.BaseActivity;
-import com.jaltato.core.base.f;
+import com.jaltato.core.base.BaseHttpCallback;
 import com.jaltato.customview.titlebar.TitleBar;
 import com.ixvovo.magicyo.R;
 import com.ixvovo.magicyo.databinding.SelectPhoneAreaBinding;
@@ -23,9 +23,9 @@ import java.util.List;
  * 功能：国家代码选择界面
  */
 public class SelectPhoneAreaActivity extends BaseActivity<SelectPhoneAreaBinding>
-        implements f.a_2,
-        f.b_2,
-        TitleBar.a_2,
+        implements BaseHttpCallback.RecyclerViewProvider,
+        BaseHttpCallback.ProgressView,
+        TitleBar.Listener,
         CommonHttpCallback.CountryListListener,
         PhoneAreaHolder.OnCountrySelectedListener {
     /**
@@ -36,27 +36,27 @@ public class SelectPhoneAreaActivity extends BaseActivity<SelectPhoneAreaBinding
     private CountryAdapter countryAdapter;
 
     @Override
-    public RecyclerView a() {
-        return n.recyclerView;
+    public RecyclerView getRecyclerView() {
+        return binding.recyclerView;
     }
 
     @Override
-    public void d() {
+    public void onLeftClick() {
         onBackPressed();
     }
 
     @Override
-    public void f_() {
+    public void onTitleClick() {
 
     }
 
     @Override
-    public void g_() {
+    public void onRightClick() {
 
     }
 
     @Override
-    protected int k() {
+    protected int getLayoutId() {
         return R.layout.activity_select_phone_area;
     }
 
@@ -76,8 +76,8 @@ public class SelectPhoneAreaActivity extends BaseActivity<SelectPhoneAreaBinding
     }
 
     @Override
-    public void a_(boolean show) {
-        n.progressLayout.setVisible(show);
+    public void showLoading(boolean show) {
+        binding.progressLayout.setVisible(show);
     }
 
     @Override
@@ -90,11 +90,11 @@ public class SelectPhoneAreaActivity extends BaseActivity<SelectPhoneAreaBinding
         super.onCreate(savedInstanceState);
         // Fills selectedCountryName from the extras before the adapter exists, because the
         // adapter's selection is seeded from it just below.
-        com.jaltato.annotation.a_2.I().injectFields(this, getIntent() != null ? getIntent().getExtras() : null);
-        n.titleBar.setListener(this);
-        n.recyclerView.setLayoutManager(new LinearLayoutManager(this));
-        n.recyclerView.setItemAnimator(null);
-        n.recyclerView.setAdapter(countryAdapter = new CountryAdapter(this));
+        com.jaltato.annotation.Router.countrySelect().injectFields(this, getIntent() != null ? getIntent().getExtras() : null);
+        binding.titleBar.setListener(this);
+        binding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
+        binding.recyclerView.setItemAnimator(null);
+        binding.recyclerView.setAdapter(countryAdapter = new CountryAdapter(this));
         countryAdapter.getSelectedCountryName().a(selectedCountryName);
         List<Country> countries = CountrySettings.getInstance().getCountryList();
         // Uses the cached list when it is non-empty. Otherwise the list is loaded over HTTP and
@@ -103,7 +103,7 @@ public class SelectPhoneAreaActivity extends BaseActivity<SelectPhoneAreaBinding
             countryAdapter.setCountries(countries);
         } else {
             countryLoader = new CommonHttpCallback(this);
-            countryLoader.loadCountries();
+            countryLoader.release();
         }
     }
 

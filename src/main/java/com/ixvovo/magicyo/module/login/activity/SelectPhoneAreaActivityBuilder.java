@@ -3,21 +3,21 @@ package com.ixvovo.magicyo.module.login.activity;
 import android.content.Context;
 import android.os.Bundle;
 
-import com.jaltato.annotation.go.core.a_2;
-import com.jaltato.annotation.go.core.b_2;
+import com.jaltato.annotation.go.core.ActivityBuilder;
+import com.jaltato.annotation.go.core.BundleHelper;
 
-public class SelectPhoneAreaActivityBuilder extends a_2 {
-    private b_2 helper;
+public class SelectPhoneAreaActivityBuilder extends ActivityBuilder {
+    private BundleHelper helper;
 
     public SelectPhoneAreaActivityBuilder() {
         super();
-        helper = b_2.a();
-        this.b = SelectPhoneAreaActivity.class;
+        helper = BundleHelper.getInstance();
+        this.mTargetClass = SelectPhoneAreaActivity.class;
     }
 
     public SelectPhoneAreaActivityBuilder from(Context context) {
-        this.a = context;
-        c = new Bundle();
+        this.mContext = context;
+        mBundle = new Bundle();
         return this;
     }
 
@@ -26,10 +26,10 @@ public class SelectPhoneAreaActivityBuilder extends a_2 {
      * country is set. Only stored when from was called first.
      */
     public SelectPhoneAreaActivityBuilder setCountryName(String s) {
-        if (null == this.c) {
-            com.jaltato.log.a_2.e("null == mBundle, you should call method [from] first");
+        if (null == this.mBundle) {
+            com.jaltato.log.Logger.e("null == mBundle, you should call method [from] first");
         } else {
-            helper.a(c, "java.lang.String", "<_#$;_>mCountryName", s);
+            helper.put(mBundle, "java.lang.String", "<_#$;_>mCountryName", s);
         }
 
         return this;
@@ -37,16 +37,16 @@ public class SelectPhoneAreaActivityBuilder extends a_2 {
 
     public String getCountryName(SelectPhoneAreaActivity host, Bundle bundle) {
         if (null == host) {
-            com.jaltato.log.a_2.e("null == host");
+            com.jaltato.log.Logger.e("null == host");
             return null;
         }
 
         if (null == bundle) {
-            com.jaltato.log.a_2.e("null == bundle");
+            com.jaltato.log.Logger.e("null == bundle");
             return null;
         }
 
-        Object value = helper.a(bundle, "java.lang.String", "<_#$;_>mCountryName");
+        Object value = helper.get(bundle, "java.lang.String", "<_#$;_>mCountryName");
         // A missing name leaves host.selectedCountryName unchanged and returns null.
         if (null == value) {
             return null;
@@ -61,13 +61,13 @@ public class SelectPhoneAreaActivityBuilder extends a_2 {
      */
     public void injectFields(SelectPhoneAreaActivity host, Bundle bundle) {
         if (null == host) {
-            com.jaltato.log.a_2.e("null == host");
+            com.jaltato.log.Logger.e("null == host");
             return;
         }
 
 
         if (null == bundle) {
-            com.jaltato.log.a_2.e("null == bundle");
+            com.jaltato.log.Logger.e("null == bundle");
             return;
         }
 

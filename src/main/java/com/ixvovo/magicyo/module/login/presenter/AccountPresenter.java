@@ -20,7 +20,7 @@ import com.ixvovo.magicyo.remote.DeviceApi;
 
 /**
  * Sends the account requests and turns their results into UI updates. Each result is routed by the
- * task's method name, and whatever onTravelDetailFailed() returns is matched by type to decide
+ * task's method name, and whatever getView() returns is matched by type to decide
  * which screen to update.
  */
 public class AccountPresenter extends BaseHttpCallback {
@@ -39,7 +39,7 @@ public class AccountPresenter extends BaseHttpCallback {
     public void handleFailure(HttpTask task, int code, String msg) {
         super.handleFailure(task, code, msg);
         // A cancelled task changes no UI. The super call above still runs first.
-        if (task.isCancelled()) {
+        if (task.isCanceled()) {
             return;
         }
         // The server message is shown as is, except for two codes: Integer.MAX_VALUE shows the
@@ -50,12 +50,12 @@ public class AccountPresenter extends BaseHttpCallback {
         } else if (code == -1) {
             errorTip = ResourceUtil.getString2(R.string.system_error_tip);
         }
-        String method = task.getMethod();
+        String method = task.getMethodName();
 
         // Both a verify-code callback and a concrete screen may react to the same failure, because
         // the interface check is not an else-branch.
         if (method.equals("pushVerification")) {
-            Object v = onTravelDetailFailed();
+            Object v = getView();
             if (v != null) {
                 if (v instanceof VerifyCodeCallback) {
                     ((VerifyCodeCallback) v).onVerifyCodeFailed();
@@ -83,7 +83,7 @@ public class AccountPresenter extends BaseHttpCallback {
                 }
             }
         } else if (method.equals("userLogin")) {
-            Object v = onTravelDetailFailed();
+            Object v = getView();
             // 登录
             if (v != null) {
                 // Besides the error tip, the login screen also hides its progress layout so the
@@ -105,7 +105,7 @@ public class AccountPresenter extends BaseHttpCallback {
             }
         } else if (method.equals("userRegister")) {
             // 注册
-            Object v = onTravelDetailFailed();
+            Object v = getView();
             if (v != null) {
                 if (v instanceof RegistActivity) {
                     RegistActivity rgActivity = (RegistActivity) v;
@@ -121,7 +121,7 @@ public class AccountPresenter extends BaseHttpCallback {
             }
         } else if (method.equals("bindThirdparty")) {
             // 绑定第三方账号
-            Object v = onTravelDetailFailed();
+            Object v = getView();
             if (v != null) {
                 if (v instanceof RegistActivity) {
                     // 全局错误提示
@@ -136,15 +136,15 @@ public class AccountPresenter extends BaseHttpCallback {
     @Override
     public void handleSuccess(HttpTask task, Object object) {
         super.handleSuccess(task, object);
-        if (task.isCancelled()) {
+        if (task.isCanceled()) {
             return;
         }
-        String method = task.getMethod();
+        String method = task.getMethodName();
         // Each method name here must match the one used in handleFailure, or a result is silently
         // ignored.
         if (method.equals("pushVerification")) {
             // 发送验证码
-            Object v = onTravelDetailFailed();
+            Object v = getView();
             if (v != null && v instanceof VerifyCodeCallback) {
                 ((VerifyCodeCallback) v).onVerifyCodeSent();
             }
@@ -152,7 +152,7 @@ public class AccountPresenter extends BaseHttpCallback {
             // A successful registration closes the view with no other UI change.
             finishView();
         } else if (method.equals("userLogin")) {
-            Object v = onTravelDetailFailed();
+            Object v = getView();
             // On login success only the progress layout is hidden. Any further step is left to
             // other code.
             if (v != null && v instanceof LoginActivity) {
@@ -160,7 +160,7 @@ public class AccountPresenter extends BaseHttpCallback {
             }
         } else if (method.equals("bindThirdparty")) {
             // 绑定第三方账号
-            Object v = onTravelDetailFailed();
+            Object v = getView();
             if (v != null && v instanceof RegistActivity) {
                 ((RegistActivity) v).onLoginSuccess();
             }
@@ -171,7 +171,7 @@ public class AccountPresenter extends BaseHttpCallback {
      * Results arrive in handleSuccess or handleFailure under the task's method name.
      */
     public void sendVerifyCode(String email, int cid, String sign) {
-        smsApi.queryDeviceByKey(email, cid, sign, this);
+        smsApi.bindThirdParty(email, cid, sign, this);
     }
 
     public void register(String name, int user_id, String phone_num, String success, String company_name, String email, String password, int cid, String sign) {

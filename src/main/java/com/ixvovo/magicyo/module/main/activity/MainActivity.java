@@ -165,7 +165,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> implements C
 
     @Override
     public void onResult(Object result) {
-        if (NetUtil.isNetworkConnected(this)) {
+        if (NetUtil.isNetworkAvailable(this)) {
             if (homeLoader == null) {
                 homeLoader = new AreaSuccessDialog.AreaSuccessDialogCreator(this);
             }

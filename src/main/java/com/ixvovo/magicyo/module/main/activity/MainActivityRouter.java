@@ -3,37 +3,37 @@ package com.ixvovo.magicyo.module.main.activity;
 import android.content.Context;
 import android.os.Bundle;
 
-import com.jaltato.annotation.go.core.BaseNavigator;
+import com.jaltato.annotation.go.core.ActivityBuilder;
 import com.jaltato.annotation.go.core.BundleHelper;
 import com.jaltato.log.Logger;
 
 /**
  * Builds and reads the extras for MainActivity.
  */
-public class MainActivityRouter extends BaseNavigator {
+public class MainActivityRouter extends ActivityBuilder {
   private BundleHelper bundleHelper = BundleHelper.getInstance();
 
   public MainActivityRouter() {
-    targetClass = MainActivity.class;
+    mTargetClass = MainActivity.class;
   }
   
   /**
    * Must be called first: it creates the bundle that withVehicleCode writes into.
    */
   public MainActivityRouter from(Context context) {
-    this.context = context;
-    bundle = new Bundle();
+    this.mContext = context;
+    mBundle = new Bundle();
     return this;
   }
   
   public MainActivityRouter withVehicleCode( String mVehicleCode) {
     // Without from(), the value is logged and dropped, not stored.
-    if (bundle == null) {
+    if (mBundle == null) {
       Logger.e("null == mBundle, you should call method [from] first");
     } else {
       // The key and type string must stay identical to those in restoreVehicleCode, or the value
       // is never found.
-      bundleHelper.put(bundle, "java.lang.String", "<_#$;_>mVehicleCode", mVehicleCode);
+      bundleHelper.put(mBundle, "java.lang.String", "<_#$;_>mVehicleCode", mVehicleCode);
     }
     return this;
   }

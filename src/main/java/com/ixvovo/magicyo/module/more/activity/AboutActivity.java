@@ -32,13 +32,13 @@ public class AboutActivity extends BaseActivity<ActivityAboutBinding> implements
             public void onClick(View v) {
                 // Opens the about page in the in-app web page screen, titled with the about
                 // string.
-                Router.webPage().from(AboutActivity.this).setUrl("http://www.vendor.example").setTitle(ResourceUtil.getString2(R.string.about)).start();
+                Router.webViewActivity().from(AboutActivity.this).url("http://www.vendor.example").title(ResourceUtil.getString2(R.string.about)).start();
             }
         });
     }
 
     @Override
-    public void onBack() {
+    public void onLeftClick() {
         finish();
     }
 

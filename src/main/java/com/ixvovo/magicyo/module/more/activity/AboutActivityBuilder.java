@@ -4,14 +4,14 @@ import android.content.Context;
 import android.os.Bundle;
 
 import com.jaltato.annotation.go.core.ActivityBuilder;
-import com.jaltato.annotation.go.core.BundleAccessor;
+import com.jaltato.annotation.go.core.BundleHelper;
 
 public class AboutActivityBuilder extends ActivityBuilder {
 
-  private BundleAccessor router;
+  private BundleHelper router;
 
   public AboutActivityBuilder() {
-    router = BundleAccessor.getInstance();
+    router = BundleHelper.getInstance();
 
     mTargetClass = AboutActivity.class;
   }

@@ -13,6 +13,7 @@ import cn.sharesdk.wechat.friends.Wechat;
 
 import com.google.gson.Gson;
 import com.http.okhttp.HttpTask;
+import com.http.okhttp.TaskListenerAdapter;
 import com.lib.util.ResourceUtil;
 import com.jaltato.annotation.Router;
 import com.jaltato.core.base.BaseActivity;
@@ -178,7 +179,7 @@ public class AccountSafeActivity extends BaseActivity<AccountSafeBinding> implem
      * screen alive. Results that arrive after the activity is collected are dropped. One listener
      * serves three APIs and dispatches on the task's API name.
      */
-    private static class SafeTaskCallback implements HttpTask.TaskListener {
+    private static class SafeTaskCallback extends TaskListenerAdapter {
         private WeakReference<AccountSafeActivity> activityRef;
 
         public SafeTaskCallback(AccountSafeActivity activity) {
@@ -203,7 +204,7 @@ public class AccountSafeActivity extends BaseActivity<AccountSafeBinding> implem
         public void handleSuccess(HttpTask task, Object response) {
             AccountSafeActivity activity = activityRef.get();
             if (activity != null) {
-                String apiName = task.getApiName();
+                String apiName = task.getMethodName();
                 // Exact string comparison, so this must match the API name the repository gives
                 // the task.
                 if (apiName.equals("getSecrityInfo")) {
@@ -219,7 +220,7 @@ public class AccountSafeActivity extends BaseActivity<AccountSafeBinding> implem
                     ThirdPartys thirdParty = null;
                     // The task type is the app type sent with the unbind request. The literals
                     // mirror WECHAT_TYPE, FACEBOOK_TYPE and TWITTER_TYPE.
-                    switch (task.getType()) {
+                    switch (task.getExtraInt()) {
                         case 3:
                             thirdParty = activity.binding.getWechatInfo();
                             activity.binding.setWechatInfo((ThirdPartys) null);
@@ -256,9 +257,9 @@ public class AccountSafeActivity extends BaseActivity<AccountSafeBinding> implem
                 // If security info has not loaded yet, or the load failed, the editor opens with
                 // an empty email.
                 if (binding.getSecurityInfo() == null) {
-                    Router.emailEdit().from(AccountSafeActivity.this).setEmail("").startForResult(REQUEST_EMAIL);
+                    Router.injectModifyEmail().from(AccountSafeActivity.this).setEmailValue("").startForResult(REQUEST_EMAIL);
                 } else {
-                    Router.emailEdit().from(AccountSafeActivity.this).setEmail(binding.getSecurityInfo().getEmail()).startForResult(REQUEST_EMAIL);
+                    Router.injectModifyEmail().from(AccountSafeActivity.this).setEmailValue(binding.getSecurityInfo().getEmail()).startForResult(REQUEST_EMAIL);
                 }
             }
         });
@@ -322,7 +323,7 @@ public class AccountSafeActivity extends BaseActivity<AccountSafeBinding> implem
     }
 
     @Override
-    public void onBack() {
+    public void onLeftClick() {
         finish();
     }
 
@@ -357,7 +358,7 @@ public class AccountSafeActivity extends BaseActivity<AccountSafeBinding> implem
                 break;
         }
         if (details != null) {
-            ApiRegistry.getInstance().getDeviceApi().unbindThirdParty(details.getUid(), details.getAppType(), new SafeTaskCallback(this));
+            ApiRegistry.getInstance().getDeviceApi().queryDevices(details.getUid(), details.getAppType(), new SafeTaskCallback(this));
         }
     }
 

@@ -48,10 +48,10 @@ public class EleaAreaEditActivity extends BaseActivity<EleaAreaEditBinding> impl
         public void handleSuccess(HttpTask task, Object response) {
             EleaAreaEditActivity activity = activityRef.get();
             if (activity != null && !activity.isFinishing()) {
-                String apiName = task.getApiName();
+                String apiName = task.getMethodName();
                 if (apiName.equals("getFenceList")) {
                     Fence.ResponseList responseList = (Fence.ResponseList) response;
-                    activity.fenceAdapter.setData(responseList.getData());
+                    activity.fenceAdapter.setItems(responseList.getData());
                 }
             }
         }
@@ -95,13 +95,13 @@ public class EleaAreaEditActivity extends BaseActivity<EleaAreaEditBinding> impl
         binding.recyclerView.setAdapter(fenceAdapter);
         // Registered here and unregistered in onDestroy. The two calls must stay paired, or the
         // bus keeps delivering to a destroyed activity.
-        EventBus.getInstance().register(this);
+        EventBus.getInstance().addListener(this);
         ApiRegistry.getInstance().getFenceApi().getFenceList(new FenceListCallback(this));
     }
 
     @Override
     protected void onDestroy() {
-        EventBus.getInstance().unregister(this);
+        EventBus.getInstance().removeListener(this);
         super.onDestroy();
     }
 
@@ -116,7 +116,7 @@ public class EleaAreaEditActivity extends BaseActivity<EleaAreaEditBinding> impl
     }
 
     @Override
-    public void onBack() {
+    public void onLeftClick() {
         finish();
     }
 
@@ -146,14 +146,14 @@ public class EleaAreaEditActivity extends BaseActivity<EleaAreaEditBinding> impl
         }
 
         @Override
-        public void a(Canvas canvas, RecyclerView recyclerView, RecyclerView.State state) {
-            super.a(canvas, recyclerView, state);
+        public void onDraw(Canvas canvas, RecyclerView recyclerView, RecyclerView.State state) {
+            super.onDraw(canvas, recyclerView, state);
             // Draws a 1px line along the bottom of each visible type-8 row, starting leftInset
             // from the left. Rows without an adapter position are skipped.
             int itemCount = recyclerView.getChildCount();
             for (int i = 0; i < itemCount; i++) {
                 View view = recyclerView.getChildAt(i);
-                int position = recyclerView.f(view);
+                int position = recyclerView.getChildAdapterPosition(view);
                 if (position != RecyclerView.NO_POSITION) {
                     int itemType = recyclerView.getAdapter().getItemViewType(position);
                     if (8 == itemType) {
@@ -166,7 +166,7 @@ public class EleaAreaEditActivity extends BaseActivity<EleaAreaEditBinding> impl
         @Override
         public void getItemOffsets(Rect outRect, View view, RecyclerView recyclerView, RecyclerView.State state) {
             super.getItemOffsets(outRect, view, recyclerView, state);
-            int position = recyclerView.f(view);
+            int position = recyclerView.getChildAdapterPosition(view);
             if (position != RecyclerView.NO_POSITION) {
                 // Only the first row gets the 10dp top gap.
                 if (position == 0) {

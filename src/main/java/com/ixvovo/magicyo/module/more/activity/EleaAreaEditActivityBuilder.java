@@ -4,14 +4,14 @@ import android.content.Context;
 import android.os.Bundle;
 
 import com.jaltato.annotation.go.core.ActivityBuilder;
-import com.jaltato.annotation.go.core.BundleAccessor;
+import com.jaltato.annotation.go.core.BundleHelper;
 
 public class EleaAreaEditActivityBuilder extends ActivityBuilder {
 
-  private BundleAccessor router;
+  private BundleHelper router;
 
   public EleaAreaEditActivityBuilder() {
-    router = BundleAccessor.getInstance();
+    router = BundleHelper.getInstance();
 
     mTargetClass = EleaAreaEditActivity.class;
   }

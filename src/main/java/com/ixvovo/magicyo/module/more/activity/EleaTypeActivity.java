@@ -45,7 +45,7 @@ public class EleaTypeActivity extends BaseActivity<EleaTypeBinding> implements T
     }
 
     @Override
-    public void onBack() {
+    public void onLeftClick() {
         onBackPressed();
     }
 

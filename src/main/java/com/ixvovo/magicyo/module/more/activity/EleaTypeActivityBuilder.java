@@ -4,18 +4,18 @@ import android.content.Context;
 import android.os.Bundle;
 
 import com.jaltato.annotation.go.core.ActivityBuilder;
-import com.jaltato.annotation.go.core.BundleAccessor;
+import com.jaltato.annotation.go.core.BundleHelper;
 import com.jaltato.log.Logger;
 
 public class EleaTypeActivityBuilder extends ActivityBuilder {
 
-  private BundleAccessor router;
+  private BundleHelper router;
 
   // bundle key of the initial types extra
   private final static String mInitTypes = "<_#$;_>mInitTypes";
 
   public EleaTypeActivityBuilder() {
-    router = BundleAccessor.getInstance();
+    router = BundleHelper.getInstance();
 
     mTargetClass = EleaTypeActivity.class;
   }
@@ -39,7 +39,7 @@ public class EleaTypeActivityBuilder extends ActivityBuilder {
     if (null == mBundle) {
       Logger.e("null == mBundle, you should call method [from] first");
     } else {
-      router.putExtra(mBundle, String.class.getName(), mInitTypes, initTypes);
+      router.put(mBundle, String.class.getName(), mInitTypes, initTypes);
     }
 
     return this;
@@ -59,7 +59,7 @@ public class EleaTypeActivityBuilder extends ActivityBuilder {
       return null;
     }
 
-    Object _obj = router.getExtra(bundle, String.class.getName(), mInitTypes);
+    Object _obj = router.get(bundle, String.class.getName(), mInitTypes);
     if (null == _obj) {
       return null;
     }

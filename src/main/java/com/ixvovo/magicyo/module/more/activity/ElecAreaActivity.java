@@ -9,6 +9,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.http.okhttp.HttpTask;
+import com.http.okhttp.TaskListenerAdapter;
 import com.lib.util.DensityUtil;
 import com.lib.util.ResourceUtil;
 import com.jaltato.annotation.Router;
@@ -22,7 +23,7 @@ import com.ixvovo.magicyo.manager.ApiRegistry;
 import com.ixvovo.magicyo.manager.EventBus;
 import com.ixvovo.magicyo.databinding.ElecAreaBinding2;
 import com.ixvovo.magicyo.model.Fence;
-import com.ixvovo.magicyo.module.common.CommonConfig;
+import com.ixvovo.magicyo.module.common.settings.CountrySettings;
 import com.ixvovo.magicyo.module.common.util.ToastUtil;
 import com.ixvovo.magicyo.module.more.adapter.DeviceListAdapter;
 import com.ixvovo.magicyo.module.more.holder.AddElecAreaHolder;
@@ -60,7 +61,7 @@ public class ElecAreaActivity extends BaseActivity<ElecAreaBinding2> implements 
         // Two Event items are added before the list loads.
         fenceAdapter.addItem(new Event(2));
         fenceAdapter.addItem(new Event(3));
-        EventBus.getInstance().register(this);
+        EventBus.getInstance().addListener(this);
         fenceRepository.getFenceList(new AreaTaskCallback(this));
     }
 
@@ -72,9 +73,9 @@ public class ElecAreaActivity extends BaseActivity<ElecAreaBinding2> implements 
      */
     private void updateEmptyState() {
         binding.titleBar.setRightVisible(false);
-        int carState = CommonConfig.CountrySettings.getInstance().getCarState();
+        int carState = CountrySettings.getInstance().getCarState();
         if (carState == 0) {
-            fenceAdapter.removeAllItems();
+            fenceAdapter.clear();
         }
         EmptyItem item = new EmptyItem(0, carState == 0 ? 7 : 4, carState == 0 ? -1 : DensityUtil.getScreenSize(this).y - DensityUtil.dp2px(this, 160));
         fenceAdapter.setEmpty(item);
@@ -87,7 +88,7 @@ public class ElecAreaActivity extends BaseActivity<ElecAreaBinding2> implements 
         if (fenceAdapter != null) {
             // The count is whatever the adapter currently holds. If the adapter does not exist
             // yet, adding is allowed.
-            int itemCount = fenceAdapter.getCount();
+            int itemCount = fenceAdapter.getChildCount();
             if (itemCount >= 5) {
                 yes = false;
                 ToastUtil.showToast(ResourceUtil.getString2(R.string.elec_limit));
@@ -98,7 +99,7 @@ public class ElecAreaActivity extends BaseActivity<ElecAreaBinding2> implements 
 
     @Override
     protected void onDestroy() {
-        EventBus.getInstance().unregister(this);
+        EventBus.getInstance().removeListener(this);
         super.onDestroy();
     }
 
@@ -107,7 +108,7 @@ public class ElecAreaActivity extends BaseActivity<ElecAreaBinding2> implements 
         if (name.equals("delFence")) {
             long fenceId = (long) value;
             fenceAdapter.removeFence(fenceId);
-            int count = fenceAdapter.getCount();
+            int count = fenceAdapter.getChildCount();
             // Deleting the last fence switches to the empty state.
             if (count <= 0) {
                 updateEmptyState();
@@ -119,7 +120,7 @@ public class ElecAreaActivity extends BaseActivity<ElecAreaBinding2> implements 
     }
 
     @Override
-    public void onBack() {
+    public void onLeftClick() {
         finish();
     }
 
@@ -136,7 +137,7 @@ public class ElecAreaActivity extends BaseActivity<ElecAreaBinding2> implements 
     /**
      * Holds the activity weakly and skips finishing activities. Any failure shows the empty state.
      */
-    private static class AreaTaskCallback implements HttpTask.TaskListener {
+    private static class AreaTaskCallback extends TaskListenerAdapter {
         private WeakReference<ElecAreaActivity> activityRef;
 
         public AreaTaskCallback(ElecAreaActivity activity) {
@@ -160,14 +161,14 @@ public class ElecAreaActivity extends BaseActivity<ElecAreaBinding2> implements 
         public void handleSuccess(HttpTask task, Object response) {
             ElecAreaActivity activity = activityRef.get();
             if (activity != null && !activity.isFinishing()) {
-                String apiName = task.getApiName();
+                String apiName = task.getMethodName();
                 if (apiName.equals("getFenceList")) {
                     // Old data and the loading row are cleared before setting the new list, so a
                     // reload does not duplicate rows.
-                    activity.fenceAdapter.clearData();
+                    activity.fenceAdapter.clearChildren();
                     activity.fenceAdapter.removeLoad();
                     Fence.ResponseList responseList = (Fence.ResponseList) response;
-                    activity.fenceAdapter.setData(responseList.getData());
+                    activity.fenceAdapter.setItems(responseList.getData());
                     // An empty list shows the empty state. Otherwise the add button is shown.
                     if (responseList.size() <= 0) {
                         activity.updateEmptyState();
@@ -198,13 +199,13 @@ public class ElecAreaActivity extends BaseActivity<ElecAreaBinding2> implements 
         }
 
         @Override
-        public void a(Canvas canvas, RecyclerView recyclerView, RecyclerView.State state) {
-            super.a(canvas, recyclerView, state);
+        public void onDraw(Canvas canvas, RecyclerView recyclerView, RecyclerView.State state) {
+            super.onDraw(canvas, recyclerView, state);
 
             int itemCount = recyclerView.getChildCount();
             for (int i = 0; i < itemCount; i++) {
                 View view = recyclerView.getChildAt(i);
-                int position = recyclerView.f(view);
+                int position = recyclerView.getChildAdapterPosition(view);
                 if (position != RecyclerView.NO_POSITION) {
                     int itemType = recyclerView.getAdapter().getItemViewType(position);
                     switch (itemType) {
@@ -221,7 +222,7 @@ public class ElecAreaActivity extends BaseActivity<ElecAreaBinding2> implements 
         @Override
         public void getItemOffsets(Rect outRect, View view, RecyclerView recyclerView, RecyclerView.State state) {
             super.getItemOffsets(outRect, view, recyclerView, state);
-            int position = recyclerView.f(view);
+            int position = recyclerView.getChildAdapterPosition(view);
             if (position != RecyclerView.NO_POSITION) {
                 RecyclerView.Adapter adapter = recyclerView.getAdapter();
                 int itemType = adapter.getItemViewType(position);

@@ -117,7 +117,7 @@ public class ElecAreaAddActivity extends BaseActivity<ActivityAddElecAreaBinding
         }
 
         @Override
-        public void onTaskStart(HttpTask t) {
+        public void handleStart(HttpTask t) {
         }
 
         @Override
@@ -128,7 +128,7 @@ public class ElecAreaAddActivity extends BaseActivity<ActivityAddElecAreaBinding
         public void handleSuccess(HttpTask t, Object d) {
             ElecAreaAddActivity activity = target.get();
             if (activity != null) {
-                String action = t.getAction();
+                String action = t.getMethodName();
                 // The action strings must match the actions set on the tasks. Add and update both
                 // close the screen on success.
                 if (action.equals("addFence")) {
@@ -312,7 +312,7 @@ public class ElecAreaAddActivity extends BaseActivity<ActivityAddElecAreaBinding
                     builder.include(pos3);
                     builder.include(pos4);
                     CameraUpdate cameraUpdate = CameraUpdateFactory.newLatLngBounds(builder.build(), 0);
-                    googleMap.b(cameraUpdate);
+                    googleMap.moveCamera(cameraUpdate);
                 }
                 return true;
             }
@@ -324,7 +324,7 @@ public class ElecAreaAddActivity extends BaseActivity<ActivityAddElecAreaBinding
         if (animate && googlePosition != null) {
             // Zoom 12 is the same value as googleZoomLevel.
             CameraUpdate update = CameraUpdateFactory.newLatLngZoom(new com.google.android.gms.maps.model.LatLng(googlePosition.latitude, googlePosition.longitude), 12);
-            googleMap.a(update);
+            googleMap.animateCamera(update);
         }
     }
 
@@ -446,7 +446,7 @@ public class ElecAreaAddActivity extends BaseActivity<ActivityAddElecAreaBinding
         binding.panelBottom.setVisibility(View.VISIBLE);
         binding.overlayGoogleImage.setVisibility(View.VISIBLE);
         mapFragment = new SupportMapFragment();
-        e().a().a(R.id.google_container, mapFragment).b();
+        getSupportFragmentManager().beginTransaction().add(R.id.google_container, mapFragment).commit();
         mapFragment.getMapAsync(this);
         LocationHelper.getInstance().getLastLocation();
     }
@@ -496,9 +496,9 @@ public class ElecAreaAddActivity extends BaseActivity<ActivityAddElecAreaBinding
         @Override
         public void onClick(View v) {
             Router
-                    .elecNameEdit()
-                    .with(ElecAreaAddActivity.this)
-                    .name(binding.nameText.getText().toString())
+                    .setElecAreaNameActivity()
+                    .from(ElecAreaAddActivity.this)
+                    .setInitName(binding.nameText.getText().toString())
                     .startForResult(nameRequestCode);
         }
     };
@@ -507,9 +507,9 @@ public class ElecAreaAddActivity extends BaseActivity<ActivityAddElecAreaBinding
         @Override
         public void onClick(View v) {
             Router
-                    .carSelect()
-                    .with(ElecAreaAddActivity.this)
-                    .vehicleCodes(vehicleCodesJson())
+                    .injectSelectCar()
+                    .from(ElecAreaAddActivity.this)
+                    .setInitCars(vehicleCodesJson())
                     .startForResult(carRequestCode);
         }
     };
@@ -518,9 +518,9 @@ public class ElecAreaAddActivity extends BaseActivity<ActivityAddElecAreaBinding
         @Override
         public void onClick(View v) {
             Router
-                    .weekSelect()
-                    .with(ElecAreaAddActivity.this)
-                    .weeks(weekDaysJson())
+                    .selectDateActivity()
+                    .from(ElecAreaAddActivity.this)
+                    .setInitDates(weekDaysJson())
                     .startForResult(weekRequestCode);
         }
     };
@@ -529,9 +529,9 @@ public class ElecAreaAddActivity extends BaseActivity<ActivityAddElecAreaBinding
         @Override
         public void onClick(View v) {
             Router
-                    .triggerSelect()
-                    .with(ElecAreaAddActivity.this)
-                    .triggerSet(triggerSet)
+                    .eleaType()
+                    .from(ElecAreaAddActivity.this)
+                    .withInitTypes(triggerSet)
                     .startForResult(triggerRequestCode);
         }
     };
@@ -618,7 +618,7 @@ public class ElecAreaAddActivity extends BaseActivity<ActivityAddElecAreaBinding
     }
 
     @Override
-    public void onCenterClick() {
+    public void onTitleClick() {
 
     }
 
@@ -681,7 +681,7 @@ public class ElecAreaAddActivity extends BaseActivity<ActivityAddElecAreaBinding
         }
         // Must run before initBaiduMap and the fenceId checks below, since fenceId is read from
         // the extras here.
-        Router.elecAreaAdd().inject(this, extras);
+        Router.elecAreaAdd().injectAll(this, extras);
         binding.titleBar.setListener(this);
         binding.setProgressHandler(progress);
         binding.setArea(radiusValue);
@@ -804,8 +804,8 @@ public class ElecAreaAddActivity extends BaseActivity<ActivityAddElecAreaBinding
         // If a SecurityException is thrown, it is only logged and the rest of the setup in this
         // block is skipped.
         try {
-            map.a(false);
-            map.c().a(false);
+            map.setMyLocationEnabled(false);
+            map.getUiSettings().setMyLocationButtonEnabled(false);
             if (fenceId <= 0) {
                 handler.post(googleLocationTask);
             } else {
@@ -817,9 +817,9 @@ public class ElecAreaAddActivity extends BaseActivity<ActivityAddElecAreaBinding
                     refreshRadius(false);
                 }
             }
-            map.a(new GoogleMap.a_2() {
+            map.setOnCameraIdleListener(new GoogleMap.OnCameraIdleListener() {
                 @Override
-                public void a() {
+                public void onCameraIdle() {
                     com.google.android.gms.maps.model.LatLng pos = map.getCameraPosition().target;
                     // A camera target with either coordinate exactly zero is ignored and the
                     // previous googlePosition is kept.
@@ -834,9 +834,9 @@ public class ElecAreaAddActivity extends BaseActivity<ActivityAddElecAreaBinding
                     }
                 }
             });
-            map.a(new GoogleMap.b_2() {
+            map.setOnCameraMoveListener(new GoogleMap.OnCameraMoveListener() {
                 @Override
-                public void a() {
+                public void onCameraMove() {
                     if (zoomLevel != googleMap.getCameraPosition().zoom) {
                         refreshRadius(false);
                     }

@@ -3,20 +3,20 @@ package com.ixvovo.magicyo.module.more.activity;
 import android.content.Context;
 import android.os.Bundle;
 
-import com.jaltato.annotation.go.core.a_2;
-import com.jaltato.annotation.go.core.b_2;
+import com.jaltato.annotation.go.core.ActivityBuilder;
+import com.jaltato.annotation.go.core.BundleHelper;
 
 /**
  * Keeps one extra for ElecAreaAddActivity. setFenceId writes it into the Bundle that from creates,
  * and injectFenceId copies it back into the activity's fenceId field.
  */
-public class ElecAreaAddActivityBuilder extends a_2 {
-    private b_2 bundler = b_2.a();
+public class ElecAreaAddActivityBuilder extends ActivityBuilder {
+    private BundleHelper bundler = BundleHelper.getInstance();
 
     {
         // An instance initializer runs before every constructor body, so each builder has this set
         // whichever constructor is used.
-        b = ElecAreaAddActivity.class;
+        mTargetClass = ElecAreaAddActivity.class;
     }
 
     public ElecAreaAddActivityBuilder() {
@@ -31,18 +31,18 @@ public class ElecAreaAddActivityBuilder extends a_2 {
     public ElecAreaAddActivityBuilder setFenceId(long mFenceId) {
         // Only from creates the Bundle. Before that call the id is logged and dropped, and this is
         // still returned so a chain of calls goes on.
-        if (null == c) {
-            com.jaltato.log.a_2.e("null == mBundle, you should call method [from] first");
+        if (null == mBundle) {
+            com.jaltato.log.Logger.e("null == mBundle, you should call method [from] first");
         } else {
-            bundler.a(c, "java.lang.Long", "<_#$;_>mFenceId", mFenceId);
+            bundler.put(mBundle, "java.lang.Long", "<_#$;_>mFenceId", mFenceId);
         }
 
         return this;
     }
 
     public ElecAreaAddActivityBuilder from(Context context) {
-        this.a = context;
-        c = new Bundle();
+        this.mContext = context;
+        mBundle = new Bundle();
         return this;
     }
 
@@ -57,17 +57,17 @@ public class ElecAreaAddActivityBuilder extends a_2 {
         // Returns 0 and leaves host untouched when host is null. The same holds when the bundle is
         // null.
         if (null == host) {
-            com.jaltato.log.a_2.e("null == host");
+            com.jaltato.log.Logger.e("null == host");
             return 0L;
         }
 
         if (null == savedInstanceState) {
-            com.jaltato.log.a_2.e("null == bundle");
+            com.jaltato.log.Logger.e("null == bundle");
             return 0L;
         } else {
             // The key and the type name must match those in setFenceId exactly, since both sides
             // use them to address the same entry.
-            host.fenceId = (Long) bundler.a(savedInstanceState,
+            host.fenceId = (Long) bundler.get(savedInstanceState,
                 "java.lang.Long", "<_#$;_>mFenceId");
         }
 
@@ -83,12 +83,12 @@ public class ElecAreaAddActivityBuilder extends a_2 {
      */
     public void injectAll(ElecAreaAddActivity host, Bundle savedInstanceState) {
         if (null == host) {
-            com.jaltato.log.a_2.e("null == host");
+            com.jaltato.log.Logger.e("null == host");
             return;
         }
 
         if (null == savedInstanceState) {
-            com.jaltato.log.a_2.e("null == bundle");
+            com.jaltato.log.Logger.e("null == bundle");
         } else {
             injectFenceId(host, savedInstanceState);
         }

@@ -22,7 +22,7 @@ public class FeedbackActivity extends BaseActivity<FeedbackBinding> implements T
         public void onClick(View v) {
             // Sends whatever the field holds at click time, empty text included. Every click
             // builds a new UserInfoPresenter for the reply.
-            ApiRegistry.getInstance().getDeviceApi().submitFeedback(feedbackInput.getText(), new UserInfoPresenter(FeedbackActivity.this));
+            ApiRegistry.getInstance().getDeviceApi().fetchDeviceByCode(feedbackInput.getText(), new UserInfoPresenter(FeedbackActivity.this));
         }
     };
 
@@ -37,7 +37,7 @@ public class FeedbackActivity extends BaseActivity<FeedbackBinding> implements T
     }
 
     @Override
-    public void onCenterClick() {
+    public void onTitleClick() {
 
     }
 

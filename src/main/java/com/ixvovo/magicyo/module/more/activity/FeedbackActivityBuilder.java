@@ -3,25 +3,25 @@ package com.ixvovo.magicyo.module.more.activity;
 import android.content.Context;
 import android.os.Bundle;
 
-import com.jaltato.annotation.go.core.a_2;
-import com.jaltato.annotation.go.core.b_2;
+import com.jaltato.annotation.go.core.ActivityBuilder;
+import com.jaltato.annotation.go.core.BundleHelper;
 
 /**
  * No extras are declared here. from only keeps the context and starts an empty Bundle.
  */
-public class FeedbackActivityBuilder extends a_2 {
-    private b_2 bundler = b_2.a();
+public class FeedbackActivityBuilder extends ActivityBuilder {
+    private BundleHelper bundler = BundleHelper.getInstance();
 
     {
-        b = FeedbackActivity.class;
+        mTargetClass = FeedbackActivity.class;
     }
 
     public FeedbackActivityBuilder() {
     }
 
     public FeedbackActivityBuilder from(Context context) {
-        this.a = context;
-        c = new Bundle();
+        this.mContext = context;
+        mBundle = new Bundle();
         return this;
     }
 }

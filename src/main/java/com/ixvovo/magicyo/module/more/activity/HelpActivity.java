@@ -20,7 +20,7 @@ public class HelpActivity extends BaseActivity<ActivityHelpBinding> implements T
     }
 
     @Override
-    public void onCenterClick() {
+    public void onTitleClick() {
 
     }
 

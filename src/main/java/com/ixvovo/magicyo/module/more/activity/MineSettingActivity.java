@@ -88,7 +88,7 @@ public class MineSettingActivity extends BaseActivity<ActivityMineSettingBinding
     }
 
     @Override
-    public void onCameraSelected() {
+    public void onPhotoCancel() {
 
     }
 
@@ -112,14 +112,14 @@ public class MineSettingActivity extends BaseActivity<ActivityMineSettingBinding
                 Logger.debug(task.getUpload().getImageUrl());
                 binding.getUserInfo().setUserIconPath(task.getUpload().getImageUrl());
                 // Only the portrait URL is sent; every other argument is null.
-                ApiRegistry.getInstance().getDeviceApi().updateUserInfo(null, null, null, null, task.getUpload().getImageUrl(), null);
+                ApiRegistry.getInstance().getDeviceApi().registerDeviceWithInfo(null, null, null, null, task.getUpload().getImageUrl(), null);
             }
 
         }
     }
 
     @Override
-    public void onAlbumSelected() {
+    public void onPhotoFail() {
 
     }
 
@@ -139,7 +139,7 @@ public class MineSettingActivity extends BaseActivity<ActivityMineSettingBinding
     }
 
     @Override
-    public void onPictureSelected(String path) {
+    public void onPhotoResult(String path) {
         // 上传头像
         QiniuManager.getInstance().getUploadTaskManager().upload(new UploadTaskManager.UploadTask(true, 0, path));
     }
@@ -162,7 +162,7 @@ public class MineSettingActivity extends BaseActivity<ActivityMineSettingBinding
     }
 
     @Override
-    public void onCenterClick() {
+    public void onTitleClick() {
 
     }
 

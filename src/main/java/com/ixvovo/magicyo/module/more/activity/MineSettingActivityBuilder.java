@@ -3,8 +3,8 @@ package com.ixvovo.magicyo.module.more.activity;
 import android.content.Context;
 import android.os.Bundle;
 
-import com.jaltato.annotation.go.core.a_2;
-import com.jaltato.annotation.go.core.b_2;
+import com.jaltato.annotation.go.core.ActivityBuilder;
+import com.jaltato.annotation.go.core.BundleHelper;
 
 import java.io.Serializable;
 
@@ -12,11 +12,11 @@ import java.io.Serializable;
  * Carries one Serializable extra. setUserInfo writes it, and injectUserInfo copies it into
  * MineSettingActivity.userInfoExtra.
  */
-public class MineSettingActivityBuilder extends a_2 {
-    private b_2 bundler = b_2.a();
+public class MineSettingActivityBuilder extends ActivityBuilder {
+    private BundleHelper bundler = BundleHelper.getInstance();
 
     {
-        b = MineSettingActivity.class;
+        mTargetClass = MineSettingActivity.class;
     }
 
     public MineSettingActivityBuilder() {
@@ -24,8 +24,8 @@ public class MineSettingActivityBuilder extends a_2 {
 
     public MineSettingActivityBuilder from(Context context) {
         // Calling from again replaces the Bundle, so any values set before that call are dropped.
-        this.a = context;
-        c = new Bundle();
+        this.mContext = context;
+        mBundle = new Bundle();
         return this;
     }
 
@@ -38,10 +38,10 @@ public class MineSettingActivityBuilder extends a_2 {
     public MineSettingActivityBuilder setUserInfo(Serializable mUserInfo) {
         // Before from there is no Bundle. The value is logged and discarded, and this is returned
         // so chaining still works.
-        if (null == c) {
-            com.jaltato.log.a_2.e("null == mBundle, you should call method [from] first");
+        if (null == mBundle) {
+            com.jaltato.log.Logger.e("null == mBundle, you should call method [from] first");
         } else {
-            bundler.a(c, "java.io.Serializable", "<_#$;_>mUserInfo", mUserInfo);
+            bundler.put(mBundle, "java.io.Serializable", "<_#$;_>mUserInfo", mUserInfo);
         }
 
         return this;
@@ -56,17 +56,17 @@ public class MineSettingActivityBuilder extends a_2 {
      */
     public Serializable injectUserInfo(MineSettingActivity host, Bundle savedInstanceState) {
         if (null == host) {
-            com.jaltato.log.a_2.e("null == host");
+            com.jaltato.log.Logger.e("null == host");
             return null;
         }
 
         if (null == savedInstanceState) {
-            com.jaltato.log.a_2.e("null == bundle");
+            com.jaltato.log.Logger.e("null == bundle");
             return null;
         } else {
             // The key and the type name must match setUserInfo, or the two sides address different
             // entries.
-            Object value = bundler.a(savedInstanceState, "java.io.Serializable", "<_#$;_>mUserInfo");
+            Object value = bundler.get(savedInstanceState, "java.io.Serializable", "<_#$;_>mUserInfo");
             // A missing entry returns null and leaves host.userInfoExtra as it was.
             if (null == value) {
                 return null;
@@ -86,13 +86,13 @@ public class MineSettingActivityBuilder extends a_2 {
      */
     public void injectAll(MineSettingActivity host, Bundle savedInstanceState) {
         if (null == host) {
-            com.jaltato.log.a_2.e("null == host");
+            com.jaltato.log.Logger.e("null == host");
             return;
         }
 
         // With no bundle only an error is logged, and the host's fields keep whatever they held.
         if (null == savedInstanceState) {
-            com.jaltato.log.a_2.e("null == bundle");
+            com.jaltato.log.Logger.e("null == bundle");
         } else {
             injectUserInfo(host, savedInstanceState);
         }

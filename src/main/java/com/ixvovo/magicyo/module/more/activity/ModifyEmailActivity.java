@@ -52,7 +52,7 @@ public class ModifyEmailActivity extends BaseActivity<UpdateEmailBinding> implem
     }
 
     @Override
-    public void onCenterClick() {
+    public void onTitleClick() {
 
     }
 
@@ -99,7 +99,7 @@ public class ModifyEmailActivity extends BaseActivity<UpdateEmailBinding> implem
 
         @Override
         protected void reload() {
-            Object object = onTravelDetailFailed();
+            Object object = getView();
             if (object != null && object instanceof ModifyEmailActivity) {
                 ModifyEmailActivity activity = (ModifyEmailActivity) object;
                 // Skips setting a result on a screen that is already finishing.

@@ -3,18 +3,18 @@ package com.ixvovo.magicyo.module.more.activity;
 import android.content.Context;
 import android.os.Bundle;
 
-import com.jaltato.annotation.go.core.a_2;
-import com.jaltato.annotation.go.core.b_2;
+import com.jaltato.annotation.go.core.ActivityBuilder;
+import com.jaltato.annotation.go.core.BundleHelper;
 
 /**
  * Writes the email extra and reads back both the flag and the email into ModifyEmailActivity's
  * inputChar and email fields.
  */
-public class ModifyEmailActivityBuilder extends a_2 {
-    private b_2 bundler = b_2.a();
+public class ModifyEmailActivityBuilder extends ActivityBuilder {
+    private BundleHelper bundler = BundleHelper.getInstance();
 
     {
-        b = ModifyEmailActivity.class;
+        mTargetClass = ModifyEmailActivity.class;
     }
 
     public ModifyEmailActivityBuilder() {
@@ -24,8 +24,8 @@ public class ModifyEmailActivityBuilder extends a_2 {
      * A fresh Bundle on each call means values set before a second from are lost.
      */
     public ModifyEmailActivityBuilder from(Context context) {
-        this.a = context;
-        c = new Bundle();
+        this.mContext = context;
+        mBundle = new Bundle();
         return this;
     }
 
@@ -38,10 +38,10 @@ public class ModifyEmailActivityBuilder extends a_2 {
     public ModifyEmailActivityBuilder setEmailValue(String mEmailValue) {
         // Without a prior call to from the email is only logged and not stored, and this is still
         // returned.
-        if (null == c) {
-            com.jaltato.log.a_2.e("null == mBundle, you should call method [from] first");
+        if (null == mBundle) {
+            com.jaltato.log.Logger.e("null == mBundle, you should call method [from] first");
         } else {
-            bundler.a(c, "java.lang.String", "<_#$;_>mEmailValue", mEmailValue);
+            bundler.put(mBundle, "java.lang.String", "<_#$;_>mEmailValue", mEmailValue);
         }
 
         return this;
@@ -56,19 +56,19 @@ public class ModifyEmailActivityBuilder extends a_2 {
      */
     public char injectFlag(ModifyEmailActivity host, Bundle savedInstanceState) {
         if (null == host) {
-            com.jaltato.log.a_2.e("null == host");
+            com.jaltato.log.Logger.e("null == host");
             return 0;
         }
         if (null == savedInstanceState) {
-            com.jaltato.log.a_2.e("null == bundle");
+            com.jaltato.log.Logger.e("null == bundle");
             return 0;
         } else {
-            // Reads the Character under the mFlag key into host.inputChar. The return value is
+            // Reads the Character under the mFlag key into host.mode. The return value is
             // that field.
-            host.inputChar = (Character) bundler.a(savedInstanceState, "java.lang.Character", "<_#$;_>mFlag");
+            host.mode = (Character) bundler.get(savedInstanceState, "java.lang.Character", "<_#$;_>mFlag");
 
         }
-        return host.inputChar;
+        return host.mode;
     }
 
     /**
@@ -80,15 +80,15 @@ public class ModifyEmailActivityBuilder extends a_2 {
      */
     public String injectEmailValue(ModifyEmailActivity host, Bundle savedInstanceState) {
         if (null == host) {
-            com.jaltato.log.a_2.e("null == host");
+            com.jaltato.log.Logger.e("null == host");
             return null;
         }
 
         if (null == savedInstanceState) {
-            com.jaltato.log.a_2.e("null == bundle");
+            com.jaltato.log.Logger.e("null == bundle");
             return null;
         } else {
-            Object value = bundler.a(savedInstanceState, "java.lang.String", "<_#$;_>mEmailValue");
+            Object value = bundler.get(savedInstanceState, "java.lang.String", "<_#$;_>mEmailValue");
             // A missing email returns null and leaves host.email unchanged.
             if (null == value) {
                 return null;
@@ -108,12 +108,12 @@ public class ModifyEmailActivityBuilder extends a_2 {
      */
     public void injectAll(ModifyEmailActivity host, Bundle savedInstanceState) {
         if (null == host) {
-            com.jaltato.log.a_2.e("null == host");
+            com.jaltato.log.Logger.e("null == host");
             return;
         }
 
         if (null == savedInstanceState) {
-            com.jaltato.log.a_2.e("null == bundle");
+            com.jaltato.log.Logger.e("null == bundle");
         } else {
             // The two calls read separate keys into separate fields, so their order does not
             // change the result.

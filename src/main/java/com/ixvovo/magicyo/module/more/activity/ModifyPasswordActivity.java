@@ -55,7 +55,7 @@ public class ModifyPasswordActivity extends BaseActivity<ModifyPasswordBinding> 
     }
 
     @Override
-    public void onCenterClick() {
+    public void onTitleClick() {
 
     }
 

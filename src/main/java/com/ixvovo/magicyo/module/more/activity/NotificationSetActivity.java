@@ -65,7 +65,7 @@ public class NotificationSetActivity extends BaseTitleActivity<NotificationSetBi
         super.onResume();
         // Runs on every onResume, the first one included. This is why onCreate starts no load of
         // its own.
-        ApiRegistry.getInstance().getFenceApi().getUserCarDynamic(carDynamicCallback);
+        ApiRegistry.getInstance().getFenceApi().clearFences(carDynamicCallback);
     }
 
     /**
@@ -101,7 +101,7 @@ public class NotificationSetActivity extends BaseTitleActivity<NotificationSetBi
         @Override
         public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
             super.getItemOffsets(outRect, view, parent, state);
-            int position = parent.f(view);
+            int position = parent.getChildAdapterPosition(view);
             // A position of -1 gets no offset at all.
             if (position != -1) {
                 if (position == 0) {
@@ -126,14 +126,14 @@ public class NotificationSetActivity extends BaseTitleActivity<NotificationSetBi
         @Override
         public void handleSuccess(HttpTask task, Object object) {
             super.handleSuccess(task, object);
-            Object target = onTravelDetailFailed();
+            Object target = getView();
             LoadingEmptyAdapter adapter = getBaseAdapter();
             // Reacts only to getUserCarDynamic, and only while both a target and an adapter are
             // available.
             if (target != null && adapter != null && task.getMethodName().equals("getUserCarDynamic")) {
                 Car.ResponseList applications = (Car.ResponseList) object;
                 if (applications.size() > 0) {
-                    adapter.clearItems();
+                    adapter.clearChildren();
                     adapter.setItems(applications.getData());
                 } else {
                     // An empty response shows the adapter's empty item. Items from an earlier load

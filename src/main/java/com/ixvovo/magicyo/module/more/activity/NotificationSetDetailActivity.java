@@ -14,7 +14,7 @@ import com.ixvovo.magicyo.R;
 import com.ixvovo.magicyo.databinding.NotificationSetDetailBinding;
 import com.ixvovo.magicyo.manager.ApiRegistry;
 import com.ixvovo.magicyo.model.CarDynamicSet;
-import com.ixvovo.magicyo.module.car.adapter.DynamicSetAdapter;
+import com.ixvovo.magicyo.module.car.adapter.CarListAdapter;
 import com.ixvovo.magicyo.module.car.holder.CarDynamicSetHolder;
 import com.ixvovo.magicyo.module.common.settings.CountrySettings;
 import com.ixvovo.magicyo.module.common.activity.BaseTitleActivity;
@@ -28,7 +28,7 @@ import com.jaltato.annotation.Router;
  * Type1 entry, set to off, is added first, and then the server's settings are requested.
  */
 public class NotificationSetDetailActivity extends BaseTitleActivity<NotificationSetDetailBinding> implements BaseHttpCallback.RecyclerViewProvider, CarDynamicSetHolder.Host {
-    private DynamicSetAdapter adapter;
+    private CarListAdapter adapter;
     String vehicleCode;
     String title;
     private String speed;
@@ -108,12 +108,12 @@ public class NotificationSetDetailActivity extends BaseTitleActivity<Notificatio
         binding.titleBar.setTitle(title);
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
         binding.recyclerView.setItemAnimator(null);
-        adapter = new DynamicSetAdapter(this);
+        adapter = new CarListAdapter(this);
         binding.recyclerView.setAdapter(adapter);
         CarDynamicSet.Type1 dynamicSet = new CarDynamicSet.Type1();
         dynamicSet.setOnState(false);
-        adapter.addDynamicSet(dynamicSet);
-        ApiRegistry.getInstance().getFenceApi().getDynamicSet(vehicleCode, new DynamicSetCallback(this));
+        adapter.addHeader(dynamicSet);
+        ApiRegistry.getInstance().getFenceApi().queryFenceStatus(vehicleCode, new DynamicSetCallback(this));
 
     }
 
@@ -130,7 +130,7 @@ public class NotificationSetDetailActivity extends BaseTitleActivity<Notificatio
             super.handleSuccess(task, object);
             NotificationSetDetailActivity activity = target.get();
             if (activity != null) {
-                DynamicSetAdapter adapter = activity.adapter;
+                CarListAdapter adapter = activity.adapter;
                 if (adapter != null && task.getMethodName().equals("getDynamicSet")) {
                     activity.dynamicSetList = (CarDynamicSet.ResponseList) object;
                     if (activity.dynamicSetList.size() > 0) {
@@ -139,7 +139,7 @@ public class NotificationSetDetailActivity extends BaseTitleActivity<Notificatio
                         for (CarDynamicSet dynamicSet: activity.dynamicSetList.getData()) {
                             dynamicSet.setVehicleCode(activity.vehicleCode);
                         }
-                        adapter.setData(activity.dynamicSetList.getData());
+                        adapter.setItems(activity.dynamicSetList.getData());
                     }
                     // speed is refreshed after every getDynamicSet response, empty or not.
                     // getValue converts it for display.

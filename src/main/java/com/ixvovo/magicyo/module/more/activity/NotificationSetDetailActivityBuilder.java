@@ -3,18 +3,18 @@ package com.ixvovo.magicyo.module.more.activity;
 import android.content.Context;
 import android.os.Bundle;
 
-import com.jaltato.annotation.go.core.a_2;
-import com.jaltato.annotation.go.core.b_2;
+import com.jaltato.annotation.go.core.ActivityBuilder;
+import com.jaltato.annotation.go.core.BundleHelper;
 
 /**
  * Carries two String extras. The vehicle code lands in host.vehicleCode, while the vehicle nick
  * lands in host.title, not in a field named after the key.
  */
-public class NotificationSetDetailActivityBuilder extends a_2 {
-    private b_2 bundler = b_2.a();
+public class NotificationSetDetailActivityBuilder extends ActivityBuilder {
+    private BundleHelper bundler = BundleHelper.getInstance();
 
     {
-        b = NotificationSetDetailActivity.class;
+        mTargetClass = NotificationSetDetailActivity.class;
     }
 
     public NotificationSetDetailActivityBuilder() {
@@ -22,8 +22,8 @@ public class NotificationSetDetailActivityBuilder extends a_2 {
 
     public NotificationSetDetailActivityBuilder from(Context context) {
         // Each call starts a new Bundle, so call from before any setter and only once per launch.
-        this.a = context;
-        c = new Bundle();
+        this.mContext = context;
+        mBundle = new Bundle();
         return this;
     }
 
@@ -36,10 +36,10 @@ public class NotificationSetDetailActivityBuilder extends a_2 {
     public NotificationSetDetailActivityBuilder setVehicleCode(String mVehicleCode) {
         // Without from there is no Bundle. The code is logged and dropped, and this returns so the
         // chain continues.
-        if (null == c) {
-            com.jaltato.log.a_2.e("null == mBundle, you should call method [from] first");
+        if (null == mBundle) {
+            com.jaltato.log.Logger.e("null == mBundle, you should call method [from] first");
         } else {
-            bundler.a(c, "java.lang.String", "<_#$;_>mVehicleCode", mVehicleCode);
+            bundler.put(mBundle, "java.lang.String", "<_#$;_>mVehicleCode", mVehicleCode);
         }
 
         return this;
@@ -54,17 +54,17 @@ public class NotificationSetDetailActivityBuilder extends a_2 {
      */
     public String injectVehicleCode(NotificationSetDetailActivity host, Bundle savedInstanceState) {
         if (null == host) {
-            com.jaltato.log.a_2.e("null == host");
+            com.jaltato.log.Logger.e("null == host");
             return null;
         }
 
         if (null == savedInstanceState) {
-            com.jaltato.log.a_2.e("null == bundle");
+            com.jaltato.log.Logger.e("null == bundle");
             return null;
         } else {
             // The key and the type name must equal those in setVehicleCode for the lookup to hit
             // the stored entry.
-            Object value = bundler.a(savedInstanceState, "java.lang.String", "<_#$;_>mVehicleCode");
+            Object value = bundler.get(savedInstanceState, "java.lang.String", "<_#$;_>mVehicleCode");
             // A missing entry returns null and keeps host.vehicleCode as it was.
             if (null == value) {
                 return null;
@@ -83,10 +83,10 @@ public class NotificationSetDetailActivityBuilder extends a_2 {
      */
     public NotificationSetDetailActivityBuilder setVehicleNick(String mVehicleNick) {
         // Same precondition as setVehicleCode. Before from the nick is only logged.
-        if (null == c) {
-            com.jaltato.log.a_2.e("null == mBundle, you should call method [from] first");
+        if (null == mBundle) {
+            com.jaltato.log.Logger.e("null == mBundle, you should call method [from] first");
         } else {
-            bundler.a(c, "java.lang.String", "<_#$;_>mVehicleNick", mVehicleNick);
+            bundler.put(mBundle, "java.lang.String", "<_#$;_>mVehicleNick", mVehicleNick);
         }
 
         return this;
@@ -101,15 +101,15 @@ public class NotificationSetDetailActivityBuilder extends a_2 {
      */
     public String injectVehicleNick(NotificationSetDetailActivity host, Bundle savedInstanceState) {
         if (null == host) {
-            com.jaltato.log.a_2.e("null == host");
+            com.jaltato.log.Logger.e("null == host");
             return null;
         }
 
         if (null == savedInstanceState) {
-            com.jaltato.log.a_2.e("null == bundle");
+            com.jaltato.log.Logger.e("null == bundle");
             return null;
         } else {
-            Object value = bundler.a(savedInstanceState, "java.lang.String", "<_#$;_>mVehicleNick");
+            Object value = bundler.get(savedInstanceState, "java.lang.String", "<_#$;_>mVehicleNick");
             if (null == value) {
                 return null;
             }
@@ -129,13 +129,13 @@ public class NotificationSetDetailActivityBuilder extends a_2 {
      */
     public void injectAll(NotificationSetDetailActivity host, Bundle savedInstanceState) {
         if (null == host) {
-            com.jaltato.log.a_2.e("null == host");
+            com.jaltato.log.Logger.e("null == host");
             return;
         }
 
         // A null bundle only logs, and both fields keep their prior values.
         if (null == savedInstanceState) {
-            com.jaltato.log.a_2.e("null == bundle");
+            com.jaltato.log.Logger.e("null == bundle");
         } else {
             // Each call writes its own field from its own key, so swapping the order gives the
             // same result.

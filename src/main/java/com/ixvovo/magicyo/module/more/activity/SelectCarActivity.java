@@ -80,7 +80,7 @@ public class SelectCarActivity extends BaseActivity<SelectCarActivityBinding> im
     }
 
     @Override
-    public void onCenterClick() {
+    public void onTitleClick() {
 
     }
 
@@ -134,7 +134,7 @@ public class SelectCarActivity extends BaseActivity<SelectCarActivityBinding> im
         binding.recyclerView.setAdapter(adapter);
         binding.recyclerView.setItemAnimator(null);
         binding.recyclerView.addItemDecoration(new CarListDividerDecoration());
-        adapter.postEvent(new Event(5));
+        adapter.addHeader(new Event(5));
 
         carListCallback = new CarListCallback(this);
         carListCallback.unregister();
@@ -166,17 +166,17 @@ public class SelectCarActivity extends BaseActivity<SelectCarActivityBinding> im
                 data.addAll(responseList.getData());
                 adapter.setItems(data);
                 if (data.size() <= 0) {
-                    adapter.clearItems();
+                    adapter.clearChildren();
                     adapter.setEmpty(new EmptyItem(0, 2, -1));
                 }
                 // The selection is restored only after setItems, so selectCars sees the new items.
-                Object object = onTravelDetailFailed();
+                Object object = getView();
                 if (object != null && object instanceof SelectCarActivity) {
                     ((SelectCarActivity) object).restoreSelection();
                 }
             } else {
                 // An empty response clears the list and shows the empty item.
-                adapter.clearItems();
+                adapter.clearChildren();
                 adapter.setEmpty(new EmptyItem(0, 2, -1));
             }
         }
@@ -217,7 +217,7 @@ public class SelectCarActivity extends BaseActivity<SelectCarActivityBinding> im
         @Override
         public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
             super.getItemOffsets(outRect, view, parent, state);
-            int position = parent.f(view);
+            int position = parent.getChildAdapterPosition(view);
             if (position != -1) {
                 if (position == 0) {
                     outRect.top = topMargin;

@@ -3,17 +3,17 @@ package com.ixvovo.magicyo.module.more.activity;
 import android.content.Context;
 import android.os.Bundle;
 
-import com.jaltato.annotation.go.core.a_2;
-import com.jaltato.annotation.go.core.b_2;
+import com.jaltato.annotation.go.core.ActivityBuilder;
+import com.jaltato.annotation.go.core.BundleHelper;
 
 /**
  * Carries one String extra, mInitCars, which is copied into SelectCarActivity.selectedCars.
  */
-public class SelectCarActivityBuilder extends a_2 {
-    private b_2 bundler = b_2.a();
+public class SelectCarActivityBuilder extends ActivityBuilder {
+    private BundleHelper bundler = BundleHelper.getInstance();
 
     {
-        b = SelectCarActivity.class;
+        mTargetClass = SelectCarActivity.class;
     }
 
     public SelectCarActivityBuilder() {
@@ -21,8 +21,8 @@ public class SelectCarActivityBuilder extends a_2 {
 
     public SelectCarActivityBuilder from(Context context) {
         // A second call to from discards the Bundle along with any cars set on it.
-        this.a = context;
-        c = new Bundle();
+        this.mContext = context;
+        mBundle = new Bundle();
         return this;
     }
 
@@ -34,10 +34,10 @@ public class SelectCarActivityBuilder extends a_2 {
      */
     public SelectCarActivityBuilder setInitCars(String mInitCars) {
         // Before from the value is logged and not stored, and this is still returned for chaining.
-        if (null == c) {
-            com.jaltato.log.a_2.e("null == mBundle, you should call method [from] first");
+        if (null == mBundle) {
+            com.jaltato.log.Logger.e("null == mBundle, you should call method [from] first");
         } else {
-            bundler.a(c, "java.lang.String", "<_#$;_>mInitCars", mInitCars);
+            bundler.put(mBundle, "java.lang.String", "<_#$;_>mInitCars", mInitCars);
         }
 
         return this;
@@ -52,16 +52,16 @@ public class SelectCarActivityBuilder extends a_2 {
      */
     public String injectInitCars(SelectCarActivity host, Bundle savedInstanceState) {
         if (null == host) {
-            com.jaltato.log.a_2.e("null == host");
+            com.jaltato.log.Logger.e("null == host");
             return null;
         }
 
         if (null == savedInstanceState) {
-            com.jaltato.log.a_2.e("null == bundle");
+            com.jaltato.log.Logger.e("null == bundle");
             return null;
         } else {
             // The key and the type name must match setInitCars exactly.
-            Object value = bundler.a(savedInstanceState, "java.lang.String", "<_#$;_>mInitCars");
+            Object value = bundler.get(savedInstanceState, "java.lang.String", "<_#$;_>mInitCars");
             // With no stored value this returns null and leaves host.selectedCars untouched.
             if (null == value) {
                 return null;
@@ -81,13 +81,13 @@ public class SelectCarActivityBuilder extends a_2 {
      */
     public void injectAll(SelectCarActivity host, Bundle savedInstanceState) {
         if (null == host) {
-            com.jaltato.log.a_2.e("null == host");
+            com.jaltato.log.Logger.e("null == host");
             return;
         }
 
         // A null bundle leads only to a log entry, and no field is written.
         if (null == savedInstanceState) {
-            com.jaltato.log.a_2.e("null == bundle");
+            com.jaltato.log.Logger.e("null == bundle");
         } else {
             injectInitCars(host, savedInstanceState);
         }

@@ -47,7 +47,7 @@ public class SelectDateActivity extends BaseActivity<SelectDateActivityBinding> 
         super.onCreate(savedInstanceState);
         Bundle extras = getIntent() != null ? getIntent().getExtras() : null;
         // Must run before loadWeeks, which reads weeksJson.
-        Router.selectDateActivity().inject(this, extras);
+        Router.selectDateActivity().injectAll(this, extras);
 
         binding.titleBar.setListener(this);
         binding.setWeek5(everyday);
@@ -183,18 +183,18 @@ public class SelectDateActivity extends BaseActivity<SelectDateActivityBinding> 
     }
 
     @Override
-    public void onLeftAreaClick() {
+    public void onLeftClick() {
         // The title-bar back goes through onBackPressed so it returns the same result as the
         // system back key.
         onBackPressed();
     }
 
     @Override
-    public void onRightAreaClick() {
+    public void onRightClick() {
     }
 
     @Override
-    public void onCenterAreaClick() {
+    public void onTitleClick() {
     }
 
     private void syncEveryday() {

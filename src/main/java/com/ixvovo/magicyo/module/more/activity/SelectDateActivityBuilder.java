@@ -3,17 +3,17 @@ package com.ixvovo.magicyo.module.more.activity;
 import android.content.Context;
 import android.os.Bundle;
 
-import com.jaltato.annotation.go.core.a_2;
-import com.jaltato.annotation.go.core.b_2;
+import com.jaltato.annotation.go.core.ActivityBuilder;
+import com.jaltato.annotation.go.core.BundleHelper;
 
 /**
  * Carries one String extra, mInitDates, which ends up in SelectDateActivity.weeksJson.
  */
-public class SelectDateActivityBuilder extends a_2 {
-    private b_2 bundler = b_2.a();
+public class SelectDateActivityBuilder extends ActivityBuilder {
+    private BundleHelper bundler = BundleHelper.getInstance();
 
     {
-        b = SelectDateActivity.class;
+        mTargetClass = SelectDateActivity.class;
     }
 
     public SelectDateActivityBuilder() {
@@ -21,8 +21,8 @@ public class SelectDateActivityBuilder extends a_2 {
 
     public SelectDateActivityBuilder from(Context context) {
         // Each call replaces the Bundle, so dates set before a repeat call are gone.
-        this.a = context;
-        c = new Bundle();
+        this.mContext = context;
+        mBundle = new Bundle();
         return this;
     }
 
@@ -34,10 +34,10 @@ public class SelectDateActivityBuilder extends a_2 {
      */
     public SelectDateActivityBuilder setInitDates(String mInitDates) {
         // Without a prior from the dates are logged and dropped, and this is returned anyway.
-        if (null == c) {
-            com.jaltato.log.a_2.e("null == mBundle, you should call method [from] first");
+        if (null == mBundle) {
+            com.jaltato.log.Logger.e("null == mBundle, you should call method [from] first");
         } else {
-            bundler.a(c, "java.lang.String", "<_#$;_>mInitDates", mInitDates);
+            bundler.put(mBundle, "java.lang.String", "<_#$;_>mInitDates", mInitDates);
         }
 
         return this;
@@ -52,16 +52,16 @@ public class SelectDateActivityBuilder extends a_2 {
      */
     public String injectInitDates(SelectDateActivity host, Bundle savedInstanceState) {
         if (null == host) {
-            com.jaltato.log.a_2.e("null == host");
+            com.jaltato.log.Logger.e("null == host");
             return null;
         }
 
         if (null == savedInstanceState) {
-            com.jaltato.log.a_2.e("null == bundle");
+            com.jaltato.log.Logger.e("null == bundle");
             return null;
         } else {
             // Uses the same key and type name as setInitDates so both sides meet on one entry.
-            Object value = bundler.a(savedInstanceState, "java.lang.String", "<_#$;_>mInitDates");
+            Object value = bundler.get(savedInstanceState, "java.lang.String", "<_#$;_>mInitDates");
             // An absent value returns null and keeps host.weeksJson unchanged.
             if (null == value) {
                 return null;
@@ -82,12 +82,12 @@ public class SelectDateActivityBuilder extends a_2 {
      */
     public void injectAll(SelectDateActivity host, Bundle savedInstanceState) {
         if (null == host) {
-            com.jaltato.log.a_2.e("null == host");
+            com.jaltato.log.Logger.e("null == host");
             return;
         }
 
         if (null == savedInstanceState) {
-            com.jaltato.log.a_2.e("null == bundle");
+            com.jaltato.log.Logger.e("null == bundle");
         } else {
             injectInitDates(host, savedInstanceState);
         }

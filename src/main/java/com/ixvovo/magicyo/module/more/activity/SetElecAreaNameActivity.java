@@ -38,7 +38,7 @@ public class SetElecAreaNameActivity extends BaseActivity<SetElecAreaNameBinding
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Fills areaName from the extras before it seeds the input below.
-        Router.setElecAreaNameActivity().inject(this, getIntent() != null ? getIntent().getExtras() : null);
+        Router.setElecAreaNameActivity().injectAll(this, getIntent() != null ? getIntent().getExtras() : null);
 
         binding.titleBar.setListener(this);
         nameInput.setText(areaName);
@@ -50,13 +50,13 @@ public class SetElecAreaNameActivity extends BaseActivity<SetElecAreaNameBinding
     }
 
     @Override
-    public void onLeftAreaClick() {
+    public void onLeftClick() {
         // Closing without setResult leaves the caller with RESULT_CANCELED.
         finish();
     }
 
     @Override
-    public void onRightAreaClick() {
+    public void onRightClick() {
         // An empty name does nothing and keeps the screen open.
         if (!nameInput.isEmpty()) {
             Intent intent = new Intent();
@@ -67,7 +67,7 @@ public class SetElecAreaNameActivity extends BaseActivity<SetElecAreaNameBinding
     }
 
     @Override
-    public void onCenterAreaClick() {
+    public void onTitleClick() {
 
     }
 }

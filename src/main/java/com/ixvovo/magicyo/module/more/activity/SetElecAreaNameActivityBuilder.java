@@ -3,17 +3,17 @@ package com.ixvovo.magicyo.module.more.activity;
 import android.content.Context;
 import android.os.Bundle;
 
-import com.jaltato.annotation.go.core.a_2;
-import com.jaltato.annotation.go.core.b_2;
+import com.jaltato.annotation.go.core.ActivityBuilder;
+import com.jaltato.annotation.go.core.BundleHelper;
 
 /**
  * Carries one String extra, mInitName, which is copied into SetElecAreaNameActivity.areaName.
  */
-public class SetElecAreaNameActivityBuilder extends a_2 {
-    private b_2 bundler = b_2.a();
+public class SetElecAreaNameActivityBuilder extends ActivityBuilder {
+    private BundleHelper bundler = BundleHelper.getInstance();
 
     {
-        b = SetElecAreaNameActivity.class;
+        mTargetClass = SetElecAreaNameActivity.class;
     }
 
     public SetElecAreaNameActivityBuilder() {
@@ -21,8 +21,8 @@ public class SetElecAreaNameActivityBuilder extends a_2 {
 
     public SetElecAreaNameActivityBuilder from(Context context) {
         // from must come first, and calling it again drops names already set.
-        this.a = context;
-        c = new Bundle();
+        this.mContext = context;
+        mBundle = new Bundle();
         return this;
     }
 
@@ -35,10 +35,10 @@ public class SetElecAreaNameActivityBuilder extends a_2 {
     public SetElecAreaNameActivityBuilder setInitName(String mInitName) {
         // When there is no Bundle yet the name is logged and discarded, and this is still
         // returned.
-        if (null == c) {
-            com.jaltato.log.a_2.e("null == mBundle, you should call method [from] first");
+        if (null == mBundle) {
+            com.jaltato.log.Logger.e("null == mBundle, you should call method [from] first");
         } else {
-            bundler.a(c, "java.lang.String", "<_#$;_>mInitName", mInitName);
+            bundler.put(mBundle, "java.lang.String", "<_#$;_>mInitName", mInitName);
         }
 
         return this;
@@ -53,16 +53,16 @@ public class SetElecAreaNameActivityBuilder extends a_2 {
      */
     public String injectInitName(SetElecAreaNameActivity host, Bundle savedInstanceState) {
         if (null == host) {
-            com.jaltato.log.a_2.e("null == host");
+            com.jaltato.log.Logger.e("null == host");
             return null;
         }
 
         if (null == savedInstanceState) {
-            com.jaltato.log.a_2.e("null == bundle");
+            com.jaltato.log.Logger.e("null == bundle");
             return null;
         } else {
             // The key and the type name have to match setInitName character for character.
-            Object value = bundler.a(savedInstanceState, "java.lang.String", "<_#$;_>mInitName");
+            Object value = bundler.get(savedInstanceState, "java.lang.String", "<_#$;_>mInitName");
             // With no stored name this returns null and leaves host.areaName as it was.
             if (null == value) {
                 return null;
@@ -82,13 +82,13 @@ public class SetElecAreaNameActivityBuilder extends a_2 {
      */
     public void injectAll(SetElecAreaNameActivity host, Bundle savedInstanceState) {
         if (null == host) {
-            com.jaltato.log.a_2.e("null == host");
+            com.jaltato.log.Logger.e("null == host");
             return;
         }
 
         // A null bundle only logs, so areaName keeps its prior value.
         if (null == savedInstanceState) {
-            com.jaltato.log.a_2.e("null == bundle");
+            com.jaltato.log.Logger.e("null == bundle");
         } else {
             injectInitName(host, savedInstanceState);
         }

@@ -27,7 +27,7 @@ import com.ixvovo.magicyo.module.common.dialog.NumberPickerDialog;
 import com.ixvovo.magicyo.module.common.dialog.SpeedUnitDialog;
 import com.ixvovo.magicyo.module.common.settings.CountrySettings;
 import com.ixvovo.magicyo.module.common.util.NetworkInfo;
-import com.ixvovo.magicyo.module.common.util.ToastHelper;
+import com.ixvovo.magicyo.module.common.util.ToastUtil;
 
 /**
  * Settings screen. The unit and map pickers report back through onItemConfirmed.
@@ -45,7 +45,7 @@ public class SettingActivity extends BaseActivity<SettingBinding> implements Tit
     private View.OnClickListener aboutListener = new View.OnClickListener() {
         @Override
         public void onClick(View v) {
-            Router.aboutActivity().from(SettingActivity.this).go();
+            Router.aboutActivity().from(SettingActivity.this).start();
         }
     };
     private View.OnClickListener logoutListener = new View.OnClickListener() {
@@ -59,7 +59,7 @@ public class SettingActivity extends BaseActivity<SettingBinding> implements Tit
             // finishAffinity runs before login starts, so back from login cannot return to these
             // screens.
             finishAffinity();
-            Router.loginActivity().from(SettingActivity.this).go();
+            Router.loginActivity().from(SettingActivity.this).start();
         }
     };
     private View.OnClickListener unitClickListener = new View.OnClickListener() {
@@ -72,7 +72,7 @@ public class SettingActivity extends BaseActivity<SettingBinding> implements Tit
     private View.OnClickListener feedbackListener = new View.OnClickListener() {
         @Override
         public void onClick(View v) {
-            Router.feedbackActivity().from(SettingActivity.this).go();
+            Router.feedbackActivity().from(SettingActivity.this).start();
         }
     };
     
@@ -93,13 +93,13 @@ public class SettingActivity extends BaseActivity<SettingBinding> implements Tit
             } else {
                 url = "http://help.app.example/Help/app_help_center.html";
             }
-            Router.webActivity().from(SettingActivity.this).withTitle(title).withUrl(url).go();
+            Router.webViewActivity().from(SettingActivity.this).title(title).url(url).start();
         }
     };
     private View.OnClickListener privacyListener = new View.OnClickListener() {
         @Override
         public void onClick(View v) {
-            Router.privacyActivity().from(SettingActivity.this).go();
+            Router.privacyActivity().from(SettingActivity.this).start();
         }
     };
     private MapTypeDialog mapDialog;
@@ -108,8 +108,8 @@ public class SettingActivity extends BaseActivity<SettingBinding> implements Tit
         public void onClick(View v) {
             // Without a network connection the map dialog is not shown, because a map choice is
             // saved through a server request.
-            if (!NetUtil.isAvailable(SettingActivity.this)) {
-                ToastHelper.showToast(R.string.net_error);
+            if (!NetUtil.isNetworkAvailable(SettingActivity.this)) {
+                ToastUtil.showToast(R.string.net_error);
             } else {
                 showMapDialog();
             }
@@ -121,13 +121,13 @@ public class SettingActivity extends BaseActivity<SettingBinding> implements Tit
      * Only the map type, the sixth argument, is sent; the other settings are passed as null.
      */
     private void updateMapType(final int number) {
-        ApiRegistry.getInstance().getDeviceApi().updateDeviceSettings(null, null, null, null, null, number,
+        ApiRegistry.getInstance().getDeviceApi().registerDeviceWithType(null, null, null, null, null, number,
                 new BaseHttpCallback<SettingActivity>(this) {
                     @Override
                     public void handleSuccess(HttpTask task, Object object) {
                         // The local setting changes only after the request succeeds, using the
-                        // value read back from the task's first int parameter.
-                        int number = task.getIntParam(0);
+                        // value read back from the task's tag.
+                        int number = task.getTag();
                         CountrySettings.getInstance().setMapShowType(number);
                     }
                 });
@@ -236,16 +236,16 @@ public class SettingActivity extends BaseActivity<SettingBinding> implements Tit
     }
 
     @Override
-    public void onLeftAreaClick() {
+    public void onLeftClick() {
         finish();
     }
 
     @Override
-    public void onRightAreaClick() {
+    public void onRightClick() {
     }
 
     @Override
-    public void onCenterAreaClick() {
+    public void onTitleClick() {
     }
 
     @Override

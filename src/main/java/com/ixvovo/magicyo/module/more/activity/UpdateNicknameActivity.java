@@ -44,7 +44,7 @@ public class UpdateNicknameActivity extends BaseActivity<UpdateNicknameBinding> 
         super.onCreate(savedInstanceState);
         // Fills userInfoExtra from the extras. It is cast to UserInfo below, so any other
         // Serializable type throws.
-        Router.updateNicknameActivity().inject(this, getIntent() != null ? getIntent().getExtras() : null);
+        Router.startMineSetting().injectAll(this, getIntent() != null ? getIntent().getExtras() : null);
         // With no extra, userInfo stays null and the input starts empty.
         if (null != userInfoExtra) {
             userInfo = (UserInfo) userInfoExtra;
@@ -59,12 +59,12 @@ public class UpdateNicknameActivity extends BaseActivity<UpdateNicknameBinding> 
     }
 
     @Override
-    public void onLeftAreaClick() {
+    public void onLeftClick() {
         finish();
     }
 
     @Override
-    public void onRightAreaClick() {
+    public void onRightClick() {
         // An empty nickname is ignored. The screen does not close here; the presenter handles the
         // update.
         if (!TextUtils.isEmpty(nicknameInput.getText())) {
@@ -73,6 +73,6 @@ public class UpdateNicknameActivity extends BaseActivity<UpdateNicknameBinding> 
     }
 
     @Override
-    public void onCenterAreaClick() {
+    public void onTitleClick() {
     }
 }

@@ -3,8 +3,8 @@ package com.ixvovo.magicyo.module.more.activity;
 import android.content.Context;
 import android.os.Bundle;
 
-import com.jaltato.annotation.go.core.a_2;
-import com.jaltato.annotation.go.core.b_2;
+import com.jaltato.annotation.go.core.ActivityBuilder;
+import com.jaltato.annotation.go.core.BundleHelper;
 
 import java.io.Serializable;
 
@@ -12,11 +12,11 @@ import java.io.Serializable;
  * Carries one Serializable extra that injectUserInfo copies into
  * UpdateNicknameActivity.userInfoExtra.
  */
-public class UpdateNicknameActivityBuilder extends a_2 {
-    private b_2 bundler = b_2.a();
+public class UpdateNicknameActivityBuilder extends ActivityBuilder {
+    private BundleHelper bundler = BundleHelper.getInstance();
 
     {
-        b = UpdateNicknameActivity.class;
+        mTargetClass = UpdateNicknameActivity.class;
     }
 
     public UpdateNicknameActivityBuilder() {
@@ -24,8 +24,8 @@ public class UpdateNicknameActivityBuilder extends a_2 {
 
     public UpdateNicknameActivityBuilder from(Context context) {
         // Every call builds a new Bundle, so values set before a repeat call are lost.
-        this.a = context;
-        c = new Bundle();
+        this.mContext = context;
+        mBundle = new Bundle();
         return this;
     }
 
@@ -38,10 +38,10 @@ public class UpdateNicknameActivityBuilder extends a_2 {
     public UpdateNicknameActivityBuilder setUserInfo(Serializable mUserInfo) {
         // Before from the user info is logged and not stored, and this is still returned so
         // chaining continues.
-        if (null == c) {
-            com.jaltato.log.a_2.e("null == mBundle, you should call method [from] first");
+        if (null == mBundle) {
+            com.jaltato.log.Logger.e("null == mBundle, you should call method [from] first");
         } else {
-            bundler.a(c, "java.io.Serializable", "<_#$;_>mUserInfo", mUserInfo);
+            bundler.put(mBundle, "java.io.Serializable", "<_#$;_>mUserInfo", mUserInfo);
         }
 
         return this;
@@ -56,16 +56,16 @@ public class UpdateNicknameActivityBuilder extends a_2 {
      */
     public Serializable injectUserInfo(UpdateNicknameActivity host, Bundle savedInstanceState) {
         if (null == host) {
-            com.jaltato.log.a_2.e("null == host");
+            com.jaltato.log.Logger.e("null == host");
             return null;
         }
 
         if (null == savedInstanceState) {
-            com.jaltato.log.a_2.e("null == bundle");
+            com.jaltato.log.Logger.e("null == bundle");
             return null;
         } else {
             // The key and the type name must equal those in setUserInfo.
-            Object value = bundler.a(savedInstanceState, "java.io.Serializable", "<_#$;_>mUserInfo");
+            Object value = bundler.get(savedInstanceState, "java.io.Serializable", "<_#$;_>mUserInfo");
             // A missing entry returns null and keeps host.userInfoExtra unchanged.
             if (null == value) {
                 return null;
@@ -85,13 +85,13 @@ public class UpdateNicknameActivityBuilder extends a_2 {
      */
     public void injectAll(UpdateNicknameActivity host, Bundle savedInstanceState) {
         if (null == host) {
-            com.jaltato.log.a_2.e("null == host");
+            com.jaltato.log.Logger.e("null == host");
             return;
         }
 
         // With no bundle nothing is injected, and host fields keep their values.
         if (null == savedInstanceState) {
-            com.jaltato.log.a_2.e("null == bundle");
+            com.jaltato.log.Logger.e("null == bundle");
         } else {
             injectUserInfo(host, savedInstanceState);
         }

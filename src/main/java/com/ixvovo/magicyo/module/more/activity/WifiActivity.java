@@ -39,20 +39,20 @@ public class WifiActivity extends BaseActivity<WifiActivityBinding> implements T
         wifiPresenter = new CarTaskListener(this);
         wifiPresenter.loadWifi();
         // Listens for "setWifiInfo" events until onDestroy unregisters it.
-        EventBus.getInstance().register(this);
+        EventBus.getInstance().addListener(this);
     }
 
     @Override
-    public void onLeftAreaClick() {
+    public void onLeftClick() {
         finish();
     }
 
     @Override
-    public void onRightAreaClick() {
+    public void onRightClick() {
     }
 
     @Override
-    public void onCenterAreaClick() {
+    public void onTitleClick() {
     }
 
     @Override
@@ -76,7 +76,7 @@ public class WifiActivity extends BaseActivity<WifiActivityBinding> implements T
     @Override
     protected void onDestroy() {
         // Unregisters before super.onDestroy so no event reaches a destroyed screen.
-        EventBus.getInstance().unregister(this);
+        EventBus.getInstance().removeListener(this);
         super.onDestroy();
     }
 

@@ -61,7 +61,7 @@ public class WifiEditActivity extends BaseActivity<ModifyWifiBinding> implements
         super.onCreate(savedInstanceState);
         // Must run before initViews, which reads the injected initialSsid, initialPassword and
         // editable.
-        Router.wifiEditActivity().inject(this, getIntent() != null ? getIntent().getExtras() : null);
+        Router.wifiEditActivity().injectAll(this, getIntent() != null ? getIntent().getExtras() : null);
         binding.titleBar.setListener(this);
         binding.setWifiPassword(ssidInput);
         binding.setWifiName(passwordInput);
@@ -93,12 +93,12 @@ public class WifiEditActivity extends BaseActivity<ModifyWifiBinding> implements
     }
 
     @Override
-    public void onLeftAreaClick() {
+    public void onLeftClick() {
         finish();
     }
 
     @Override
-    public void onRightAreaClick() {
+    public void onRightClick() {
         // Both fields must be non-empty and the password at least 8 characters. Otherwise nothing
         // is sent and no message is shown.
         if (!ssidInput.isEmpty() && !passwordInput.isEmpty() && passwordInput.getText().length() >= 8) {
@@ -107,13 +107,13 @@ public class WifiEditActivity extends BaseActivity<ModifyWifiBinding> implements
             if (StringUtil.containsChinese(ssidInput.getText())) {
                 ToastUtil.showToastRes(this, R.string.wifi_invalid_chinese);
             } else {
-                ApiRegistry.getInstance().getFenceApi().setWifiInfo(wifiId, ssidInput.getText(), passwordInput.getText(), new WeakTaskCallback(this));
+                ApiRegistry.getInstance().getFenceApi().removeFenceByName(wifiId, ssidInput.getText(), passwordInput.getText(), new WeakTaskCallback(this));
             }
         }
     }
 
     @Override
-    public void onCenterAreaClick() {
+    public void onTitleClick() {
     }
 
     @Override
@@ -148,7 +148,7 @@ public class WifiEditActivity extends BaseActivity<ModifyWifiBinding> implements
                 return;
             }
 
-            String _userKey = task.getUserKey();
+            String _userKey = task.getMethodName();
             // Only the "setWifiInfo" task shows the success dialog. Failures are silently ignored.
             if (_userKey.equals("setWifiInfo")) {
                 host.showWifiDialog();

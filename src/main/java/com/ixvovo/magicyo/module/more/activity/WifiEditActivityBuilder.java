@@ -3,19 +3,19 @@ package com.ixvovo.magicyo.module.more.activity;
 import android.content.Context;
 import android.os.Bundle;
 
-import com.jaltato.annotation.go.core.a_2;
-import com.jaltato.annotation.go.core.b_2;
+import com.jaltato.annotation.go.core.ActivityBuilder;
+import com.jaltato.annotation.go.core.BundleHelper;
 
 /**
  * Carries four extras into WifiEditActivity under keys that differ from the field names.
  * mVechicleCode goes to wifiId, mSupportWifi to editable, mWifiName to initialSsid, and
  * mWifiPassword to initialPassword.
  */
-public class WifiEditActivityBuilder extends a_2 {
-    private b_2 bundler = b_2.a();
+public class WifiEditActivityBuilder extends ActivityBuilder {
+    private BundleHelper bundler = BundleHelper.getInstance();
 
     {
-        b = WifiEditActivity.class;
+        mTargetClass = WifiEditActivity.class;
     }
 
     public WifiEditActivityBuilder() {
@@ -24,8 +24,8 @@ public class WifiEditActivityBuilder extends a_2 {
     public WifiEditActivityBuilder from(Context context) {
         // A second call to from throws away every value set so far, so call it once before the
         // setters.
-        this.a = context;
-        c = new Bundle();
+        this.mContext = context;
+        mBundle = new Bundle();
         return this;
     }
 
@@ -38,10 +38,10 @@ public class WifiEditActivityBuilder extends a_2 {
     public WifiEditActivityBuilder setVechicleCode(String mVechicleCode) {
         // The key spelling "Vechicle" is used as it stands on both sides, so changing it in one
         // place only breaks the pairing.
-        if (null == c) {
-            com.jaltato.log.a_2.e("null == mBundle, you should call method [from] first");
+        if (null == mBundle) {
+            com.jaltato.log.Logger.e("null == mBundle, you should call method [from] first");
         } else {
-            bundler.a(c, "java.lang.String", "<_#$;_>mVechicleCode", mVechicleCode);
+            bundler.put(mBundle, "java.lang.String", "<_#$;_>mVechicleCode", mVechicleCode);
         }
 
         return this;
@@ -56,10 +56,10 @@ public class WifiEditActivityBuilder extends a_2 {
     public WifiEditActivityBuilder setSupportWifi(boolean mSupportWifi) {
         // Before from the flag is only logged. Otherwise the boolean is boxed and stored under the
         // "java.lang.Boolean" type name.
-        if (null == c) {
-            com.jaltato.log.a_2.e("null == mBundle, you should call method [from] first");
+        if (null == mBundle) {
+            com.jaltato.log.Logger.e("null == mBundle, you should call method [from] first");
         } else {
-            bundler.a(c, "java.lang.Boolean", "<_#$;_>mSupportWifi", mSupportWifi);
+            bundler.put(mBundle, "java.lang.Boolean", "<_#$;_>mSupportWifi", mSupportWifi);
         }
 
         return this;
@@ -74,16 +74,16 @@ public class WifiEditActivityBuilder extends a_2 {
      */
     public String injectVechicleCode(WifiEditActivity host, Bundle savedInstanceState) {
         if (null == host) {
-            com.jaltato.log.a_2.e("null == host");
+            com.jaltato.log.Logger.e("null == host");
             return null;
         }
 
         if (null == savedInstanceState) {
-            com.jaltato.log.a_2.e("null == bundle");
+            com.jaltato.log.Logger.e("null == bundle");
             return null;
         } else {
             // The key and the type name must match setVechicleCode exactly.
-            Object value = bundler.a(savedInstanceState, "java.lang.String", "<_#$;_>mVechicleCode");
+            Object value = bundler.get(savedInstanceState, "java.lang.String", "<_#$;_>mVechicleCode");
             // A missing code returns null and leaves host.wifiId as it was.
             if (null == value) {
                 return null;
@@ -102,10 +102,10 @@ public class WifiEditActivityBuilder extends a_2 {
      */
     public WifiEditActivityBuilder setWifiName(String mWifiName) {
         // Without a prior from the name is logged and not stored, and this is returned anyway.
-        if (null == c) {
-            com.jaltato.log.a_2.e("null == mBundle, you should call method [from] first");
+        if (null == mBundle) {
+            com.jaltato.log.Logger.e("null == mBundle, you should call method [from] first");
         } else {
-            bundler.a(c, "java.lang.String", "<_#$;_>mWifiName", mWifiName);
+            bundler.put(mBundle, "java.lang.String", "<_#$;_>mWifiName", mWifiName);
         }
 
         return this;
@@ -121,17 +121,17 @@ public class WifiEditActivityBuilder extends a_2 {
     public boolean injectSupportWifi(WifiEditActivity host, Bundle savedInstanceState) {
         // Returns false and writes nothing when host is null. The same holds for a null bundle.
         if (null == host) {
-            com.jaltato.log.a_2.e("null == host");
+            com.jaltato.log.Logger.e("null == host");
             return false;
         }
 
         if (null == savedInstanceState) {
-            com.jaltato.log.a_2.e("null == bundle");
+            com.jaltato.log.Logger.e("null == bundle");
             return false;
         } else {
             // Reads the Boolean under the same key and type name that setSupportWifi writes,
             // storing it in host.editable.
-            host.editable = (Boolean) bundler.a(savedInstanceState, "java.lang.Boolean", "<_#$;_>mSupportWifi");
+            host.editable = (Boolean) bundler.get(savedInstanceState, "java.lang.Boolean", "<_#$;_>mSupportWifi");
         }
 
         return host.editable;
@@ -146,10 +146,10 @@ public class WifiEditActivityBuilder extends a_2 {
     public WifiEditActivityBuilder setWifiPassword(String mWifiPassword) {
         // Same precondition as the other setters: the password is kept only after from has created
         // the Bundle.
-        if (null == c) {
-            com.jaltato.log.a_2.e("null == mBundle, you should call method [from] first");
+        if (null == mBundle) {
+            com.jaltato.log.Logger.e("null == mBundle, you should call method [from] first");
         } else {
-            bundler.a(c, "java.lang.String", "<_#$;_>mWifiPassword", mWifiPassword);
+            bundler.put(mBundle, "java.lang.String", "<_#$;_>mWifiPassword", mWifiPassword);
         }
 
         return this;
@@ -164,16 +164,16 @@ public class WifiEditActivityBuilder extends a_2 {
      */
     public String injectWifiName(WifiEditActivity host, Bundle savedInstanceState) {
         if (null == host) {
-            com.jaltato.log.a_2.e("null == host");
+            com.jaltato.log.Logger.e("null == host");
             return null;
         }
 
         if (null == savedInstanceState) {
-            com.jaltato.log.a_2.e("null == bundle");
+            com.jaltato.log.Logger.e("null == bundle");
             return null;
         } else {
             // A missing name returns null and leaves host.initialSsid unchanged.
-            Object value = bundler.a(savedInstanceState, "java.lang.String", "<_#$;_>mWifiName");
+            Object value = bundler.get(savedInstanceState, "java.lang.String", "<_#$;_>mWifiName");
             if (null == value) {
                 return null;
             }
@@ -192,16 +192,16 @@ public class WifiEditActivityBuilder extends a_2 {
      */
     public String injectWifiPassword(WifiEditActivity host, Bundle savedInstanceState) {
         if (null == host) {
-            com.jaltato.log.a_2.e("null == host");
+            com.jaltato.log.Logger.e("null == host");
             return null;
         }
 
         if (null == savedInstanceState) {
-            com.jaltato.log.a_2.e("null == bundle");
+            com.jaltato.log.Logger.e("null == bundle");
             return null;
         } else {
             // A missing password returns null and keeps host.initialPassword as it was.
-            Object value = bundler.a(savedInstanceState, "java.lang.String", "<_#$;_>mWifiPassword");
+            Object value = bundler.get(savedInstanceState, "java.lang.String", "<_#$;_>mWifiPassword");
             if (null == value) {
                 return null;
             }
@@ -220,13 +220,13 @@ public class WifiEditActivityBuilder extends a_2 {
      */
     public void injectAll(WifiEditActivity host, Bundle savedInstanceState) {
         if (null == host) {
-            com.jaltato.log.a_2.e("null == host");
+            com.jaltato.log.Logger.e("null == host");
             return;
         }
 
         // A null bundle only logs, and none of the four fields is written.
         if (null == savedInstanceState) {
-            com.jaltato.log.a_2.e("null == bundle");
+            com.jaltato.log.Logger.e("null == bundle");
         } else {
             // Each call writes a distinct field from a distinct key, so reordering them does not
             // change what the host ends up with.

@@ -189,9 +189,9 @@ public class DeviceListAdapter extends LoadingEmptyAdapter {
      */
     public int countCarsWithDevice() {
         int k = 0;
-        int count = getCount();
+        int count = getChildCount();
         for (int i = 0; i < count; i++) {
-            Object object = getItemAt(i);
+            Object object = getChild(i);
             if (object instanceof Car && ((Car) object).getDeviceSize() > 0) {
                 k++;
             }

@@ -17,7 +17,7 @@ public class AddElecAreaHolder extends BaseHolder<Event, HolderAddElecAreaBindin
             // Opens the fence editor only when the host context implements AddAreaCallback and
             // logTag() returns true. Otherwise the tap does nothing.
             if (context != null && context instanceof AddAreaCallback&&((AddAreaCallback) context).logTag()) {
-                Router.elecAreaEdit().with(context).start();
+                Router.elecAreaAdd().from(context).start();
             }
         }
     };

@@ -19,9 +19,9 @@ public class ElecAreaEditHolder extends BaseHolder<Fence, ElecAreaEditBinding> {
     @Override
     public void bind(int position, final Fence item) {
         binding.setFence(item);
-        binding.a();
+        binding.executePendingBindings();
         binding.txtTime.setText(item.parseNoDate());
-        // Tapping the delete view calls swipeLayout.e(). The delete request itself is sent from
+        // Tapping the delete view opens the swipe menu. The delete request itself is sent from
         // the right-hand menu view.
         binding.delView.setOnClickListener(expandListener);
         binding.swipeLayout.findViewById(R.id.smMenuViewRight).setOnClickListener(deleteListener);
@@ -32,13 +32,13 @@ public class ElecAreaEditHolder extends BaseHolder<Fence, ElecAreaEditBinding> {
         public void onClick(View v) {
             // The fence is read from the binding at click time, so a recycled row deletes the
             // fence it currently shows. The null callback means no result is handled here.
-            ApiRegistry.getInstance().getFenceApi().deleteFence(binding.getFence().getFenceId(), null);
+            ApiRegistry.getInstance().getFenceApi().removeFence(binding.getFence().getFenceId(), null);
         }
     };
     private View.OnClickListener expandListener = new View.OnClickListener() {
         @Override
         public void onClick(View v) {
-            binding.swipeLayout.e();
+            binding.swipeLayout.smoothOpenEndMenu();
         }
     };
 }

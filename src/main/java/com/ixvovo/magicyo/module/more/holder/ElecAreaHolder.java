@@ -24,7 +24,7 @@ public class ElecAreaHolder extends BaseHolder<Fence, ElecAreaBinding> implement
         // taken as a user toggle and sent to the server.
         binding.switchIos.setOnCheckedChangeListener(null);
         binding.setFence(item);
-        binding.a();
+        binding.executePendingBindings();
         // fenceState 1 shows as on; any other value shows as off.
         binding.switchIos.setCheckedImmediatelyNoEvent(1 == item.getFenceState());
         binding.txtFenceName.setText(item.parseNoDate());
@@ -45,7 +45,7 @@ public class ElecAreaHolder extends BaseHolder<Fence, ElecAreaBinding> implement
         @Override
         public void onClick(View v) {
             // 跳转至编辑
-            Router.elecAreaEdit().with(context).fenceId(binding.getFence().getFenceId()).start();
+            Router.elecAreaAdd().from(context).setFenceId(binding.getFence().getFenceId()).start();
         }
     };
 }

@@ -18,7 +18,7 @@ public class NotificationCarHolder extends BaseHolder<Car, NotificationCarHolder
     @Override
     public void bind(int position, final Car item) {
         binding.setCar(item);
-        binding.a();
+        binding.executePendingBindings();
         // One shared listener; the car is read from the binding on click, not captured here.
         itemView.setOnClickListener(carClickListener);
     }
@@ -28,7 +28,7 @@ public class NotificationCarHolder extends BaseHolder<Car, NotificationCarHolder
         public void onClick(View v) {
             final Car car = binding.getCar();
             // Opens notifications for the car currently bound, passing its code and nickname.
-            Router.carNotification().with(context).vehicleCode(car.getVehicleCode()).vehicleNick(car.getVehicleNick()).start();
+            Router.injectNotificationDetail().from(context).setVehicleCode(car.getVehicleCode()).setVehicleNick(car.getVehicleNick()).start();
         }
     };
 }

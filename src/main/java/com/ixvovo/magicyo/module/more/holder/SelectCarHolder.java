@@ -18,7 +18,7 @@ public class SelectCarHolder extends BaseHolder<Car, SelectCarHolderBinding> {
     @Override
     public void bind(int position, final Car item) {
         binding.setCar(item);
-        binding.a();
+        binding.executePendingBindings();
         // Cars without a device cannot be selected. The click is removed and selType is forced to
         // 4, the same value a deselected car has.
         if (item.getDeviceSize() > 0) {

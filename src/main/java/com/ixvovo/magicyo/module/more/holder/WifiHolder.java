@@ -30,7 +30,7 @@ public class WifiHolder extends BaseHolder<Wifi, HolderWifiBinding> implements C
         binding.setWifi(item);
         // Shows as on only when the car supports wifi and its status is on.
         binding.sbIos.setCheckedImmediatelyNoEvent(item.isSupportWifi() && item.isStatus());
-        binding.a();
+        binding.executePendingBindings();
         itemView.setOnClickListener(wifiClickListener);
         binding.sbIos.setOnCheckedChangeListener(this);
         // The switch is enabled only for cars that support wifi, so the others cannot be toggled.
@@ -48,11 +48,11 @@ public class WifiHolder extends BaseHolder<Wifi, HolderWifiBinding> implements C
     private View.OnClickListener wifiClickListener = new View.OnClickListener() {
         @Override
         public void onClick(View v) {
-            Router.wifiSetting().with(context)
-                    .vehicleCode(binding.getWifi().getVehicleCode())
-                    .supportWifi(binding.getWifi().isSupportWifi())
-                    .wifiName(binding.getWifi().getWifiName())
-                    .wifiPwd(binding.getWifi().getWifiPwd())
+            Router.wifiEditActivity().from(context)
+                    .setVechicleCode(binding.getWifi().getVehicleCode())
+                    .setSupportWifi(binding.getWifi().isSupportWifi())
+                    .setWifiName(binding.getWifi().getWifiName())
+                    .setWifiPassword(binding.getWifi().getWifiPwd())
                     .start();
         }
     };

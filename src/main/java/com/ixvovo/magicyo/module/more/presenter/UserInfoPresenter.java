@@ -23,7 +23,7 @@ import com.ixvovo.magicyo.module.more.activity.FeedbackActivity;
 
 /**
  * One HTTP callback shared by several screens. Results are routed by task tag and by the runtime
- * type of the host returned from onTravelDetailFailed().
+ * type of the host returned from getView().
  */
 public class UserInfoPresenter extends BaseHttpCallback {
 
@@ -38,7 +38,7 @@ public class UserInfoPresenter extends BaseHttpCallback {
      */
     private FeedbackActivity getFeedbackActivity() {
         FeedbackActivity obj = null;
-        Object object = onTravelDetailFailed();
+        Object object = getView();
         if (object != null && object instanceof FeedbackActivity) {
             obj = (FeedbackActivity) object;
         }
@@ -53,9 +53,9 @@ public class UserInfoPresenter extends BaseHttpCallback {
         if (task.isCanceled()) {
             return;
         }
-        Object object = onTravelDetailFailed();
+        Object object = getView();
         // Every task sent with this callback needs a tag, since equals is called on it directly.
-        String tag = task.getTag();
+        String tag = task.getMethodName();
         // This tag gets no host update on failure beyond the base handling.
         if (tag.equals("modifyImportantInfo")) {
 
@@ -89,8 +89,8 @@ public class UserInfoPresenter extends BaseHttpCallback {
         if (task.isCanceled()) {
             return;
         }
-        Object object = onTravelDetailFailed();
-        String tag = task.getTag();
+        Object object = getView();
+        String tag = task.getMethodName();
         // The result is cast by tag, so each tag must carry its matching response type or the cast
         // throws.
         if (tag.equals("getUserInfo")) {
@@ -150,25 +150,25 @@ public class UserInfoPresenter extends BaseHttpCallback {
         void onUserInfoLoaded(UserInfo.Response response);
     }
 
-    public void requestById(String veId) {
+    public void updateNickname(String veId) {
         // Only the first argument is set; the other four are sent as null.
         requestByFive(veId, null, null, null, null);
     }
 
     public void requestByTypedParams(String key, int deductionWay, String payTime, int payAmount) {
-        this.apiManager.getDeviceApi().requestByTypedParams(key, deductionWay, payTime, payAmount, this);
+        this.apiManager.getDeviceApi().queryDeviceByPage(key, deductionWay, payTime, payAmount, this);
     }
 
     public void requestByPair(String veId, String nickName) {
-        this.apiManager.getDeviceApi().requestByPair(veId, nickName, this);
+        this.apiManager.getDeviceApi().fetchDeviceByName(veId, nickName, this);
     }
 
-    public void requestByQuad(String deviceId, String deviceName, String thirdParam, String vehicleId) {
-        this.apiManager.getDeviceApi().requestByQuad(deviceId, deviceName, thirdParam, vehicleId, this);
+    public void resetPassword(String deviceId, String deviceName, String thirdParam, String vehicleId) {
+        this.apiManager.getDeviceApi().registerDevice(vehicleId, deviceName, thirdParam, deviceId, this);
     }
 
     public void requestByFive(String param1, String param2, String param3, String param4, String param5) {
-        apiManager.getDeviceApi().requestByFive(param1, param2, param3, param4, param5, this);
+        apiManager.getDeviceApi().registerDeviceWithInfo(param1, param2, param3, param4, param5, this);
     }
 
     /**
@@ -180,10 +180,10 @@ public class UserInfoPresenter extends BaseHttpCallback {
 
     public void register() {
         // Counterpart of unregister(); both pass this presenter to the device API.
-        this.apiManager.getDeviceApi().register(this);
+        this.apiManager.getDeviceApi().removeDevices(this);
     }
 
     public void unregister() {
-        this.apiManager.getDeviceApi().unregister(this);
+        this.apiManager.getDeviceApi().removeDevices(this);
     }
 }

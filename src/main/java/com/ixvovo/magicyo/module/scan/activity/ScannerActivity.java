@@ -126,8 +126,12 @@ public class ScannerActivity extends BaseActivity<ScannerActivityBinding> implem
     }
 
     @Override
-    public void onRightAreaClick() {
+    public void onRightClick() {
 
+    }
+
+    @Override
+    public void onTitleClick() {
     }
 
 
@@ -136,7 +140,7 @@ public class ScannerActivity extends BaseActivity<ScannerActivityBinding> implem
         super.onCreate(savedInstanceState);
         // Extras may be missing. With a null bundle, injectAll only logs, and vehicleCode and type
         // keep their defaults.
-        Router.scanner().injectAll(this, getIntent() != null ? getIntent().getExtras() : null);
+        Router.imeiInput().injectAll(this, getIntent() != null ? getIntent().getExtras() : null);
         binding.setScanState(scanState);
         binding.setUiFlag(uiFlag);
 
@@ -167,14 +171,14 @@ public class ScannerActivity extends BaseActivity<ScannerActivityBinding> implem
         /**
          * 创建，注册监听
          */
-        AppEventBroadcaster.getInstance().register(this);
+        AppEventBroadcaster.getInstance().addListener(this);
         // Both registrations are undone in onDestroy, so keep the two places paired.
-        EventBus.getInstance().register(this);
+        EventBus.getInstance().addListener(this);
         binding.imgHelp.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 
-                Router.help().from(ScannerActivity.this).start();
+                startActivity(new Intent(ScannerActivity.this, com.ixvovo.magicyo.module.more.activity.HelpActivity.class));
             }
         });
     }
@@ -188,7 +192,7 @@ public class ScannerActivity extends BaseActivity<ScannerActivityBinding> implem
         // 摄像头权限
         String[] permArray = new String[]{Manifest.permission.CAMERA};
         if (!EasyPermissions.hasPermissions(this, permArray)) {
-            EasyPermissions.requestPermissions(this, ResourceUtil.getString(R.string.rotional_camera), 1, permArray);
+            EasyPermissions.requestPermissions(this, ResourceUtil.getString2(R.string.rotional_camera), 1, permArray);
         }
     }
 
@@ -199,8 +203,8 @@ public class ScannerActivity extends BaseActivity<ScannerActivityBinding> implem
         handler.removeCallbacksAndMessages(null);
         dismissBindDialog();
         inactivityTimer.shutdown();
-        AppEventBroadcaster.getInstance().unregister(this);
-        EventBus.getInstance().unregister(this);
+        AppEventBroadcaster.getInstance().removeListener(this);
+        EventBus.getInstance().removeListener(this);
         super.onDestroy();
     }
 
@@ -285,7 +289,7 @@ public class ScannerActivity extends BaseActivity<ScannerActivityBinding> implem
             surfaceHolder.addCallback(this);
             // On older Android versions a camera preview surface needs this type; newer versions
             // ignore it.
-            surfaceHolder.setType(SurfaceHolder.SURFACE_TYPE_PUSH_BUFFER);
+            surfaceHolder.setType(SurfaceHolder.SURFACE_TYPE_PUSH_BUFFERS);
         }
 
         // Do not pre-configure to use OneD and QR codes.
@@ -488,9 +492,9 @@ public class ScannerActivity extends BaseActivity<ScannerActivityBinding> implem
             finish();
         } else {
 
-            Router.bindImei()
+            Router.installObd()
                     .from(this)
-                    .imei(imei)
+                    .withDeviceCode(imei)
                     .startForResult(resultCodeTwo);
         }
     }
@@ -524,7 +528,7 @@ public class ScannerActivity extends BaseActivity<ScannerActivityBinding> implem
     }
 
     @Override
-    public void onLeftAreaClick() {
+    public void onLeftClick() {
         finish();
     }
 
@@ -545,20 +549,20 @@ public class ScannerActivity extends BaseActivity<ScannerActivityBinding> implem
     public static class StatusResources {
 
         public static int colorForStatus(int status) {
-            int color = ResourceUtil.getColor(android.R.color.white);
+            int color = ResourceUtil.getColor2(android.R.color.white);
             switch (status) {
                 case 2:
-                    color = ResourceUtil.getColor(R.color.error);
+                    color = ResourceUtil.getColor2(R.color.error);
                     break;
             }
             return color;
         }
 
         public static String textForStatus(int status) {
-            String str = ResourceUtil.getString(R.string.working);
+            String str = ResourceUtil.getString2(R.string.working);
             switch (status) {
                 case 2:
-                    str = ResourceUtil.getString(R.string.scan_error);
+                    str = ResourceUtil.getString2(R.string.scan_error);
                     break;
             }
             return str;

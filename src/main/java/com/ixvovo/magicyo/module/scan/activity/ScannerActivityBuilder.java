@@ -17,7 +17,7 @@ public class ScannerActivityBuilder extends ActivityBuilder
 	
 	public ScannerActivityBuilder()
 	{
-		targetClass = ScannerActivity.class;
+		mTargetClass = ScannerActivity.class;
 	}
 	
 	/**
@@ -26,17 +26,17 @@ public class ScannerActivityBuilder extends ActivityBuilder
 	 */
 	public ScannerActivityBuilder from(Context context)
 	{
-		this.context = context;
-		bundle = new Bundle();
+		this.mContext = context;
+		mBundle = new Bundle();
 		return this;
 	}
 	
 
 	public ScannerActivityBuilder vehicleCode(String value) {
-		if (bundle == null)
+		if (mBundle == null)
 			Logger.e("null == mBundle, you should call method [from] first");
 		else
-			bundleHelper.put(bundle, "java.lang.String", "<_#$;_>mVehicleCode", value);
+			bundleHelper.put(mBundle, "java.lang.String", "<_#$;_>mVehicleCode", value);
 		return this;
 	}
 
@@ -84,10 +84,10 @@ public class ScannerActivityBuilder extends ActivityBuilder
 	
 
 	public ScannerActivityBuilder type(int value) {
-		if (bundle == null)
+		if (mBundle == null)
 			Logger.e("null == mBundle, you should call method [from] first");
 		else
-			bundleHelper.put(bundle, "java.lang.Integer", "<_#$;_>mType", value);
+			bundleHelper.put(mBundle, "java.lang.Integer", "<_#$;_>mType", value);
 		return this;
 	}
 

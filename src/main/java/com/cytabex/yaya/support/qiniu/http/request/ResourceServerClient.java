@@ -6,8 +6,8 @@ import com.cytabex.yaya.support.qiniu.upload.UploadTaskManager;
 
 public class ResourceServerClient{
 	public void fetchResourceServer(final UploadTaskManager.UploadTask task, HttpTask.TaskListener listener) {
-          // The task is passed as the request tag so that the handlers here and in
-          // UploadTaskManager can recover it from getTag().
+          // The task is passed as the request extra so that the handlers here and in
+          // UploadTaskManager can recover it from getExtra().
           HttpTask.create(
           "getResourceServer",
           null,
@@ -16,14 +16,14 @@ public class ResourceServerClient{
           new HttpTask.ResponseHandler() {
               @Override
               public void onResponse(HttpTask request, Object response,String cache) {
-                  UploadTaskManager.UploadTask task = (UploadTaskManager.UploadTask) request.getTag();
+                  UploadTaskManager.UploadTask task = (UploadTaskManager.UploadTask) request.getExtra();
                   Upload.Response res = (Upload.Response) response;
                   // The current time is used as the key of the uploaded object.
                   res.getData().setKey("" + System.currentTimeMillis());
                   task.setUpload(res.getData());
               }
           },
-          listener,null).prepare().execute();
+          listener,null).execute();
 	}
 
 }

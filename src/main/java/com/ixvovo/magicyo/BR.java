@@ -1,0 +1,61 @@
+// Data binding's generated id class for this app: the ids of the bindable properties
+// (notifyPropertyChanged / onFieldChange). _all (0) means every property changed.
+package com.ixvovo.magicyo;
+
+public class BR {
+    public static final int _all = 0;
+    public static final int accepted = 2;
+    public static final int beginDate = 8;
+    public static final int brand = 10;
+    public static final int brandName = 12;
+    public static final int car = 13;
+    public static final int carInfo = 15;
+    public static final int carType = 19;
+    public static final int coolantTemperature = 22;
+    public static final int countDown = 24;
+    public static final int country = 25;
+    public static final int detail = 28;
+    public static final int dynamic = 30;
+    public static final int email = 32;
+    public static final int end = 34;
+    public static final int endAddr = 36;
+    public static final int endDate = 37;
+    public static final int endPointAddress = 38;
+    public static final int extraFlag = 46;
+    public static final int faultList = 48;
+    public static final int fence = 52;
+    public static final int fenceState = 54;
+    public static final int firstState = 57;
+    public static final int isRead = 61;
+    public static final int name = 69;
+    public static final int newPassword = 75;
+    public static final int onState = 76;
+    public static final int password = 82;
+    public static final int phone = 83;
+    public static final int security = 87;
+    public static final int selType = 91;
+    public static final int seriesName = 92;
+    public static final int startAddr = 103;
+    public static final int startPointAddress = 104;
+    public static final int status = 107;
+    public static final int trackerDevice = 110;
+    public static final int travel = 111;
+    public static final int twitterInfo = 112;
+    public static final int userIconPath = 115;
+    public static final int userInfo = 116;
+    public static final int userNick = 117;
+    public static final int value = 118;
+    public static final int vehicleImg = 120;
+    public static final int vehicleNumber = 123;
+    public static final int verifyCode = 124;
+    public static final int version = 125;
+    public static final int vin = 126;
+    public static final int voltage = 127;
+    public static final int week1 = 130;
+    public static final int week6 = 131;
+    public static final int week7 = 132;
+    public static final int wifi = 136;
+    public static final int wifiName = 137;
+    public static final int wifiPwd = 138;
+    public static final int year = 140;
+}
