@@ -3,6 +3,6 @@
 # src/test/java/com/ixvovo/magicyo/driver/AppDriver.java). Usage: bash build/start.sh
 set -euo pipefail
 cd "$(dirname "$0")/.."
-mvn -q -B test-compile dependency:build-classpath -Dmdep.outputFile=target/test-classpath.txt >&2
+mvn -q -B test-compile dependency:build-classpath -Dmdep.outputFile=target/test-classpath.txt >&2 </dev/null
 exec java -Drobolectric.usePreinstrumentedJars=false \
   -cp "target/test-classes:target/classes:$(cat target/test-classpath.txt)" com.ixvovo.magicyo.driver.AppDriver

@@ -44,7 +44,7 @@ public class HttpTask {
             .connectionSpecs(Collections.singletonList(ConnectionSpec.CLEARTEXT)).build();
     private static final Gson gson = new Gson();
 
-    private static String baseUrl = System.getProperty("magicyo.server.world", DEFAULT_SERVER);
+    private static boolean chinaRegion;
     private static ParamsProvider paramsProvider;
     private static ErrorListener errorListener;
 
@@ -89,7 +89,11 @@ public class HttpTask {
      * machine unless set.
      */
     public static void setChinaRegion(boolean china) {
-        baseUrl = System.getProperty(china ? "magicyo.server.china" : "magicyo.server.world", DEFAULT_SERVER);
+        chinaRegion = china;
+    }
+
+    private static String baseUrl() {
+        return System.getProperty(chinaRegion ? "magicyo.server.china" : "magicyo.server.world", DEFAULT_SERVER);
     }
 
     public static HttpTask create(String methodName, Map<String, ?> params, Class<?> resultClass, Object extra,
@@ -176,7 +180,7 @@ public class HttpTask {
      */
     public HttpTask execute(final ResponseParser parser) {
         if (!externalUrl) {
-            url = baseUrl + methodName;
+            url = baseUrl() + methodName;
         }
         if (!externalUrl && paramsProvider != null) {
             putAll(paramsProvider.getCommonParams());
@@ -345,7 +349,7 @@ public class HttpTask {
     }
 
     public String getUrl() {
-        return url != null ? url : baseUrl + methodName;
+        return url != null ? url : baseUrl() + methodName;
     }
 
     /**

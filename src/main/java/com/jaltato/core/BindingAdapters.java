@@ -5,6 +5,7 @@ import android.text.Html;
 import android.text.method.HideReturnsTransformationMethod;
 import android.text.method.PasswordTransformationMethod;
 import android.view.View;
+import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.ProgressBar;
 import android.widget.TextView;
@@ -51,9 +52,14 @@ public class BindingAdapters {
     }
 
     /**
-     * A hidden view keeps its place in the layout.
+     * A hidden view keeps its place in the layout. A check box hides only its mark, so it can
+     * still be checked.
      */
     public static void setHidden(View view, boolean hidden) {
+        if (view instanceof CompoundButton && ((CompoundButton) view).getButtonDrawable() != null) {
+            ((CompoundButton) view).getButtonDrawable().mutate().setAlpha(hidden ? 0 : 255);
+            return;
+        }
         view.setVisibility(hidden ? View.INVISIBLE : View.VISIBLE);
     }
 

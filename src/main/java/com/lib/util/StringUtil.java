@@ -82,4 +82,16 @@ public class StringUtil {
     }
     return result;
   }
+  /** true when the string holds a CJK ideograph */
+  public static boolean containsChinese(String str) {
+    if (str == null) {
+      return false;
+    }
+    for (int i = 0; i < str.length(); i++) {
+      if (Character.UnicodeScript.of(str.charAt(i)) == Character.UnicodeScript.HAN) {
+        return true;
+      }
+    }
+    return false;
+  }
 }

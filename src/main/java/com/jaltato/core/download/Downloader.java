@@ -15,7 +15,9 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.util.Collections;
 
+import okhttp3.ConnectionSpec;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
@@ -30,7 +32,10 @@ public class Downloader {
     private static Downloader instance;
 
     private Context context;
-    private final OkHttpClient client = new OkHttpClient();
+    // Plain http only, as HttpTask: a client that allows TLS makes OkHttp 3.2 look for the
+    // platform's trust manager, which newer Android (and Robolectric) no longer expose.
+    private final OkHttpClient client = new OkHttpClient.Builder()
+            .connectionSpecs(Collections.singletonList(ConnectionSpec.CLEARTEXT)).build();
     private final Handler handler = new Handler(Looper.getMainLooper());
 
     /**

@@ -24,13 +24,13 @@ public class ImeiInputByHandActivity extends BaseActivity<ActivityInputImeiByhan
     String imei;
     int step;
     /**
-     * The request code for the welcome screen. onActivityResult checks against the same field.
+     * The request code for the install step. onActivityResult checks against the same field.
      */
     private final int               requestCode = 1;
 
     /**
-     * Code 6 goes straight to the main screen and finishes. Any other code opens the welcome
-     * screen with requestName passed as the phone, and waits for its result.
+     * Code 6 goes straight to the main screen and finishes. Any other code opens the install
+     * step for the device requestName, and waits for its result.
      */
     public void handleResult(String requestName, int code) {
         if (code == 6) {
@@ -38,7 +38,7 @@ public class ImeiInputByHandActivity extends BaseActivity<ActivityInputImeiByhan
             setResult(RESULT_OK);
             finish();
         } else {
-            Router.welcome().from(this).withPhone(requestName).startForResult(requestCode);
+            Router.installObd().from(this).withDeviceCode(requestName).startForResult(requestCode);
         }
     }
 
@@ -82,7 +82,7 @@ public class ImeiInputByHandActivity extends BaseActivity<ActivityInputImeiByhan
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Only success from the welcome screen is passed up. Cancelling leaves this screen open.
+        // Only success from the install step is passed up. Cancelling leaves this screen open.
         if (resultCode == RESULT_OK && requestCode == this.requestCode) {
             setResult(RESULT_OK);
             finish();

@@ -111,7 +111,7 @@ public class SetCarnameActivity extends BaseActivity<SetCarNameBinding> implemen
     }
 
     @Override
-    public void onConfirm() {
+    public void logTag() {
         // Depends on handleCarResponse having stored carResponse before the dialog was shown.
         Router.afterCarCreated().from(this).withVehicleCode(carResponse.getData().getVehicleCode()).withType(carType).startForResult(requestCode);
     }

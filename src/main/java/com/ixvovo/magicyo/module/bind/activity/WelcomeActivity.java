@@ -12,7 +12,7 @@ import com.jaltato.core.observable.ObservableString;
 import com.jaltato.customview.titlebar.TitleBar;
 import com.ixvovo.magicyo.R;
 import com.ixvovo.magicyo.databinding.WelcomeActivityBinding;
-import com.ixvovo.magicyo.manager.ApiRegistry;
+import com.ixvovo.magicyo.module.home.VehicleCodeCache;
 import com.ixvovo.magicyo.manager.EventBus;
 
 /**
@@ -110,8 +110,8 @@ public class WelcomeActivity extends BaseActivity<WelcomeActivityBinding> implem
         binding.cardFamily.setOnClickListener(emptyClickListener);
         binding.txtNoDevice.setOnClickListener(websiteClickListener);
         EventBus.getInstance().addListener(this);
-        // Sets the registry cache value to null every time this screen is created.
-        ApiRegistry.getInstance().getCache().setValue(null);
+        // A user without a car has no current vehicle: the stored one is cleared.
+        VehicleCodeCache.getInstance().setVehicleCode(null);
     }
 
     @Override

@@ -29,7 +29,7 @@ public class CarBindHolder extends BaseHolder<Car, HolderCarBinding> {
             if (binding.getCar().getBindStatus() == 0) {
                 Router.imeiInput().from(context)
                         .vehicleCode(binding.getCar().getVehicleCode())
-                        .type(((BindSource) context).logTag())
+                        .type(((BindSource) context).getCarId())
                         .startForResult(1);
             }
         }
@@ -53,7 +53,7 @@ public class CarBindHolder extends BaseHolder<Car, HolderCarBinding> {
     }
 
     public interface BindSource {
-        int logTag();
+        int getCarId();
     }
 
 }

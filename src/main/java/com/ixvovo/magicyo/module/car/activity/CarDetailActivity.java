@@ -345,13 +345,13 @@ public class CarDetailActivity extends BaseActivity<ActivityCarDetailBinding> im
     }
 
     @Override
-    public void onTakePhoto() {
+    public void onCamera() {
         // Both photo paths ask for a 140 x 140 result and report back through onPhotoResult.
         PhotoPicker.takePhoto(this, 140, 140, this);
     }
 
     @Override
-    public void onChoosePhoto() {
+    public void onGallery() {
         PhotoPicker.pickPhoto(this, 140, 140, this);
     }
 
@@ -410,7 +410,7 @@ public class CarDetailActivity extends BaseActivity<ActivityCarDetailBinding> im
     }
 
     @Override
-    public void onDetailLoaded(Car.Detail.Response response) {
+    public void onVehicleInfo(Car.Detail.Response response) {
         // 车辆信息
         binding.setDetail(response.getData());
         // The title follows the vehicle nickname of each loaded detail.
@@ -423,10 +423,8 @@ public class CarDetailActivity extends BaseActivity<ActivityCarDetailBinding> im
             Car.Device device = item.next();
             if (device.getDevType() == 1) {
                 obdDevice = device;
-                break;
             } else if (device.getDevType() == 6) {
                 trackerDevice = device;
-                break;
             }
         }
         binding.setDevice(obdDevice);
@@ -437,12 +435,10 @@ public class CarDetailActivity extends BaseActivity<ActivityCarDetailBinding> im
         hasNoDevice.setFlag(!hasObdDevice.getFlag() && !hasTrackerDevice.getFlag());
     }
 
-    @Override
     public void onError(String value) {
         Logger.log(value, new Object[0]);
     }
 
-    @Override
     public void onFailure(String value) {
         Logger.log(value, new Object[0]);
     }

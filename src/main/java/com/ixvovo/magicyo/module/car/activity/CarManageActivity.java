@@ -59,7 +59,7 @@ public class CarManageActivity extends BaseActivity<ActivityCarManageBinding> im
         adapter = new CarListAdapter(this);
         // The cached code marks the current vehicle before the list loads. onCurrentVehicleChanged
         // keeps it in sync afterwards.
-        adapter.getCurrentVehicleCode().set(VehicleCodeCache.getInstance().getVehicleCode());
+        adapter.getSeriesState().setText(VehicleCodeCache.getInstance().getVehicleCode());
         binding.recyclerView.setAdapter(adapter);
         // 加载数据
         moreDataPresenter = new UserInfoPresenter(this);
@@ -101,7 +101,7 @@ public class CarManageActivity extends BaseActivity<ActivityCarManageBinding> im
     @Override
     public void onCurrentVehicleChanged(String text) {
         if (adapter != null) {
-            adapter.getCurrentVehicleCode().set(text);
+            adapter.getSeriesState().setText(text);
         }
     }
 
@@ -120,7 +120,7 @@ public class CarManageActivity extends BaseActivity<ActivityCarManageBinding> im
     @Override
     public void onProgress(String vehicleCode, int status) {
         if (adapter != null) {
-            adapter.updateStatus(vehicleCode, status);
+            adapter.updateCarType(vehicleCode, status);
         }
     }
 
@@ -131,11 +131,11 @@ public class CarManageActivity extends BaseActivity<ActivityCarManageBinding> im
         if ("METHOD_CAR_IMAGE".equals(flag)) {
             String vehicleCode = (String) param;
             String path = (String) data;
-            adapter.updateImage(vehicleCode, path);
+            adapter.updateVehicleImage(vehicleCode, path);
         } else if ("ACTION_UPDATE_CURRENT_VEHICLECODE".equals(flag)) {
             // For this flag the vehicle code comes in data, not param.
             String vehicleCode = (String) data;
-            adapter.updateCurrentVehicle(binding.recyclerView, vehicleCode);
+            adapter.updateCarStatus(binding.recyclerView, vehicleCode);
         }
     }
 

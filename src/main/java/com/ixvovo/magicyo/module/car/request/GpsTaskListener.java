@@ -33,7 +33,7 @@ public class GpsTaskListener extends BaseHttpCallback {
                 if (obj instanceof StrokeDetailActivity) {
                     TravelGps.Response response = (TravelGps.Response) data;
                     StrokeDetailActivity activity = ((StrokeDetailActivity) obj);
-                    activity.showTravelGps(response);
+                    activity.checkGpsList(response);
                     activity.drawTravelRoute(response);
                     activity.showGpsList(response);
                 }

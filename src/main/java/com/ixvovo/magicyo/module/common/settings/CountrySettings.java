@@ -88,6 +88,11 @@ public class CountrySettings {
         this.store.saveUrlInfos(this);
     }
 
+    public String getUrlInfos() {
+        this.store.restoreUrlInfos(this);
+        return urlInfos;
+    }
+
     public void setLastTelCode(String lastTelCode) {
         this.lastTelCode = lastTelCode;
         this.store.saveLastTelCode(this);

@@ -68,6 +68,10 @@ public class CountrySettingsStore {
         settings.lastSelectCountryId = (Integer) this.prefs.get(settings.getClass().getName() + "_mLastSelectCountryId", Integer.class.getSimpleName());
     }
 
+    public void restoreUrlInfos(CountrySettings settings) {
+        settings.urlInfos = (String) this.prefs.get(settings.getClass().getName() + "_mUrlInfos", String.class.getSimpleName());
+    }
+
     public void restoreLastTelCode(CountrySettings settings) {
         settings.lastTelCode = (String) this.prefs.get(settings.getClass().getName() + "_lastTelCode", String.class.getSimpleName());
     }

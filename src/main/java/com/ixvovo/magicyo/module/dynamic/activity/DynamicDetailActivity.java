@@ -121,7 +121,7 @@ public class DynamicDetailActivity extends BaseActivity<DynamicDetailBinding> im
         if (mDynamicSe != null && mDynamicSe instanceof Dynamic) {
             mDynamic = (Dynamic) mDynamicSe;
             binding.setDynamic(mDynamic);
-            loadingState.set(true);
+            loadingState.setFlag(true);
             binding.setTitle(locationCallback);
             // The title shows the address of the start position, filled asynchronously through
             // locationCallback.

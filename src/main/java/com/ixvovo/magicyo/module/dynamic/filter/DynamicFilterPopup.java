@@ -53,10 +53,6 @@ public class DynamicFilterPopup extends BasePopupWindow<PopDynamicFilterBinding>
         super(context, R.layout.pop_dynamic_filter);
 
         this.responseList = responseList;
-        // Starts from responseList.getDynamicTypes() rather than an empty list, so the types it
-        // already holds count toward the confirm state, and toggles add to or remove from that
-        // same list.
-        this.selectedTypes = this.responseList.getDynamicTypes();
         this.listener = listener;
         // loadItems uses adapter, which only setupWindow creates, so setupWindow must already have
         // run when this line is reached.
@@ -274,9 +270,6 @@ public class DynamicFilterPopup extends BasePopupWindow<PopDynamicFilterBinding>
             if (httpTask.getMethodName().equals("getVehicleList")) {
                 Car.ResponseList responseList = (Car.ResponseList) result;
                 if (responseList.size() > 0) {
-                    // Every returned car becomes selected, replacing the current list. An empty
-                    // list instead disables confirm.
-                    holder.selectedCars = responseList.getData();
                     for (Car car : responseList.getData()) {
                         holder.adapter.addGroupChild(0, new Event(7, car));
                     }

@@ -204,7 +204,7 @@ public class DynamicFragment extends BaseFragment<FragmentDynamicBinding> implem
     }
 
     @Override
-    public void onLatestDynamic(Dynamic dynamic) {
+    public void onConfirm(Dynamic dynamic) {
         // The progress shown here is hidden by the readDynamicInfo event or onCancel.
         if (dynamic != null) {
             binding.progressLayout.setVisibility(View.VISIBLE);
@@ -212,7 +212,7 @@ public class DynamicFragment extends BaseFragment<FragmentDynamicBinding> implem
     }
 
     @Override
-    public void onLocationClick(Dynamic dynamic) {
+    public void onDismiss2(Dynamic dynamic) {
         showLocation(dynamic.getEndLatitude(), dynamic.getEndLongitude());
     }
 

@@ -27,7 +27,7 @@ import java.util.List;
  */
 public class PathHolder extends BaseDynamicHolder<Dynamic, DynamicPathBinding> implements CommonHttpCallback.ConverseAddressListener, AddressResolver.LatLngAddressCallback {
 
-    private CommonHttpCallback locator;
+    private CommonHttpCallback locator = new CommonHttpCallback(this);
 
     public PathHolder(Context context, ViewGroup parent, Object payload) {
         super(context, R.layout.holder_dynamic_path, parent);

@@ -342,7 +342,7 @@ public class StrokeDetailActivity extends BaseActivity<StrokeDetailBinding>
         gestureDetector = new GestureDetector(this, flingListener);
         gpsDataPresenter = new CommonHttpCallback(this);
         binding.titleBar.setListener(this);
-        binding.btnNavigation.setOnClickListener(new View.OnClickListener() {
+        binding.navGroup.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (binding.getStrokeDetail() != null && binding.getStrokeDetail().getStartPoint() != null) {
@@ -360,7 +360,7 @@ public class StrokeDetailActivity extends BaseActivity<StrokeDetailBinding>
         binding.imgTopRight.setOnClickListener(refreshClickListener);
         binding.imgTopLeft.setOnClickListener(routeClickListener);
         binding.txtUnit.setText("(" + CarHomeInfo.CarStatusFormatter.getSpeedUnit() + ")");
-        speedChart = binding.speedChart;
+        speedChart = binding.lc;
         speedChart.setViewPortOffsets(0f, 0f, 0f, 0f);
         speedChart.setNoDataText("");
         Description description = speedChart.getDescription();
@@ -514,10 +514,10 @@ public class StrokeDetailActivity extends BaseActivity<StrokeDetailBinding>
         sp.setShareType(4);
         sp.setTitle(String.format(ResourceUtil.getString2(R.string.stroke_share_title_format), strokeDetail.getVehicleNick()));
         sp.setText(StrokeDetail.StrokeShareHelper.getStrokeShareText(strokeDetail, endAddressHolder
-                .get()));
+                .getText()));
         sp.setImageData(BitmapFactory.decodeResource(getResources(), R.mipmap.ic_launcher));
         sp.setUrl(StrokeDetail.StrokeShareHelper.getStrokeMapUrl(strokeDetail, endAddressHolder
-                .get()));
+                .getText()));
         // These toasts are called directly from the callback, unlike the Facebook and Twitter
         // listeners, which post to handler.
         wechat.setPlatformActionListener(new PlatformActionListener() {
@@ -549,9 +549,9 @@ public class StrokeDetailActivity extends BaseActivity<StrokeDetailBinding>
         Facebook.ShareParams sp = new Facebook.ShareParams();
         sp.setShareType(4);
         sp.setText(StrokeDetail.StrokeShareHelper.getStrokeShareText(strokeDetail, endAddressHolder
-                .get()));
+                .getText()));
         sp.setUrl(StrokeDetail.StrokeShareHelper.getStrokeMapUrl(strokeDetail, endAddressHolder
-                .get()));
+                .getText()));
 
         facebook.setPlatformActionListener(new PlatformActionListener() {
             @Override
@@ -651,18 +651,18 @@ public class StrokeDetailActivity extends BaseActivity<StrokeDetailBinding>
     private void setRouteLabelColor(boolean error, int type) {
         if (type == 1) {
             if (error) {
-                binding.txtBeginTime.setTextColor(ResourceUtil.getColor2(R.color.lat_lng));
+                binding.txtTimeEnd.setTextColor(ResourceUtil.getColor2(R.color.lat_lng));
                 binding.imgLatlngFailed1.setVisibility(View.VISIBLE);
             } else {
-                binding.txtBeginTime.setTextColor(ResourceUtil.getColor2(R.color.color_333333));
+                binding.txtTimeEnd.setTextColor(ResourceUtil.getColor2(R.color.color_333333));
                 binding.imgLatlngFailed1.setVisibility(View.GONE);
             }
         } else if (type == 2) {
             if (error) {
-                binding.txtTime.setTextColor(ResourceUtil.getColor2(R.color.lat_lng));
+                binding.txtTimeStart.setTextColor(ResourceUtil.getColor2(R.color.lat_lng));
                 binding.imgLatlngFailed2.setVisibility(View.VISIBLE);
             } else {
-                binding.txtTime.setTextColor(ResourceUtil.getColor2(R.color.color_333333));
+                binding.txtTimeStart.setTextColor(ResourceUtil.getColor2(R.color.color_333333));
                 binding.imgLatlngFailed2.setVisibility(View.GONE);
             }
         }
@@ -677,7 +677,7 @@ public class StrokeDetailActivity extends BaseActivity<StrokeDetailBinding>
         if (object == null || !(object instanceof StrokeDetail)) return;
         StrokeDetail strokeDetail = (StrokeDetail) object;
         String shareText = StrokeDetail.StrokeShareHelper.getStrokeShareText(strokeDetail, endAddressHolder
-                .get());
+                .getText());
         Intent sendIntent = new Intent();
         sendIntent.setAction(Intent.ACTION_SEND);
         sendIntent.putExtra(Intent.EXTRA_TEXT, shareText);
@@ -835,7 +835,7 @@ public class StrokeDetailActivity extends BaseActivity<StrokeDetailBinding>
                                 .position(new LatLng(endGpsPoint.getLatitude(),
                                         endGpsPoint.getLongitude()))).setZIndex(3);
                     }
-                    binding.txtTimeEnd.setText(DateUtil.formatSmartTime(endPoint.getObdTime()));
+                    binding.txtEndTime.setText(DateUtil.formatSmartTime(endPoint.getObdTime()));
 
                     //起点
                     GpsData startPoint = travel.getGpsData().get(0);
@@ -858,7 +858,7 @@ public class StrokeDetailActivity extends BaseActivity<StrokeDetailBinding>
                             moveBaiduMapTo(startGpsPoint.getLatitude(), startGpsPoint.getLongitude(), false);
                         }
                     }
-                    binding.txtTimeStart.setText(DateUtil.formatSmartTime(startPoint.getObdTime()));
+                    binding.txtBeginTime.setText(DateUtil.formatSmartTime(startPoint.getObdTime()));
 
                     // Coordinate conversion for every point runs off the main thread.
                     // onPostExecute then adds the polylines on the main thread, so lines appear
@@ -957,11 +957,11 @@ public class StrokeDetailActivity extends BaseActivity<StrokeDetailBinding>
                     //终点时间
                     GpsData end = travel.getGpsData().get(travel.size() - 1);
                     String endTime = DateUtil.formatSmartTime(end.getObdTime());
-                    binding.txtTimeEnd.setText(endTime);
+                    binding.txtEndTime.setText(endTime);
                     //起点时间
                     GpsData startPoint = travel.getGpsData().get(0);
                     String startTime = DateUtil.formatSmartTime(startPoint.getObdTime());
-                    binding.txtTimeStart.setText(startTime);
+                    binding.txtBeginTime.setText(startTime);
                     //定位中心点坐标及合适的放大等级
                     float zoom = AddressResolver.getZoomLevel(end.getLatitude(), end.getLongitude(),
                             startPoint.getLatitude(), startPoint.getLongitude());
@@ -1164,8 +1164,8 @@ public class StrokeDetailActivity extends BaseActivity<StrokeDetailBinding>
             ToastUtil.showToast(R.string.no_gps_data);
             return;
         }
-        binding.txtTimeEnd.setText(DateUtil.formatSmartTime(gpsData.getObdTime()));
-        binding.txtTimeStart.setText(DateUtil.formatSmartTime(gpsData.getObdTime()));
+        binding.txtEndTime.setText(DateUtil.formatSmartTime(gpsData.getObdTime()));
+        binding.txtBeginTime.setText(DateUtil.formatSmartTime(gpsData.getObdTime()));
         binding.txtCenterTime.setText(DateUtil.formatSmartTime(gpsData.getObdTime()));
         if (useBaiduMap) {
             GpsPoint gpsPoint = CoordinateTransform.wgs84ToBd09(gpsData
@@ -1201,47 +1201,47 @@ public class StrokeDetailActivity extends BaseActivity<StrokeDetailBinding>
         if (startPoint != null) {
             String day = DateUtil.formatSmartTime(startPoint.getLongTime());
             DateUtil.formatTime(startPoint.getLongTime());
-            binding.txtStartPointTime.setText(day);
+            binding.txtTime1.setText(day);
             if (TextUtils.isEmpty(startPoint.getAddress())) {
                 if (startPoint.getLatitude() == 0 && startPoint.getLongitude
                         () == 0) {
-                    startAddressHolder.set("--");
+                    startAddressHolder.setText("--");
                 } else {
                     AddressResolver.resolveAddressAsync(startPoint
                             .getLatitude(), startPoint.getLongitude(), startAddressHolder, this, 1);
                     // Tapping retries only while the label still shows the formatted coordinates.
                     // The text is greyed until the result recolors it.
-                    binding.txtBeginTime.setOnClickListener(v -> {
+                    binding.txtTimeEnd.setOnClickListener(v -> {
                         //检查地址是否仍是格式化后的经纬度
                         if (AddressResolver.formatLatLng(startPoint.getLatitude(), startPoint.getLongitude()).equals
-                                (startAddressHolder.get())) {
-                            binding.txtBeginTime.setTextColor(ResourceUtil.getColor2(R.color.color_cccccc));
+                                (startAddressHolder.getText())) {
+                            binding.txtTimeEnd.setTextColor(ResourceUtil.getColor2(R.color.color_cccccc));
                             AddressResolver.resolveAddressAsync(startPoint
                                     .getLatitude(), startPoint.getLongitude(), startAddressHolder, this, 1);
                         }
                     });
                 }
             } else {
-                startAddressHolder.set(startPoint.getAddress());
+                startAddressHolder.setText(startPoint.getAddress());
             }
         }
         CarHomeInfo.Point endPoint = strokeDetail.getEndPoint();
         if (endPoint != null) {
             String day = DateUtil.formatSmartTime(endPoint.getLongTime());
             DateUtil.formatTime(endPoint.getLongTime());
-            binding.txtEndPointTime.setText(day);
+            binding.txtTime2.setText(day);
             if (TextUtils.isEmpty(endPoint.getAddress())) {
                 if (endPoint.getLatitude() == 0 && endPoint.getLongitude
                         () == 0) {
-                    endAddressHolder.set("--");
+                    endAddressHolder.setText("--");
                 } else {
                     AddressResolver.resolveAddressAsync(endPoint
                             .getLatitude(), endPoint.getLongitude(), endAddressHolder, this, 2);
-                    binding.txtTime.setOnClickListener(v -> {
+                    binding.txtTimeStart.setOnClickListener(v -> {
                         //检查地址是否仍是格式化后的经纬度
                         if (AddressResolver.formatLatLng(endPoint.getLatitude(), endPoint.getLongitude()).equals
-                                (endAddressHolder.get())) {
-                            binding.txtTime.setTextColor(ResourceUtil.getColor2(R.color.color_cccccc));
+                                (endAddressHolder.getText())) {
+                            binding.txtTimeStart.setTextColor(ResourceUtil.getColor2(R.color.color_cccccc));
                             AddressResolver.resolveAddressAsync(endPoint
                                             .getLatitude(), endPoint.getLongitude(), endAddressHolder, this,
                                     2);
@@ -1249,7 +1249,7 @@ public class StrokeDetailActivity extends BaseActivity<StrokeDetailBinding>
                     });
                 }
             } else {
-                endAddressHolder.set(endPoint.getAddress());
+                endAddressHolder.setText(endPoint.getAddress());
             }
         }
         // Live speed is shown only for a running trip. Values of 300 or more show "--". Unit type
@@ -1270,7 +1270,7 @@ public class StrokeDetailActivity extends BaseActivity<StrokeDetailBinding>
         // The raw mileage is divided by 1000 before formatting, e.g. 12345 becomes 12.345.
         binding.txtMileage.setText(CarHomeInfo.CarStatusFormatter.formatMileage(strokeDetail
                 .getMile() / 1000f));
-        binding.txtDrivingTime.setText(Travel.DurationFormatter.formatDuration(strokeDetail.getDrivingTime()));
+        binding.txtTime.setText(Travel.DurationFormatter.formatDuration(strokeDetail.getDrivingTime()));
         BindingAdapters.setText(binding.txtFatigueTimes, String.format(ResourceUtil.getString2(R
                 .string.time_format), strokeDetail.getFatigueTimes()));
         BindingAdapters.setText(binding.txtOverspeedTimes, String.format(ResourceUtil.getString2(R
@@ -1589,7 +1589,7 @@ public class StrokeDetailActivity extends BaseActivity<StrokeDetailBinding>
         Platform twitter = ShareSDK.getPlatform(Twitter.NAME);
         Twitter.ShareParams sp = new Twitter.ShareParams();
         sp.setText(StrokeDetail.StrokeShareHelper.getStrokeShareText(strokeDetail, endAddressHolder
-                .get()));
+                .getText()));
         twitter.setPlatformActionListener(new PlatformActionListener() {
             @Override
             public void onComplete(Platform platform, int i, HashMap<String, Object> hashMap) {
@@ -1650,19 +1650,19 @@ public class StrokeDetailActivity extends BaseActivity<StrokeDetailBinding>
 
         int subUnit = maxSpeed / 5;
         if (country == 2) {
-            binding.txtSpeedLevel1.setText(String.valueOf((int) CoordinateTransform.kmToMile(subUnit)));
-            binding.txtSpeedLevel2.setText(String.valueOf((int) CoordinateTransform.kmToMile(subUnit
+            binding.tvLl1.setText(String.valueOf((int) CoordinateTransform.kmToMile(subUnit)));
+            binding.tvLl2.setText(String.valueOf((int) CoordinateTransform.kmToMile(subUnit
                     * 2)));
-            binding.txtTime1.setText(String.valueOf((int) CoordinateTransform.kmToMile(subUnit * 3)));
-            binding.txtTime2.setText(String.valueOf((int) CoordinateTransform.kmToMile(subUnit * 4)));
-            binding.txtSpeedMax.setText("" + String.valueOf((int) CoordinateTransform.kmToMile
+            binding.tvLl3.setText(String.valueOf((int) CoordinateTransform.kmToMile(subUnit * 3)));
+            binding.tvLl4.setText(String.valueOf((int) CoordinateTransform.kmToMile(subUnit * 4)));
+            binding.tvLl5.setText("" + String.valueOf((int) CoordinateTransform.kmToMile
                     (maxSpeed)));
         } else {
-            binding.txtSpeedLevel1.setText(String.valueOf(subUnit));
-            binding.txtSpeedLevel2.setText(String.valueOf(subUnit * 2));
-            binding.txtTime1.setText(String.valueOf(subUnit * 3));
-            binding.txtTime2.setText(String.valueOf(subUnit * 4));
-            binding.txtSpeedMax.setText("" + maxSpeed);
+            binding.tvLl1.setText(String.valueOf(subUnit));
+            binding.tvLl2.setText(String.valueOf(subUnit * 2));
+            binding.tvLl3.setText(String.valueOf(subUnit * 3));
+            binding.tvLl4.setText(String.valueOf(subUnit * 4));
+            binding.tvLl5.setText("" + maxSpeed);
         }
     }
 }

@@ -545,11 +545,13 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> implements
 
     }
 
-    public void showProgress() {
+    @Override
+    public void onConfirm() {
         binding.progressLayout.setVisible(true);
     }
 
-    public void hideProgress() {
+    @Override
+    public void onCancel() {
         binding.progressLayout.setVisible(false);
     }
 
@@ -558,7 +560,6 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> implements
 
     }
 
-    @Override
     public void onReset() {
 
     }

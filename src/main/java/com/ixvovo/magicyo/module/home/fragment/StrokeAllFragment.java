@@ -132,11 +132,20 @@ public class StrokeAllFragment extends BaseFragment<FragmentStrokeAllBinding> im
         showLoadingDialog();
     }
 
-    public void showProgress() {
+    /**
+     * The title bar's filter action opens the same month dialog as the header.
+     */
+    public void onTitleBarAction() {
+        showLoadingDialog();
+    }
+
+    @Override
+    public void onConfirm() {
         ((FragmentStrokeAllBinding) binding).progressLayout.setVisible(true);
     }
 
-    public void hideProgress() {
+    @Override
+    public void onCancel() {
         ((FragmentStrokeAllBinding) binding).progressLayout.setVisible(false);
     }
 

@@ -144,7 +144,7 @@ public class CarSetHolder extends BaseHolder<Event, HomeSetHolderBinding> implem
 		// The payload is told to dismiss on both success and error. onConfirm is sent at loading
 		// start.
 		if (payload != null && payload instanceof ActionListener) {
-			((ActionListener)payload).onDismiss3();
+			((ActionListener)payload).onCancel();
 		}
 	}
 
@@ -158,7 +158,7 @@ public class CarSetHolder extends BaseHolder<Event, HomeSetHolderBinding> implem
 	@Override
 	public void onSecurityError(int errorType, String msg) {
 		if (payload != null && payload instanceof ActionListener) {
-			((ActionListener)payload).onDismiss3();
+			((ActionListener)payload).onCancel();
 		}
 	}
 	

@@ -32,7 +32,7 @@ public class HomeHeaderHolder extends BaseHolder<CarHomeInfo, HomeHeaderBinding>
 	 * source on every bind.
 	 */
 	public interface RefresherProvider {
-		ObservableInt removeChildFragments();
+		ObservableInt getLoadStatus();
 	}
 
 	private ObservableInt refresher = new ObservableInt();
@@ -48,7 +48,7 @@ public class HomeHeaderHolder extends BaseHolder<CarHomeInfo, HomeHeaderBinding>
 	public void bind(int position, CarHomeInfo info) {
 		// Any other payload leaves the status source as it was.
 		if (payload instanceof RefresherProvider) {
-			binding.setStatusSource(((RefresherProvider)payload).removeChildFragments());
+			binding.setStatusSource(((RefresherProvider)payload).getLoadStatus());
 		}
 		binding.setCarInfo(info);
 		// Runs the pending bindings now, so the direct view changes below come after them and are

@@ -22,7 +22,7 @@ public class StrokeThisMonthHolder extends BaseHolder<Event, HolderStrokeThisMon
             // The click only acts when the payload given at construction implements
             // OnMonthClickListener. Otherwise it does nothing.
             if (null != payload && payload instanceof OnMonthClickListener) {
-                ((OnMonthClickListener) payload).removeChildFragments();
+                ((OnMonthClickListener) payload).onMonthClick();
             }
         }
     };
@@ -50,6 +50,6 @@ public class StrokeThisMonthHolder extends BaseHolder<Event, HolderStrokeThisMon
     }
 
     public interface OnMonthClickListener {
-        public void removeChildFragments();
+        public void onMonthClick();
     }
 }

@@ -151,7 +151,7 @@ public class BindPhoneActivity extends BaseCountryIdActivity<ActivityBindPhoneBi
      * Pushes the current country into the layout binding.
      */
     @Override
-    protected void logTag() {
+    protected void onCountryLoaded() {
         binding.setCountry(country);
     }
 }

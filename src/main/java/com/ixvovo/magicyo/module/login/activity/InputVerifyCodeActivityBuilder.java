@@ -124,11 +124,11 @@ public class InputVerifyCodeActivityBuilder extends ActivityBuilder {
     /**
      * The parameter c shadows the Bundle field, hence this.c for the Bundle.
      */
-    public InputVerifyCodeActivityBuilder setCountryId(int mBundle) {
+    public InputVerifyCodeActivityBuilder setCountryId(int c) {
         if (null == this.mBundle) {
             com.jaltato.log.Logger.e("null == mBundle, you should call method [from] first");
         } else {
-            helper.put(this.mBundle, "java.lang.Integer", "<_#$;_>mCountryId", mBundle);
+            helper.put(this.mBundle, "java.lang.Integer", "<_#$;_>mCountryId", c);
         }
 
         return this;

@@ -47,7 +47,7 @@ public class LoginActivity extends BaseCountryIdActivity<ActivityLoginBinding>
     }
 
     @Override
-    protected void logTag() {
+    protected void onCountryLoaded() {
         // Pushes the current country into the binding so the area code shows it.
         binding.setCountry(country);
     }

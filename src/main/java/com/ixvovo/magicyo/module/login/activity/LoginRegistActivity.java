@@ -46,7 +46,7 @@ import java.util.List;
  */
 public class LoginRegistActivity extends BaseActivity<ActivityLoginRegistBinding> implements PlatformActionListener,
         BaseHttpCallback.ProgressView, UserSession.UserListener,
-        TitleDialog.TitleListener, UpdateDialog.UpdateListener, VersionSwitchPopup.VersionListener,
+        TitleDialog.TitleListener, UpdateDialog.UpdateListener, VersionSwitchPopup.OnVersionChangedListener,
         CommonHttpCallback.CountryListListener {
     int retryCount;
     private final int postDelayMs = 1500;

@@ -52,7 +52,7 @@ public class RegistActivity extends BaseCountryIdActivity<ActivityRegistBinding>
     }
 
     @Override
-    protected void logTag() {
+    protected void onCountryLoaded() {
         binding.setCountry(country);
     }
 

@@ -57,7 +57,7 @@ public class ResetPasswordActivity extends BaseCountryIdActivity<ActivityResetPa
     }
 
     @Override
-    protected void bindCountry() {
+    protected void onCountryLoaded() {
         binding.setCountry(country);
     }
 

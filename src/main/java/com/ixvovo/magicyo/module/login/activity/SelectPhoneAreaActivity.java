@@ -69,7 +69,7 @@ public class SelectPhoneAreaActivity extends BaseActivity<SelectPhoneAreaBinding
     @Override
     public void onBackPressed() {
         Intent intent = new Intent();
-        String text = countryAdapter.getSelectedCountryName().a();
+        String text = countryAdapter.getViewPool().getText();
         intent.putExtra(KEY_SEL_COUNTRYNAME, text);
         setResult(Activity.RESULT_OK, intent);
         super.onBackPressed();
@@ -95,7 +95,7 @@ public class SelectPhoneAreaActivity extends BaseActivity<SelectPhoneAreaBinding
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
         binding.recyclerView.setItemAnimator(null);
         binding.recyclerView.setAdapter(countryAdapter = new CountryAdapter(this));
-        countryAdapter.getSelectedCountryName().a(selectedCountryName);
+        countryAdapter.getViewPool().setText(selectedCountryName);
         List<Country> countries = CountrySettings.getInstance().getCountryList();
         // Uses the cached list when it is non-empty. Otherwise the list is loaded over HTTP and
         // onCountriesLoaded fills the adapter.

@@ -8,6 +8,8 @@ import com.jaltato.core.observable.ObservableString;
 import com.ixvovo.magicyo.model.Country;
 import com.ixvovo.magicyo.module.login.area.PhoneAreaHolder;
 
+import java.util.List;
+
 /**
  * Type 1 marks Country rows. getViewType and onCreateViewHolder must keep using the same number.
  */
@@ -46,5 +48,9 @@ public class CountryAdapter extends BaseLoginAdapter {
 
     public ObservableString getViewPool() {
         return viewPool;
+    }
+
+    public void setCountries(List<Country> countries) {
+        setItems(countries);
     }
 }

@@ -128,7 +128,7 @@ public class AccountSafeActivity extends BaseActivity<AccountSafeBinding> implem
         if (!unbindDialog.isShowing()) {
             unbindDialog.show();
         }
-        unbindDialog.setType(type).setMessage(message);
+        unbindDialog.setIndex(type).setText(message);
     }
 
     /**

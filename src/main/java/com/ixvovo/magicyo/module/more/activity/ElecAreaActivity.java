@@ -59,8 +59,8 @@ public class ElecAreaActivity extends BaseActivity<ElecAreaBinding2> implements 
         binding.recyclerView.addItemDecoration(new AreaDividerDecoration());
         binding.recyclerView.setAdapter(fenceAdapter);
         // Two Event items are added before the list loads.
-        fenceAdapter.addItem(new Event(2));
-        fenceAdapter.addItem(new Event(3));
+        fenceAdapter.addHeader(new Event(2));
+        fenceAdapter.addHeader(new Event(3));
         EventBus.getInstance().addListener(this);
         fenceRepository.getFenceList(new AreaTaskCallback(this));
     }
@@ -83,7 +83,7 @@ public class ElecAreaActivity extends BaseActivity<ElecAreaBinding2> implements 
 
     // at most five areas may be added
     @Override
-    public boolean canAddArea() {
+    public boolean logTag() {
         boolean yes = true;
         if (fenceAdapter != null) {
             // The count is whatever the adapter currently holds. If the adapter does not exist

@@ -381,6 +381,7 @@ public class ElecAreaAddActivity extends BaseActivity<ActivityAddElecAreaBinding
         BaiduMap baiduMap = binding.mapView.getMap();
         baiduMap.setMyLocationEnabled(true);
         baiduMap.setMyLocationConfiguration(new MyLocationConfiguration(MyLocationConfiguration.LocationMode.NORMAL, false, BitmapDescriptorFactory.fromResource(R.drawable.home_map_location_car)));
+        baiduMap.setOnMapClickListener(mapClickListener);
         baiduMap.setOnMapStatusChangeListener(new BaiduMap.OnMapStatusChangeListener() {
             @Override
             public void onMapStatusChangeStart(MapStatus mapStatus) {

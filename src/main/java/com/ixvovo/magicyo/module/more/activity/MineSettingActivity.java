@@ -172,14 +172,14 @@ public class MineSettingActivity extends BaseActivity<ActivityMineSettingBinding
     }
 
     @Override
-    public void onTakePhoto() {
+    public void onCamera() {
         // Take and pick both pass the same 140, 140 arguments, so both paths give the same result
         // size.
         PhotoPicker.takePhoto(this, 140, 140, this);
     }
 
     @Override
-    public void onPickPhoto() {
+    public void onGallery() {
         PhotoPicker.pickPhoto(this, 140, 140, this);
     }
 

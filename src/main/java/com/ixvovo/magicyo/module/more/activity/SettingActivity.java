@@ -155,7 +155,7 @@ public class SettingActivity extends BaseActivity<SettingBinding> implements Tit
             mapDialog = new MapTypeDialog(this, this);
         }
         // Type 2 matches the map branch in onItemConfirmed; the unit dialog uses 1.
-        mapDialog.setType(2);
+        mapDialog.setExtra(2);
         if (!mapDialog.isShowing()) {
             mapDialog.show();
         }
@@ -171,7 +171,7 @@ public class SettingActivity extends BaseActivity<SettingBinding> implements Tit
         if (null == unitDialog) {
             unitDialog = new SpeedUnitDialog(this, this);
         }
-        unitDialog.setType(1);
+        unitDialog.setExtra(1);
         if (!unitDialog.isShowing()) {
             unitDialog.show();
         }
@@ -219,12 +219,12 @@ public class SettingActivity extends BaseActivity<SettingBinding> implements Tit
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         binding.titleBar.setListener(this);
-        binding.accountText.setOnClickListener(aboutListener);
+        binding.accountText.setOnClickListener(privacyListener);
         binding.logoutText.setOnClickListener(logoutListener);
         binding.unitLabelText.setOnClickListener(unitClickListener);
         binding.helpText.setOnClickListener(helpClickListener);
-        binding.aboutText.setOnClickListener(feedbackListener);
-        binding.feedbackText.setOnClickListener(privacyListener);
+        binding.aboutText.setOnClickListener(aboutListener);
+        binding.feedbackText.setOnClickListener(feedbackListener);
         binding.mapText.setOnClickListener(mapClickListener);
         int unitSettings = CountrySettings.getInstance().getUnitType();
         // Unit type 2 shows mph; any other stored value shows kph.

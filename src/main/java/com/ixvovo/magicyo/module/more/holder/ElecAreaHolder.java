@@ -27,7 +27,7 @@ public class ElecAreaHolder extends BaseHolder<Fence, ElecAreaBinding> implement
         binding.executePendingBindings();
         // fenceState 1 shows as on; any other value shows as off.
         binding.switchIos.setCheckedImmediatelyNoEvent(1 == item.getFenceState());
-        binding.txtFenceName.setText(item.parseNoDate());
+        binding.txtTime.setText(item.parseNoDate());
         binding.switchIos.setOnCheckedChangeListener(this);
         itemView.setOnClickListener(detailListener);
     }

@@ -92,9 +92,9 @@ public class ScannerActivity extends BaseActivity<ScannerActivityBinding> implem
     private View.OnClickListener vehicleClickListener = new View.OnClickListener() {
         @Override
         public void onClick(View v) {
-            Router.imeiInput().from(ScannerActivity.this)
-                    .vehicleCode(vehicleCode)
-                    .type(type)
+            Router.afterCarCreated().from(ScannerActivity.this)
+                    .withVehicleCode(vehicleCode)
+                    .withType(type)
                     .startForResult(1);
         }
     };
@@ -119,9 +119,9 @@ public class ScannerActivity extends BaseActivity<ScannerActivityBinding> implem
     @Override
     public void logTag() {
 
-        Router.imeiInput().from(ScannerActivity.this)
-                .vehicleCode(vehicleCode)
-                .type(type)
+        Router.afterCarCreated().from(ScannerActivity.this)
+                .withVehicleCode(vehicleCode)
+                .withType(type)
                 .startForResult(resultCodeOne);
     }
 
@@ -160,7 +160,7 @@ public class ScannerActivity extends BaseActivity<ScannerActivityBinding> implem
         /**
          * 点击手动车架号
          */
-        binding.txtImeiByHand.setOnClickListener(vehicleClickListener);
+        binding.txtImeiByhand.setOnClickListener(vehicleClickListener);
 
         /**
          *初始化
@@ -511,7 +511,6 @@ public class ScannerActivity extends BaseActivity<ScannerActivityBinding> implem
         }, 1000);
     }
 
-    @Override
     public void onJumpVehicle() {
         // Posts event 1 to MainActivity before starting it.
         EventBus.getInstance().post(MainActivity.class.getName(), 1, null);

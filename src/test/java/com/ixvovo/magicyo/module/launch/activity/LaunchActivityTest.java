@@ -11,6 +11,8 @@ import android.os.Looper;
 import com.ixvovo.magicyo.manager.UserSession;
 import com.ixvovo.magicyo.model.User;
 import com.ixvovo.magicyo.module.common.settings.CountrySettings;
+import com.ixvovo.magicyo.module.login.activity.LoginRegistActivity;
+import com.ixvovo.magicyo.module.main.activity.MainActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -52,7 +54,7 @@ public class LaunchActivityTest {
 
         Intent next = launchAndWait();
 
-        assertEquals("com.ixvovo.magicyo.module.login.activity.LoginRegistActivity", next.getComponent().getClassName());
+        assertEquals(LoginRegistActivity.class.getName(), next.getComponent().getClassName());
     }
 
     @Test
@@ -62,6 +64,6 @@ public class LaunchActivityTest {
 
         Intent next = launchAndWait();
 
-        assertEquals("com.ixvovo.magicyo.module.main.activity.MainActivity", next.getComponent().getClassName());
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
     }
 }

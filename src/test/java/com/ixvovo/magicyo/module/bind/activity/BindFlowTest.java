@@ -1,0 +1,203 @@
+package com.ixvovo.magicyo.module.bind.activity;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.ixvovo.magicyo.R;
+import com.ixvovo.magicyo.TestServer;
+import com.ixvovo.magicyo.manager.ApiRegistry;
+import com.ixvovo.magicyo.model.Car;
+import com.ixvovo.magicyo.model.UserInfo;
+import com.ixvovo.magicyo.module.car.activity.CarTypeSelectActivity;
+import com.ixvovo.magicyo.module.main.activity.MainActivity;
+import com.ixvovo.magicyo.module.scan.activity.ScannerActivity;
+import com.jaltato.annotation.Router;
+
+import org.junit.After;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import static com.ixvovo.magicyo.module.bind.activity.BindAccount.next;
+import static com.ixvovo.magicyo.module.bind.activity.BindAccount.open;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/**
+ * The binding flow (J21) through the server of stubs/: welcome, car list, typed IMEI, install,
+ * start, connect, and the add-car path.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class BindFlowTest {
+
+    private static final String OBD = "861234567890123";
+    private static final String NEVER_CONNECTS = "861234567890131";
+    private String vehicleCode;
+
+    @BeforeClass
+    public static void startServer() {
+        // Before the application starts, so that it picks up the server's address.
+        TestServer.start();
+    }
+
+    @After
+    public void tearDown() {
+        if (vehicleCode != null) {
+            BindAccount.deleteCar(vehicleCode);
+        }
+    }
+
+    private static void type(View verifyCodeView, String digits) {
+        List<EditText> fields = new ArrayList<>();
+        collect(verifyCodeView, fields);
+        for (int i = 0; i < digits.length(); i++) {
+            fields.get(i).setText(digits.substring(i, i + 1));
+        }
+    }
+
+    private static void collect(View view, List<EditText> out) {
+        if (view instanceof EditText) {
+            out.add((EditText) view);
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), out);
+            }
+        }
+    }
+
+    private ImeiInputByHandActivity openImeiInput() {
+        return open(ImeiInputByHandActivity.class, () -> Router.afterCarCreated().from(RuntimeEnvironment.getApplication())
+                .withVehicleCode(vehicleCode).withType(1).start());
+    }
+
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void welcomeDeviceCardListsTheCarsAndOpensTheScannerForACarWithoutDevice() {
+        vehicleCode = BindAccount.signInWithCar("Bare", null);
+        WelcomeActivity welcome = open(WelcomeActivity.class, () -> Router.welcome()
+                .from(RuntimeEnvironment.getApplication()).withPhone("13900000000").start());
+        assertTrue(text(welcome, R.id.title_text).contains("13900000000"));
+
+        welcome.findViewById(R.id.card_device).performClick();
+        CarToInstallObdActivity list = Robolectric.buildActivity(CarToInstallObdActivity.class,
+                next(welcome, CarToInstallObdActivity.class)).setup().get();
+        RecyclerView rv = list.findViewById(R.id.recycler_view);
+        TestServer.idleUntil(() -> {
+            rv.measure(0, 0);
+            rv.layout(0, 0, 1080, 1920);
+            return rv.getChildCount() > 0;
+        });
+        rv.getChildAt(0).performClick();
+
+        Intent scanner = next(list, ScannerActivity.class);
+        assertEquals(vehicleCode, ReflectionHelpers.getField(Robolectric.buildActivity(ScannerActivity.class, scanner)
+                .create().get(), "vehicleCode"));
+    }
+
+    @Test
+    public void typedImeiBindsTheCarAndOpensInstall() {
+        vehicleCode = BindAccount.signInWithCar("Typed", null);
+        ImeiInputByHandActivity activity = openImeiInput();
+
+        type(activity.findViewById(R.id.vc15), OBD);
+
+        InstallObdActivity install = Robolectric.buildActivity(InstallObdActivity.class,
+                next(activity, InstallObdActivity.class)).setup().get();
+        assertEquals(OBD, install.deviceCode);
+        Car car = BindAccount.cars().getData().get(0);
+        assertEquals(OBD, car.getObdDevice().getDeviceCode());
+    }
+
+    @Test
+    public void refusedImeiShowsTheServerMessage() {
+        vehicleCode = BindAccount.signInWithCar("Refused", null);
+        ImeiInputByHandActivity activity = openImeiInput();
+
+        type(activity.findViewById(R.id.vc15), "123456789012345");
+
+        TestServer.idleUntil(() -> !text(activity, R.id.txt_error_tip).isEmpty());
+        assertEquals("unknown device 123456789012345", text(activity, R.id.txt_error_tip));
+    }
+
+    @Test
+    public void installStartAndConnectEndOnTheMainScreen() {
+        vehicleCode = BindAccount.signInWithCar("Connects", OBD);
+        InstallObdActivity install = open(InstallObdActivity.class, () -> Router.installObd()
+                .from(RuntimeEnvironment.getApplication()).withDeviceCode(OBD).start());
+
+        install.findViewById(R.id.btn_installed).performClick();
+        StartCarActivity start = Robolectric.buildActivity(StartCarActivity.class,
+                next(install, StartCarActivity.class)).setup().get();
+        start.findViewById(R.id.btn_installed).performClick();
+        ConnectCarStatusActivity connect = Robolectric.buildActivity(ConnectCarStatusActivity.class,
+                next(start, ConnectCarStatusActivity.class)).setup().get();
+
+        TestServer.idleUntil(() -> connect.getString(R.string.connect_success).equals(text(connect, R.id.txt_status_desc)));
+        next(connect, MainActivity.class);
+        assertTrue(connect.isFinishing());
+    }
+
+    @Test
+    public void aDeviceThatNeverConnectsFailsAfterTwentyTriesAndCanRetry() {
+        vehicleCode = BindAccount.signInWithCar("Silent", NEVER_CONNECTS);
+        ConnectCarStatusActivity connect = open(ConnectCarStatusActivity.class, () -> Router.connectCarStatus()
+                .from(RuntimeEnvironment.getApplication()).withDeviceCode(NEVER_CONNECTS).start());
+        assertEquals(connect.getString(R.string.connecting), text(connect, R.id.txt_status_desc));
+
+        BindAccount.idleUntil(() -> connect.getString(R.string.connect_failed).equals(text(connect, R.id.txt_status_desc)), 70000);
+        assertEquals(connect.getString(R.string.retry), text(connect, R.id.btn_cancel));
+
+        connect.findViewById(R.id.btn_cancel).performClick();
+        TestServer.idleUntil(() -> connect.getString(R.string.connecting).equals(text(connect, R.id.txt_status_desc)));
+        assertTrue(!connect.isFinishing());
+    }
+
+    @Test
+    public void addsACarByNameAndTypeThenOffersToBindADevice() {
+        vehicleCode = BindAccount.signInWithCar("First", null);
+        SetCarnameActivity name = open(SetCarnameActivity.class, () -> Router.setCarname()
+                .from(RuntimeEnvironment.getApplication()).withType(1).start());
+        ((EditText) name.findViewById(R.id.car_name_edit_text)).setText("Scooter");
+        name.findViewById(R.id.confirm_button).performClick();
+        CarTypeSelectActivity type = Robolectric.buildActivity(CarTypeSelectActivity.class,
+                next(name, CarTypeSelectActivity.class)).setup().get();
+
+        type.findViewById(R.id.rb_moto).performClick();
+        type.findViewById(R.id.tv_next).performClick();
+
+        TestServer.idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        Car added = null;
+        for (Car car : BindAccount.cars().getData()) {
+            if ("Scooter".equals(car.getVehicleNick())) {
+                added = car;
+            }
+        }
+        assertEquals(6, added.getCarType());
+        String code = added.getVehicleCode();
+        TestServer.idleUntil(() -> code.equals(((UserInfo.Response) BindAccount.call(l -> ApiRegistry.getInstance()
+                .getDeviceApi().fetchDevices(l))).getData().getCurrentVehicle().getVehicleCode()));
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        dialog.findViewById(R.id.btn_ok).performClick();
+        Intent bind = next(type, ImeiInputByHandActivity.class);
+        assertEquals(added.getVehicleCode(), ReflectionHelpers.getField(Robolectric.buildActivity(ImeiInputByHandActivity.class, bind)
+                .create().get(), "imei"));
+        BindAccount.deleteCar(added.getVehicleCode());
+    }
+}

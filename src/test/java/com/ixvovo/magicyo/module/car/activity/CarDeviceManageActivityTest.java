@@ -1,0 +1,45 @@
+package com.ixvovo.magicyo.module.car.activity;
+
+import android.view.View;
+
+import com.ixvovo.magicyo.R;
+import com.ixvovo.magicyo.TestServer;
+import com.jaltato.annotation.Router;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import static org.junit.Assert.assertTrue;
+
+@RunWith(RobolectricTestRunner.class)
+public class CarDeviceManageActivityTest {
+
+    @BeforeClass
+    public static void startServer() {
+        TestServer.start();
+    }
+
+    @Test
+    public void unbindingTheLastDeviceClosesTheScreen() {
+        CarAccount account = CarAccount.login();
+        String car = account.addCar("Tracked");
+        account.bindDevice(car);
+        CarDetailActivity detail = CarScreens.start(Router.carDetail().from(RuntimeEnvironment.getApplication())
+                .setVehicleCode(car), CarDetailActivity.class).get();
+        TestServer.idleUntil(() -> detail.getBinding().getDetail() != null);
+
+        detail.getBinding().manageText.performClick();
+        CarDeviceManageActivity manage = CarScreens.next(detail, CarDeviceManageActivity.class).get();
+        View obd = manage.findViewById(R.id.shml_obd);
+        View row = obd.getVisibility() == View.VISIBLE ? obd : manage.findViewById(R.id.shml_tracker);
+        row.findViewById(R.id.smMenuViewRight).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.txt_quit).performClick();
+
+        assertTrue(manage.isFinishing());
+        TestServer.idleUntil(() -> account.info(car).getAsJsonArray("devicesList").size() == 0);
+    }
+}

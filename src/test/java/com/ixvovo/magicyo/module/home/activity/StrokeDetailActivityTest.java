@@ -1,0 +1,60 @@
+package com.ixvovo.magicyo.module.home.activity;
+
+import android.widget.TextView;
+
+import com.baidu.mapapi.map.Marker;
+import com.baidu.mapapi.map.MapView;
+import com.baidu.mapapi.map.Polyline;
+import com.github.mikephil.charting.charts.LineChart;
+import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.data.LineDataSet;
+import com.ixvovo.magicyo.R;
+import com.ixvovo.magicyo.TestServer;
+import com.ixvovo.magicyo.module.home.HomeAccount;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class StrokeDetailActivityTest {
+
+    private HomeAccount account;
+
+    @After
+    public void freeDevice() {
+        account.deleteCar();
+    }
+
+    @Test
+    public void tripDetailDrawsItsRouteMarkersAndSpeedChart() {
+        account = HomeAccount.withCar("Blue");
+        new StrokeDetailActivityNavigator().from(RuntimeEnvironment.getApplication())
+                .withTravelCode("T" + HomeAccount.IMEI + "-12").start();
+        StrokeDetailActivity activity = Robolectric.buildActivity(StrokeDetailActivity.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
+        LineChart chart = activity.findViewById(R.id.lc);
+        TestServer.idleUntil(() -> chart.getData() != null);
+
+        // Four points of 0, 45, 60 and 0 km/h: the chart keeps the moving ones, newest first.
+        List<Entry> speeds = ((LineDataSet) chart.getData().getDataSetByIndex(0)).getValues();
+        assertEquals(2, speeds.size());
+        assertEquals(60f, speeds.get(0).getY(), 0.01);
+        assertTrue(((TextView) activity.findViewById(R.id.txt_mileage)).getText().toString().startsWith("1.8"));
+
+        // Baidu mode (the default): start and end markers, one sharp-braking marker and the route.
+        List<Object> overlays = ReflectionHelpers.getField(((MapView) activity.findViewById(R.id.bmapView)).getMap(), "overlays");
+        TestServer.idleUntil(() -> overlays.stream().anyMatch(o -> o instanceof Polyline));
+        assertEquals(3, overlays.stream().filter(o -> o instanceof Marker).count());
+    }
+}

@@ -1,0 +1,101 @@
+package com.ixvovo.magicyo.module.main.activity;
+
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.RadioButton;
+import android.widget.TextView;
+
+import com.ixvovo.magicyo.R;
+import com.ixvovo.magicyo.TestServer;
+import com.ixvovo.magicyo.manager.EventBus;
+import com.ixvovo.magicyo.module.home.HomeAccount;
+import com.ixvovo.magicyo.module.home.activity.AllStrokeActivity;
+import com.ixvovo.magicyo.module.home.activity.StrokeDetailActivity;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class MainActivityTest {
+
+    private HomeAccount account;
+    private MainActivity activity;
+    private RecyclerView list;
+
+    @After
+    public void freeDevice() {
+        account.deleteCar();
+    }
+
+    private View row(int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 4000);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    private static java.util.List<Object> values(Intent intent) {
+        java.util.List<Object> values = new java.util.ArrayList<>();
+        for (String key : intent.getExtras().keySet()) {
+            values.add(intent.getExtras().get(key));
+        }
+        return values;
+    }
+
+    private void openDashboard() {
+        account = HomeAccount.withCar("Blue");
+        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        list = activity.findViewById(R.id.rcv);
+        TestServer.idleUntil(() -> "Blue".equals(((TextView) row(0).findViewById(R.id.txt_carname)).getText().toString()));
+    }
+
+    @Test
+    public void dashboardShowsTheCarAndOpensItsLatestTripAndAllTrips() {
+        openDashboard();
+        // State 1 (online): the score is shown, not covered.
+        assertEquals(View.GONE, row(0).findViewById(R.id.txt_progress_cover).getVisibility());
+
+        row(1).performClick();
+        Intent detail = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(StrokeDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertTrue(values(detail).contains("T" + HomeAccount.IMEI + "-12"));
+
+        row(1).findViewById(R.id.txt_all).performClick();
+        Intent all = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(AllStrokeActivity.class.getName(), all.getComponent().getClassName());
+        assertTrue(values(all).contains(account.vehicleCode));
+    }
+
+    @Test
+    public void securitySwitchArmsWithADialogAndDisarmsWithAToast() {
+        openDashboard();
+        row(2).findViewById(R.id.security_switch).performClick();
+        TestServer.idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+
+        row(2).findViewById(R.id.security_switch).performClick();
+        TestServer.idleUntil(() -> ShadowToast.getLatestToast() != null);
+        assertEquals(activity.getString(R.string.ele_area_cancel_success),
+                ((TextView) ShadowToast.getLatestToast().getView()).getText().toString());
+    }
+
+    @Test
+    public void goHomeEventSelectsTheHomeTab() {
+        openDashboard();
+        RadioButton home = activity.findViewById(R.id.rb_home);
+        ((RadioButton) activity.findViewById(R.id.rb_dynamic)).setChecked(true);
+        EventBus.getInstance().post(MainActivity.class.getName(), 1, null);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertTrue(home.isChecked());
+    }
+}

@@ -1,0 +1,124 @@
+package com.ixvovo.magicyo.module.scan.activity;
+
+import android.Manifest;
+import android.hardware.Camera;
+import android.os.Looper;
+import android.view.SurfaceHolder;
+import android.view.SurfaceView;
+import android.widget.TextView;
+
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
+import com.ixvovo.magicyo.R;
+import com.ixvovo.magicyo.TestServer;
+import com.ixvovo.magicyo.module.bind.activity.BindAccount;
+import com.ixvovo.magicyo.module.bind.activity.ImeiInputByHandActivity;
+import com.ixvovo.magicyo.module.bind.dialog.ImeiFailBindDialog;
+import com.ixvovo.magicyo.module.main.activity.MainActivity;
+import com.ixvovo.magicyo.module.scan.camera.CameraManager2;
+import com.jaltato.annotation.Router;
+
+import org.junit.After;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowSurfaceView;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The scanner (J21 step 3): camera frames carrying a QR code decoded with zxing and bound through
+ * the server of stubs/. The camera gives no frames under Robolectric, so the test shows it one.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ScannerActivityTest {
+
+    private static final String TRACKER = "861234567890149";
+    private String vehicleCode;
+
+    @BeforeClass
+    public static void startServer() {
+        TestServer.start();
+    }
+
+    @After
+    public void tearDown() {
+        if (vehicleCode != null) {
+            BindAccount.deleteCar(vehicleCode);
+        }
+    }
+
+    private ScannerActivity openScanner() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        // The beep is a sound file Robolectric's player knows nothing of.
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(200, 0));
+        ScannerActivity activity = BindAccount.open(ScannerActivity.class, () -> Router.imeiInput()
+                .from(RuntimeEnvironment.getApplication()).vehicleCode(vehicleCode).type(1).start());
+        SurfaceView surface = activity.findViewById(R.id.scanner_view);
+        ShadowSurfaceView.FakeSurfaceHolder holder = shadowOf(surface).getFakeSurfaceHolder();
+        for (SurfaceHolder.Callback callback : new ArrayList<>(holder.getCallbacks())) {
+            callback.surfaceCreated(holder);
+        }
+        return activity;
+    }
+
+    /** Hands the camera's next preview frame in: a QR code of text on white. */
+    private static void showQrCode(String text) throws Exception {
+        Camera.Size size = CameraManager2.get().getPreviewSize();
+        int side = Math.min(size.width, size.height) - 20;
+        BitMatrix code = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, side, side);
+        byte[] frame = new byte[size.width * size.height * 3 / 2];
+        Arrays.fill(frame, (byte) 255);
+        for (int y = 0; y < side; y++) {
+            for (int x = 0; x < side; x++) {
+                if (code.get(x, y)) {
+                    frame[(10 + y) * size.width + (size.width - side) / 2 + x] = 0;
+                }
+            }
+        }
+        Camera camera = ReflectionHelpers.getField(CameraManager2.get(), "camera");
+        shadowOf(camera).invokePreviewCallback(frame);
+    }
+
+    @Test
+    public void aScannedTrackerIsBoundAndLeadsToTheMainScreen() throws Exception {
+        vehicleCode = BindAccount.signInWithCar("Scanned", null);
+        ScannerActivity activity = openScanner();
+
+        showQrCode(TRACKER);
+
+        BindAccount.next(activity, MainActivity.class);
+        assertTrue(activity.isFinishing());
+        assertEquals(TRACKER, BindAccount.cars().getData().get(0).getTrackerDevice().getDeviceCode());
+    }
+
+    @Test
+    public void refusalsShowTheServerMessageAndTheThirdOffersTypingTheImei() throws Exception {
+        vehicleCode = BindAccount.signInWithCar("Refused", null);
+        ScannerActivity activity = openScanner();
+        TextView hint = activity.findViewById(R.id.txt_hint);
+
+        for (int i = 0; i < 3; i++) {
+            showQrCode("000000000000000");
+            TestServer.idleUntil(() -> "unknown device 000000000000000".equals(hint.getText().toString()));
+            hint.setText("");
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        }
+
+        assertTrue(ShadowDialog.getLatestDialog() instanceof ImeiFailBindDialog);
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok).performClick();
+        BindAccount.next(activity, ImeiInputByHandActivity.class);
+    }
+}
