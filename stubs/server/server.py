@@ -1,8 +1,8 @@
 #!/usr/bin/env python3
 # Stand-in for the app's server, which can't be had: a small working replacement (Python 3
 # standard library only). It keeps users, cars, fences and settings as the calls change them,
-# reads what the cars' OBD devices report from a data file, and also takes Qiniu form uploads and
-# Baidu-style reverse-geocoding requests. See README.md beside this file.
+# reads what the cars' OBD devices report from a data file, and also takes Qiniu form uploads.
+# See README.md beside this file.
 #
 #   python3 stubs/server/server.py --port 8765 [--data FILE] [--devices stubs/server/devices.json]
 
@@ -379,8 +379,8 @@ def brand_name(brand, lang):
 
 
 def point_json(store, lat, lng, t):
-    return {"latitude": lat, "longitude": lng, "time": str(t),
-            "address": store.places.address(lat, lng)}
+    """A point carries no address: the app looks it up (getConverseAddressList)."""
+    return {"latitude": lat, "longitude": lng, "time": str(t), "address": ""}
 
 
 def overspeed_limit(car):
@@ -1221,14 +1221,19 @@ def get_travel_detail(s, p, user, ctx):
 def get_gps(s, p, user, ctx):
     car, imei, trip = own_trip(s, user, p.get("travelCode"))
     pts = trip["points"]
+    # Newest point first, as the app reads the track (index 0 is where the car is or parked).
     gps = [{"latitude": x["lat"], "longitude": x["lng"], "obdTime": x["time"],
-            "obdSpeed": int(round(x.get("speed", 0)))} for x in pts]
+            "obdSpeed": int(round(x.get("speed", 0)))} for x in reversed(pts)]
+    # The lead-in the device had no fix for: from where it parked after its previous trip to this
+    # trip's first point, oldest first.
     dotted = []
-    pos = ((s.devices.get(imei) or {}).get("status") or {}).get("position")
-    if not trip.get("end", True) and pos and pts and \
-            haversine_m(pts[-1]["lat"], pts[-1]["lng"], pos["lat"], pos["lng"]) > 1:
-        dotted = [gps[-1], {"latitude": pos["lat"], "longitude": pos["lng"],
-                            "obdTime": pos["time"], "obdSpeed": 0}]
+    before = [t["points"][-1] for t in s.devices.trips(imei)
+              if t.get("points") and t["points"][-1]["time"] <= pts[0]["time"]]
+    if before:
+        last = max(before, key=lambda x: x["time"])
+        if haversine_m(last["lat"], last["lng"], pts[0]["lat"], pts[0]["lng"]) > 1:
+            dotted = [{"latitude": last["lat"], "longitude": last["lng"], "obdTime": last["time"],
+                       "obdSpeed": 0}, gps[-1]]
     alarm_data = []
     for a in trip.get("alarms", []):
         x = pts[min(a.get("at", 0), len(pts) - 1)]
@@ -1480,8 +1485,6 @@ class Handler(BaseHTTPRequestHandler):
                 return self.qiniu_zone()
             if path.startswith("/files/"):
                 return self.serve_file(urllib.parse.unquote(path[len("/files/"):]))
-            if path == "/geocoder/v2":
-                return self.baidu_geocoder(url.query)
             if path.startswith("/page/"):
                 return self.serve_page(path[len("/page/"):])
             name = path.rsplit("/", 1)[-1]
@@ -1576,29 +1579,6 @@ class Handler(BaseHTTPRequestHandler):
             return self.send(404, b"not found", "text/plain")
         self.send(200, "<html><head><title>%s</title></head><body><h1>%s</h1></body></html>"
                   % (title, title), "text/html; charset=utf-8")
-
-    # Baidu geocoder v2 (reverse), answered from places.json
-    def baidu_geocoder(self, query):
-        q = {k: v[-1] for k, v in urllib.parse.parse_qs(query).items()}
-        callback = q.get("callback", "")
-        try:
-            lat, lng = (float(x) for x in q.get("location", "").split(","))
-            place, dist = self.store.places.nearest(lat, lng)
-            if place is None:
-                raise ValueError
-            result = {"status": 0, "result": {
-                "location": {"lat": lat, "lng": lng},
-                "formatted_address": self.store.places.address(lat, lng),
-                "business": place.get("name", ""),
-                "addressComponent": {k: place.get(k, "") for k in
-                                     ("country", "province", "city", "district", "street")},
-                "sematic_description": "%s %dm" % (place.get("name", ""), int(dist))}}
-        except ValueError:
-            result = {"status": 1, "message": "no address for this location"}
-        text = json.dumps(result, ensure_ascii=False)
-        if callback:
-            text = "%s&&%s(%s)" % (callback, callback, text)
-        self.send(200, text, "text/javascript; charset=utf-8")
 
 
 def main():

@@ -159,7 +159,8 @@ public class HttpTask {
 
     /**
      * true: the address set by setUrl is outside the app's server, so no common parameters are
-     * added and the reply has no envelope.
+     * added, the reply has no envelope and a failure is not one of the server's errors (the
+     * ErrorListener doesn't hear of it).
      */
     public HttpTask setExternalUrl(boolean externalUrl) {
         this.externalUrl = externalUrl;
@@ -330,7 +331,7 @@ public class HttpTask {
                 if (callback != null) {
                     callback.onFailure(HttpTask.this, code, message);
                 }
-                if (showError && !canceled && errorListener != null) {
+                if (showError && !canceled && !externalUrl && errorListener != null) {
                     errorListener.onError(HttpTask.this, code, message);
                 }
                 if (listener != null) {

@@ -10,6 +10,7 @@ import com.cytabex.yaya.support.qiniu.QiniuManager;
 import com.image.fresco.ImageLoader;
 import com.ixvovo.magicyo.module.common.util.RegionUtils;
 import com.http.okhttp.HttpTask;
+import com.jaltato.core.download.Downloader;
 import com.jaltato.core.http.HttpErrorHandler;
 import com.jaltato.core.http.HttpParamsProvider;
 import com.jaltato.core.jpush.JpushSetup;
@@ -48,6 +49,7 @@ public class MApplication extends Application {
         HttpTask.init(HttpParamsProvider.getInstance(), HttpErrorHandler.getInstance());
 
         ImageLoader.init(this);
+        Downloader.init(this);
         // The upload code takes the provider's answer as a writable directory.
         QiniuManager.init(this, () -> getCacheDir().getAbsolutePath());
         // Bugly reports to its own servers: only with an app id set (system property "magicyo.bugly.appId").

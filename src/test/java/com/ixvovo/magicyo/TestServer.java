@@ -18,7 +18,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Starts the server of stubs/server once for the test JVM on a free loopback port, and points the
- * app's base addresses at it. Keeps the verification codes the server prints, as an SMS carries them.
+ * app's base addresses and its upload host at it. Keeps the verification codes the server prints,
+ * as an SMS carries them.
  */
 public final class TestServer {
 
@@ -71,6 +72,7 @@ public final class TestServer {
         }
         System.setProperty("magicyo.server.world", url);
         System.setProperty("magicyo.server.china", url);
+        System.setProperty("magicyo.qiniu.upHost", url.substring(0, url.length() - 1));
         return url;
     }
 

@@ -24,13 +24,6 @@ public abstract class BaseRecyclerAdapter extends RecyclerView.Adapter<RecyclerV
      */
     public abstract int getViewType(Object item);
 
-    /**
-     * Kind of list the adapter serves; 0 unless a subclass says otherwise.
-     */
-    public int getAdapterType() {
-        return 0;
-    }
-
     @Override
     public int getItemCount() {
         return headers.size() + children.size() + footers.size();

@@ -14,10 +14,10 @@ import java.io.FileOutputStream;
 public class ImageCompressor {
 
   /**
-   * Returns the path of the compressed copy in the cache directory (named after key), or the
-   * original path when the image can't be read or written.
+   * Returns the path of the compressed copy, written in dir (the cache directory when null), or
+   * the original path when the image can't be read or written.
    */
-  public static String compress(String key, Context context, String path, int maxBytes) {
+  public static String compress(String dir, Context context, String path, int maxBytes) {
     Bitmap bitmap = BitmapFactory.decodeFile(path);
     if (bitmap == null) {
       return path;
@@ -30,7 +30,7 @@ public class ImageCompressor {
       bytes.reset();
       bitmap.compress(Bitmap.CompressFormat.JPEG, quality, bytes);
     }
-    File file = new File(context.getCacheDir(), "compress_" + Integer.toHexString(String.valueOf(key).hashCode()) + ".jpg");
+    File file = new File(dir != null ? new File(dir) : context.getCacheDir(), "compress_" + new File(path).getName() + ".jpg");
     try {
       FileOutputStream out = new FileOutputStream(file);
       try {

@@ -37,7 +37,7 @@ import static org.robolectric.Shadows.shadowOf;
  * The device's part for a person trying the app: starts the manifest's launcher activity under
  * Robolectric and reads typed lines from standard input:
  * <pre>
- *   click NAME        click the visible view whose id name or text is NAME
+ *   click NAME        click the visible view whose id name or text is NAME (or its clickable parent)
  *   type NAME TEXT    type TEXT into the view whose id name or text is NAME
  *   back              press back
  *   wait MS           let MS milliseconds of the main looper's time pass
@@ -89,7 +89,11 @@ public class AppDriver {
     private void run(String[] words) throws Exception {
         switch (words[0]) {
             case "click":
-                find(words[1]).performClick();
+                View target = find(words[1]);
+                while (!target.isClickable() && target.getParent() instanceof View) {
+                    target = (View) target.getParent();
+                }
+                target.performClick();
                 break;
             case "type":
                 View view = find(words[1]);

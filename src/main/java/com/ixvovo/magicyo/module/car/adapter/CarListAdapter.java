@@ -171,7 +171,7 @@ public class CarListAdapter extends LoadingEmptyAdapter {
     }
 
     @Override
-    public int getAdapterType() {
+    public int getEmptyViewType() {
         return 2;
     }
 

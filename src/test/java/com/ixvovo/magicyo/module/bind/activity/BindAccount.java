@@ -12,8 +12,11 @@ import com.ixvovo.magicyo.model.Car;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -25,6 +28,7 @@ import static org.robolectric.Shadows.shadowOf;
 public final class BindAccount {
 
     private static int seq;
+    private static final List<ActivityController<?>> opened = new ArrayList<>();
 
     private BindAccount() {
     }
@@ -75,9 +79,26 @@ public final class BindAccount {
 
     /** Builds and shows the activity that a builder's start() asked for. */
     public static <T extends Activity> T open(Class<T> type, Runnable start) {
+        return openController(type, start).get();
+    }
+
+    public static <T extends Activity> ActivityController<T> openController(Class<T> type, Runnable start) {
         start.run();
-        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        return Robolectric.buildActivity(type, intent).setup().get();
+        return build(type, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    }
+
+    /** Builds and shows an activity; closeAll() destroys it, so that it leaves the app's listeners. */
+    public static <T extends Activity> ActivityController<T> build(Class<T> type, Intent intent) {
+        ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
+        opened.add(controller);
+        return controller;
+    }
+
+    public static void closeAll() {
+        for (ActivityController<?> controller : opened) {
+            controller.pause().stop().destroy();
+        }
+        opened.clear();
     }
 
     /** The next activity this one started, waiting for server answers to arrive. */

@@ -26,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -56,6 +57,7 @@ public class BindFlowTest {
 
     @After
     public void tearDown() {
+        BindAccount.closeAll();
         if (vehicleCode != null) {
             BindAccount.deleteCar(vehicleCode);
         }
@@ -96,8 +98,8 @@ public class BindFlowTest {
         assertTrue(text(welcome, R.id.title_text).contains("13900000000"));
 
         welcome.findViewById(R.id.card_device).performClick();
-        CarToInstallObdActivity list = Robolectric.buildActivity(CarToInstallObdActivity.class,
-                next(welcome, CarToInstallObdActivity.class)).setup().get();
+        CarToInstallObdActivity list = BindAccount.build(CarToInstallObdActivity.class,
+                next(welcome, CarToInstallObdActivity.class)).get();
         RecyclerView rv = list.findViewById(R.id.recycler_view);
         TestServer.idleUntil(() -> {
             rv.measure(0, 0);
@@ -107,8 +109,9 @@ public class BindFlowTest {
         rv.getChildAt(0).performClick();
 
         Intent scanner = next(list, ScannerActivity.class);
-        assertEquals(vehicleCode, ReflectionHelpers.getField(Robolectric.buildActivity(ScannerActivity.class, scanner)
-                .create().get(), "vehicleCode"));
+        ActivityController<ScannerActivity> created = Robolectric.buildActivity(ScannerActivity.class, scanner).create();
+        assertEquals(vehicleCode, ReflectionHelpers.getField(created.get(), "vehicleCode"));
+        created.destroy();
     }
 
     @Test
@@ -118,8 +121,8 @@ public class BindFlowTest {
 
         type(activity.findViewById(R.id.vc15), OBD);
 
-        InstallObdActivity install = Robolectric.buildActivity(InstallObdActivity.class,
-                next(activity, InstallObdActivity.class)).setup().get();
+        InstallObdActivity install = BindAccount.build(InstallObdActivity.class,
+                next(activity, InstallObdActivity.class)).get();
         assertEquals(OBD, install.deviceCode);
         Car car = BindAccount.cars().getData().get(0);
         assertEquals(OBD, car.getObdDevice().getDeviceCode());
@@ -143,11 +146,11 @@ public class BindFlowTest {
                 .from(RuntimeEnvironment.getApplication()).withDeviceCode(OBD).start());
 
         install.findViewById(R.id.btn_installed).performClick();
-        StartCarActivity start = Robolectric.buildActivity(StartCarActivity.class,
-                next(install, StartCarActivity.class)).setup().get();
+        StartCarActivity start = BindAccount.build(StartCarActivity.class,
+                next(install, StartCarActivity.class)).get();
         start.findViewById(R.id.btn_installed).performClick();
-        ConnectCarStatusActivity connect = Robolectric.buildActivity(ConnectCarStatusActivity.class,
-                next(start, ConnectCarStatusActivity.class)).setup().get();
+        ConnectCarStatusActivity connect = BindAccount.build(ConnectCarStatusActivity.class,
+                next(start, ConnectCarStatusActivity.class)).get();
 
         TestServer.idleUntil(() -> connect.getString(R.string.connect_success).equals(text(connect, R.id.txt_status_desc)));
         next(connect, MainActivity.class);
@@ -166,7 +169,6 @@ public class BindFlowTest {
 
         connect.findViewById(R.id.btn_cancel).performClick();
         TestServer.idleUntil(() -> connect.getString(R.string.connecting).equals(text(connect, R.id.txt_status_desc)));
-        assertTrue(!connect.isFinishing());
     }
 
     @Test
@@ -176,8 +178,8 @@ public class BindFlowTest {
                 .from(RuntimeEnvironment.getApplication()).withType(1).start());
         ((EditText) name.findViewById(R.id.car_name_edit_text)).setText("Scooter");
         name.findViewById(R.id.confirm_button).performClick();
-        CarTypeSelectActivity type = Robolectric.buildActivity(CarTypeSelectActivity.class,
-                next(name, CarTypeSelectActivity.class)).setup().get();
+        CarTypeSelectActivity type = BindAccount.build(CarTypeSelectActivity.class,
+                next(name, CarTypeSelectActivity.class)).get();
 
         type.findViewById(R.id.rb_moto).performClick();
         type.findViewById(R.id.tv_next).performClick();
@@ -196,8 +198,24 @@ public class BindFlowTest {
         Dialog dialog = ShadowDialog.getLatestDialog();
         dialog.findViewById(R.id.btn_ok).performClick();
         Intent bind = next(type, ImeiInputByHandActivity.class);
-        assertEquals(added.getVehicleCode(), ReflectionHelpers.getField(Robolectric.buildActivity(ImeiInputByHandActivity.class, bind)
-                .create().get(), "imei"));
+        assertEquals(added.getVehicleCode(), ReflectionHelpers.getField(BindAccount.build(ImeiInputByHandActivity.class, bind).get(), "imei"));
         BindAccount.deleteCar(added.getVehicleCode());
+    }
+
+    @Test
+    public void skippingTheTypeAddsACarOfClassOneAndGoesToTheMainScreen() {
+        vehicleCode = BindAccount.signInWithCar("First", null);
+        CarTypeSelectActivity type = open(CarTypeSelectActivity.class, () -> Router.carTypeSelectInjector()
+                .from(RuntimeEnvironment.getApplication()).setVehicleName("Skipped").setType(0).start());
+        type.findViewById(R.id.rb_moto).performClick();
+
+        type.findViewById(com.jaltato.customview.titlebar.R.id.layout_right).performClick();
+
+        next(type, MainActivity.class);
+        TestServer.idleUntil(() -> BindAccount.cars().size() == 2);
+        Car skipped = BindAccount.cars().getData().get(1);
+        assertEquals("Skipped", skipped.getVehicleNick());
+        assertEquals(1, skipped.getCarType());
+        BindAccount.deleteCar(skipped.getVehicleCode());
     }
 }

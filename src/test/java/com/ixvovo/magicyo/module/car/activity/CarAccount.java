@@ -22,7 +22,7 @@ import java.util.Map;
  */
 final class CarAccount {
 
-    private static final String[] IMEIS = {"861234567890131", "861234567890156", "861234567890149", "861234567890123"};
+    private static final String[] IMEIS = {"861234567890156", "861234567890131", "861234567890149", "861234567890123"};
     private static int count;
     private final String token;
 

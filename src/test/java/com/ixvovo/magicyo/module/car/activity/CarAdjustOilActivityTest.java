@@ -8,6 +8,7 @@ import com.ixvovo.magicyo.TestServer;
 import com.ixvovo.magicyo.module.car.dialog.OilAdjustTipDialog;
 import com.jaltato.annotation.Router;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,6 +27,11 @@ public class CarAdjustOilActivityTest {
     @BeforeClass
     public static void startServer() {
         TestServer.start();
+    }
+
+    @After
+    public void closeScreens() {
+        CarScreens.closeAll();
     }
 
     @Test

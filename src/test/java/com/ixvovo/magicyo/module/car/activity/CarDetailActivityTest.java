@@ -5,8 +5,10 @@ import android.widget.EditText;
 
 import com.ixvovo.magicyo.R;
 import com.ixvovo.magicyo.TestServer;
+import com.ixvovo.magicyo.module.home.VehicleCodeCache;
 import com.jaltato.annotation.Router;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -19,6 +21,7 @@ import static com.ixvovo.magicyo.module.car.activity.CarScreens.next;
 import static com.ixvovo.magicyo.module.car.activity.CarScreens.string;
 import static com.ixvovo.magicyo.module.car.activity.CarScreens.toast;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -29,6 +32,11 @@ public class CarDetailActivityTest {
     @BeforeClass
     public static void startServer() {
         TestServer.start();
+    }
+
+    @After
+    public void closeScreens() {
+        CarScreens.closeAll();
     }
 
     private CarAccount account;
@@ -80,11 +88,17 @@ public class CarDetailActivityTest {
     @Test
     public void deletingTheCarClosesItsDetail() {
         CarDetailActivity activity = open();
+        VehicleCodeCache.getInstance().setVehicleCode(car);
+        RecyclerView cars = CarScreens.open(CarManageActivity.class, null).get().findViewById(R.id.rcv);
+        TestServer.idleUntil(() -> cars.getAdapter().getItemCount() == 2);
 
         activity.getBinding().deleteCarText.performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok).performClick();
 
         TestServer.idleUntil(activity::isFinishing);
         assertEquals(0, account.call("getVehicleList").getAsJsonArray().size());
+        // The car list drops the car and shows its empty placeholder under the add row.
+        assertEquals(2, cars.getAdapter().getItemViewType(1));
+        assertNotNull(CarScreens.row(cars, 1));
     }
 }

@@ -6,6 +6,7 @@ import com.ixvovo.magicyo.R;
 import com.ixvovo.magicyo.TestServer;
 import com.jaltato.annotation.Router;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -21,6 +22,11 @@ public class CarDeviceManageActivityTest {
     @BeforeClass
     public static void startServer() {
         TestServer.start();
+    }
+
+    @After
+    public void closeScreens() {
+        CarScreens.closeAll();
     }
 
     @Test

@@ -7,10 +7,10 @@ import com.ixvovo.magicyo.R;
 import com.ixvovo.magicyo.TestServer;
 import com.ixvovo.magicyo.module.home.VehicleCodeCache;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import static com.ixvovo.magicyo.module.car.activity.CarScreens.row;
@@ -26,6 +26,11 @@ public class CarManageActivityTest {
         TestServer.start();
     }
 
+    @After
+    public void closeScreens() {
+        CarScreens.closeAll();
+    }
+
     private CarAccount account;
     private String first, second;
     private RecyclerView list;
@@ -35,7 +40,7 @@ public class CarManageActivityTest {
         first = account.addCar("First");
         second = account.addCar("Second");
         VehicleCodeCache.getInstance().setVehicleCode(first);
-        CarManageActivity activity = Robolectric.buildActivity(CarManageActivity.class).setup().get();
+        CarManageActivity activity = CarScreens.open(CarManageActivity.class, null).get();
         list = activity.findViewById(R.id.rcv);
         // The add-car row heads the list.
         TestServer.idleUntil(() -> list.getAdapter().getItemCount() == 3);

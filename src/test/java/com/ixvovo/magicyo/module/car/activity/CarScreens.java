@@ -13,24 +13,44 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import static org.robolectric.Shadows.shadowOf;
 
 /** Small steps the car screens' tests share. */
 final class CarScreens {
 
+    private static final List<ActivityController<?>> opened = new ArrayList<>();
+
     private CarScreens() {
+    }
+
+    static <T extends Activity> ActivityController<T> open(Class<T> type, Intent intent) {
+        ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
+        opened.add(controller);
+        return controller;
     }
 
     /** Starts what the builder starts from the application, as the app's screens do. */
     static <T extends Activity> ActivityController<T> start(ActivityBuilder builder, Class<T> type) {
         builder.start();
-        return Robolectric.buildActivity(type, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup();
+        return open(type, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 
     /** Starts the activity the given one asked for last. */
     static <T extends Activity> ActivityController<T> next(Activity from, Class<T> type) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        return Robolectric.buildActivity(type, intent).setup();
+        return open(type, shadowOf(from).getNextStartedActivity());
+    }
+
+    /** Destroys the screens a test opened: none stays registered with the app's event hubs. */
+    static void closeAll() {
+        for (ActivityController<?> controller : opened) {
+            if (!controller.get().isDestroyed()) {
+                controller.pause().stop().destroy();
+            }
+        }
+        opened.clear();
     }
 
     /** The row at a position, laid out on a phone-sized screen. */

@@ -9,6 +9,7 @@ import com.ixvovo.magicyo.TestServer;
 import com.ixvovo.magicyo.manager.ApiRegistry;
 import com.ixvovo.magicyo.manager.EventBus;
 import com.ixvovo.magicyo.model.Dynamic;
+import com.ixvovo.magicyo.model.FenceDetail;
 import com.jaltato.annotation.Router;
 
 import org.junit.After;
@@ -20,6 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import static com.ixvovo.magicyo.module.dynamic.fragment.DynamicFragmentTest.call;
@@ -83,6 +85,16 @@ public class DynamicDetailActivityTest {
         DynamicDetailActivity speed = open(event(31));
         TestServer.idleUntil(() -> drawn(speed).contains("Polyline"));
         assertTrue(drawn(speed).contains(R.drawable.over_speed));
+
+        // Leaving a fence: the fence's circle.
+        FenceDetail area = new FenceDetail();
+        area.setLatitude(22.541);
+        area.setLongitude(113.948);
+        area.setRadius(500);
+        call(l -> ApiRegistry.getInstance().getFenceApi().addFence("Office", 1, "", "1#2",
+                Collections.singletonList(vehicleCode), area, l));
+        DynamicDetailActivity fence = open(event(42));
+        TestServer.idleUntil(() -> drawn(fence).contains("Circle"));
 
         // Low voltage: only the car where it happened.
         DynamicDetailActivity voltage = open(event(21));

@@ -31,7 +31,9 @@ public class AllStrokeActivityTest {
 
     @After
     public void freeDevice() {
-        account.deleteCar();
+        if (account != null) {
+            account.deleteCar();
+        }
     }
 
     private void open() {

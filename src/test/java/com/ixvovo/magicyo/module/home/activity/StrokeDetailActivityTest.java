@@ -1,5 +1,6 @@
 package com.ixvovo.magicyo.module.home.activity;
 
+import android.view.View;
 import android.widget.TextView;
 
 import com.baidu.mapapi.map.Marker;
@@ -10,6 +11,7 @@ import com.github.mikephil.charting.data.Entry;
 import com.github.mikephil.charting.data.LineDataSet;
 import com.ixvovo.magicyo.R;
 import com.ixvovo.magicyo.TestServer;
+import com.ixvovo.magicyo.module.common.settings.CountrySettings;
 import com.ixvovo.magicyo.module.home.HomeAccount;
 
 import org.junit.After;
@@ -33,11 +35,12 @@ public class StrokeDetailActivityTest {
 
     @After
     public void freeDevice() {
-        account.deleteCar();
+        if (account != null) {
+            account.deleteCar();
+        }
     }
 
-    @Test
-    public void tripDetailDrawsItsRouteMarkersAndSpeedChart() {
+    private StrokeDetailActivity openTrip() {
         account = HomeAccount.withCar("Blue");
         new StrokeDetailActivityNavigator().from(RuntimeEnvironment.getApplication())
                 .withTravelCode("T" + HomeAccount.IMEI + "-12").start();
@@ -45,16 +48,34 @@ public class StrokeDetailActivityTest {
                 shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
         LineChart chart = activity.findViewById(R.id.lc);
         TestServer.idleUntil(() -> chart.getData() != null);
+        return activity;
+    }
 
-        // Four points of 0, 45, 60 and 0 km/h: the chart keeps the moving ones, newest first.
+    @Test
+    public void tripDetailDrawsItsRouteMarkersAndSpeedChart() {
+        StrokeDetailActivity activity = openTrip();
+        LineChart chart = activity.findViewById(R.id.lc);
+
+        // Four points of 0, 45, 60 and 0 km/h: the chart keeps the moving ones, in time order.
         List<Entry> speeds = ((LineDataSet) chart.getData().getDataSetByIndex(0)).getValues();
         assertEquals(2, speeds.size());
-        assertEquals(60f, speeds.get(0).getY(), 0.01);
-        assertTrue(((TextView) activity.findViewById(R.id.txt_mileage)).getText().toString().startsWith("1.8"));
+        assertEquals(45f, speeds.get(0).getY(), 0.01);
+        assertEquals("2.3 km", ((TextView) activity.findViewById(R.id.txt_mileage)).getText().toString());
 
         // Baidu mode (the default): start and end markers, one sharp-braking marker and the route.
         List<Object> overlays = ReflectionHelpers.getField(((MapView) activity.findViewById(R.id.bmapView)).getMap(), "overlays");
         TestServer.idleUntil(() -> overlays.stream().anyMatch(o -> o instanceof Polyline));
         assertEquals(3, overlays.stream().filter(o -> o instanceof Marker).count());
+    }
+
+    @Test
+    public void googleModeDrawsTheRouteOnTheGoogleMap() {
+        CountrySettings.getInstance().setMapShowType(2);
+        StrokeDetailActivity activity = openTrip();
+        assertEquals(View.GONE, activity.findViewById(R.id.bmapView).getVisibility());
+        List<Object> shapes = ReflectionHelpers.getField(ReflectionHelpers.getField(activity, "mGoogleMap"), "shapes");
+        // The track and the dotted lead-in from where the car parked after the previous trip.
+        assertEquals(2, shapes.stream().filter(o -> o instanceof com.google.android.gms.maps.model.Polyline).count());
+        assertEquals(3, shapes.stream().filter(o -> o instanceof com.google.android.gms.maps.model.Marker).count());
     }
 }

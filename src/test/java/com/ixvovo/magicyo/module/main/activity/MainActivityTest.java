@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
+import com.github.lzyzsd.circleprogress.ArcProgress;
 import com.ixvovo.magicyo.R;
 import com.ixvovo.magicyo.TestServer;
 import com.ixvovo.magicyo.manager.EventBus;
@@ -35,7 +36,9 @@ public class MainActivityTest {
 
     @After
     public void freeDevice() {
-        account.deleteCar();
+        if (account != null) {
+            account.deleteCar();
+        }
     }
 
     private View row(int position) {
@@ -63,8 +66,9 @@ public class MainActivityTest {
     @Test
     public void dashboardShowsTheCarAndOpensItsLatestTripAndAllTrips() {
         openDashboard();
-        // State 1 (online): the score is shown, not covered.
+        // State 1 (online): the score is shown, not covered; no trip this month leaves it at 100.
         assertEquals(View.GONE, row(0).findViewById(R.id.txt_progress_cover).getVisibility());
+        assertEquals(100, ((ArcProgress) row(0).findViewById(R.id.progress_score)).getProgress());
 
         row(1).performClick();
         Intent detail = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();

@@ -12,6 +12,7 @@ import android.widget.TextView;
 import com.ixvovo.magicyo.R;
 import com.ixvovo.magicyo.TestServer;
 import com.ixvovo.magicyo.manager.ApiRegistry;
+import com.ixvovo.magicyo.model.Car;
 import com.ixvovo.magicyo.model.Fence;
 import com.ixvovo.magicyo.model.FenceDetail;
 import com.ixvovo.magicyo.remote.FenceApi;
@@ -30,7 +31,6 @@ import java.util.Collections;
 import java.util.List;
 
 import static com.ixvovo.magicyo.module.dynamic.fragment.DynamicFragmentTest.call;
-import static com.ixvovo.magicyo.module.dynamic.fragment.DynamicFragmentTest.signInWithDevice;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -52,7 +52,7 @@ public class ElecAreaActivityTest {
 
     @Before
     public void signIn() {
-        car = signInWithDevice("861234567890123");
+        car = signInWithDevice();
         // The home screen reads the car state first; the list's empty state depends on it.
         call(l -> api.fetchFenceStatus(car, l));
     }
@@ -103,8 +103,8 @@ public class ElecAreaActivityTest {
         assertEquals(string(R.string.please_select_elec_pos), toast());
 
         tap(add.getBinding().mapView);
+        add.getBinding().radiusSeekBar.setProgress(20);
         save(add);
-        System.err.println("DBG toast=" + toast() + " w=" + add.getBinding().mapView.getWidth() + " h=" + add.getBinding().mapView.getHeight() + " mode=" + com.ixvovo.magicyo.tools.ModeChecker.isNormalMode() + " vis=" + add.getBinding().mapView.getVisibility());
         TestServer.idleUntil(add::isFinishing);
 
         Fence fence = fences().get(0);
@@ -112,7 +112,7 @@ public class ElecAreaActivityTest {
         assertEquals("1", fence.getTriggerSet());
         assertEquals("1#3", fence.getNoDate());
         assertEquals(Collections.singletonList(car), fence.getVehicleCodesParam());
-        assertEquals(2500, fence.getFenceDetail().get(0).getRadius(), 0.1);
+        assertEquals(1000, fence.getFenceDetail().get(0).getRadius(), 0.1);
     }
 
     @Test
@@ -153,6 +153,19 @@ public class ElecAreaActivityTest {
         row(rows, 0).performClick();
         assertEquals(string(R.string.elec_limit), toast());
         assertNull(shadowOf(list).getNextStartedActivity());
+    }
+
+    private static int phones;
+
+    /** Registers a new user (signed in afterwards) with a car whose OBD device has Wi-Fi; returns the car. */
+    static String signInWithDevice() {
+        String phone = "1393" + String.format("%07d", (System.nanoTime() / 1000 + phones++) % 10000000);
+        call(l -> ApiRegistry.getInstance().getAlarmApi().queryAlarms("+86", phone, 2, l));
+        TestServer.idleUntil(() -> TestServer.code(phone) != null);
+        call(l -> ApiRegistry.getInstance().getAlarmApi().addAlarm(TestServer.code(phone), 45, "+86", phone,
+                "secret12", null, null, 0, null, l));
+        return ((Car.Response) call(l -> ApiRegistry.getInstance().getDeviceApi()
+                .queryDeviceByPage("Test car", 1, "861234567890123", 1, l))).getData().getVehicleCode();
     }
 
     private void addFence(String name) {

@@ -1,6 +1,8 @@
 package com.ixvovo.magicyo.module.scan.activity;
 
 import android.Manifest;
+import android.content.Context;
+import android.media.AudioManager;
 import android.hardware.Camera;
 import android.os.Looper;
 import android.view.SurfaceHolder;
@@ -26,7 +28,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowSurfaceView;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -55,6 +56,8 @@ public class ScannerActivityTest {
 
     @After
     public void tearDown() {
+        // Pausing stops the decode thread and releases the camera.
+        BindAccount.closeAll();
         if (vehicleCode != null) {
             BindAccount.deleteCar(vehicleCode);
         }
@@ -62,8 +65,9 @@ public class ScannerActivityTest {
 
     private ScannerActivity openScanner() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
-        // The beep is a sound file Robolectric's player knows nothing of.
-        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(200, 0));
+        // Silent: no beep, whose sound file Robolectric's player can't open.
+        ((AudioManager) RuntimeEnvironment.getApplication().getSystemService(Context.AUDIO_SERVICE))
+                .setRingerMode(AudioManager.RINGER_MODE_SILENT);
         ScannerActivity activity = BindAccount.open(ScannerActivity.class, () -> Router.imeiInput()
                 .from(RuntimeEnvironment.getApplication()).vehicleCode(vehicleCode).type(1).start());
         SurfaceView surface = activity.findViewById(R.id.scanner_view);

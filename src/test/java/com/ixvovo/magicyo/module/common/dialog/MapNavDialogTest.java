@@ -1,0 +1,70 @@
+package com.ixvovo.magicyo.module.common.dialog;
+
+import android.app.Application;
+import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.net.Uri;
+import android.widget.TextView;
+
+import com.ixvovo.magicyo.R;
+import com.ixvovo.magicyo.TestServer;
+import com.ixvovo.magicyo.databinding.StrokeDetailBinding;
+import com.ixvovo.magicyo.module.home.HomeAccount;
+import com.ixvovo.magicyo.module.home.activity.StrokeDetailActivity;
+import com.ixvovo.magicyo.module.home.activity.StrokeDetailActivityNavigator;
+
+import org.junit.After;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class MapNavDialogTest {
+
+    private HomeAccount account;
+
+    @BeforeClass
+    public static void server() {
+        TestServer.start();
+    }
+
+    @After
+    public void freeDevice() {
+        account.deleteCar();
+    }
+
+    @Test
+    public void amapGetsTheStartInGcj02AndMissingBaiduMapsIsToasted() {
+        account = HomeAccount.withCar("Grey");
+        Application app = RuntimeEnvironment.getApplication();
+        new StrokeDetailActivityNavigator().from(app).withTravelCode("T" + HomeAccount.IMEI + "-12").start();
+        StrokeDetailActivity activity = Robolectric.buildActivity(StrokeDetailActivity.class,
+                shadowOf(app).getNextStartedActivity()).setup().get();
+        StrokeDetailBinding binding = activity.getBinding();
+        TestServer.idleUntil(() -> binding.getStrokeDetail() != null);
+
+        PackageInfo amap = new PackageInfo();
+        amap.packageName = "com.autonavi.minimap";
+        shadowOf(app.getPackageManager()).installPackage(amap);
+        binding.navGroup.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.img_gaode).performClick();
+        Uri uri = shadowOf(activity).getNextStartedActivity().getData();
+        assertEquals("androidamap", uri.getScheme());
+        // The trip starts at 22.574, 113.93 (WGS-84); GCJ-02 moves it about 340 m south and 500 m east.
+        assertEquals(22.570967, Double.parseDouble(uri.getQueryParameter("lat")), 1e-6);
+        assertEquals(113.934866, Double.parseDouble(uri.getQueryParameter("lon")), 1e-6);
+
+        binding.navGroup.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.img_baidu).performClick();
+        assertEquals(app.getString(R.string.not_install_baidu),
+                ((TextView) ShadowToast.getLatestToast().getView()).getText().toString());
+    }
+}

@@ -1,0 +1,83 @@
+package com.ixvovo.magicyo.module.common.dialog;
+
+import android.app.Application;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
+import android.net.ConnectivityManager;
+import android.widget.TextView;
+
+import com.ixvovo.magicyo.R;
+import com.ixvovo.magicyo.TestServer;
+import com.ixvovo.magicyo.databinding.StrokeDetailBinding;
+import com.ixvovo.magicyo.module.home.HomeAccount;
+import com.ixvovo.magicyo.module.home.activity.StrokeDetailActivity;
+import com.ixvovo.magicyo.module.home.activity.StrokeDetailActivityNavigator;
+
+import org.junit.After;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class ShareDialogTest {
+
+    private HomeAccount account;
+
+    @BeforeClass
+    public static void server() {
+        TestServer.start();
+    }
+
+    @After
+    public void freeDevice() {
+        account.deleteCar();
+    }
+
+    @Test
+    public void tripIsSharedByFacebookOrTheTwitterAppButNotOffline() {
+        account = HomeAccount.withCar("Green");
+        Application app = RuntimeEnvironment.getApplication();
+        new StrokeDetailActivityNavigator().from(app).withTravelCode("T" + HomeAccount.IMEI + "-12").start();
+        StrokeDetailActivity activity = Robolectric.buildActivity(StrokeDetailActivity.class,
+                shadowOf(app).getNextStartedActivity()).setup().get();
+        StrokeDetailBinding binding = activity.getBinding();
+        TestServer.idleUntil(() -> binding.getStrokeDetail() != null);
+
+        binding.shareGroup.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.img_fb).performClick();
+        TestServer.idleUntil(() -> app.getString(R.string.share_success).equals(toast()));
+
+        // With the Twitter app installed, Android's send intent goes to it with the trip's text.
+        Intent send = new Intent(Intent.ACTION_SEND).putExtra(Intent.EXTRA_TEXT, "").setType("text/plain");
+        ResolveInfo twitter = new ResolveInfo();
+        twitter.activityInfo = new ActivityInfo();
+        twitter.activityInfo.packageName = "com.twitter.android";
+        twitter.activityInfo.name = "com.twitter.composer.ComposerActivity";
+        shadowOf(app.getPackageManager()).addResolveInfoForIntent(send, twitter);
+        binding.shareGroup.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.img_tw).performClick();
+        Intent sent = shadowOf(activity).getNextStartedActivity();
+        assertEquals("com.twitter.android", sent.getComponent().getPackageName());
+        assertTrue(sent.getStringExtra(Intent.EXTRA_TEXT).contains("Green arrived at"));
+
+        shadowOf(app.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
+        binding.shareGroup.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.img_wechat).performClick();
+        assertEquals(app.getString(R.string.net_error), toast());
+    }
+
+    private static String toast() {
+        return ShadowToast.getLatestToast() == null ? null
+                : ((TextView) ShadowToast.getLatestToast().getView()).getText().toString();
+    }
+}

@@ -1,0 +1,71 @@
+package com.ixvovo.magicyo.module.common.util;
+
+import android.app.Application;
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.view.View;
+
+import com.ixvovo.magicyo.TestServer;
+import com.ixvovo.magicyo.databinding.StrokeDetailBinding;
+import com.ixvovo.magicyo.module.home.HomeAccount;
+import com.ixvovo.magicyo.module.home.activity.StrokeDetailActivity;
+import com.ixvovo.magicyo.module.home.activity.StrokeDetailActivityNavigator;
+
+import org.junit.After;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class AddressResolverTest {
+
+    private HomeAccount account;
+
+    @BeforeClass
+    public static void server() {
+        TestServer.start();
+    }
+
+    @After
+    public void freeDevice() {
+        account.deleteCar();
+    }
+
+    @Test
+    public void coordinatesShowUntilTheServerFillsTheAddress() {
+        account = HomeAccount.withCar("White");
+        Application app = RuntimeEnvironment.getApplication();
+        new StrokeDetailActivityNavigator().from(app).withTravelCode("T" + HomeAccount.IMEI + "-12").start();
+        ActivityController<StrokeDetailActivity> screen = Robolectric.buildActivity(StrokeDetailActivity.class,
+                shadowOf(app).getNextStartedActivity()).create();
+        StrokeDetailBinding binding = screen.get().getBinding();
+        List<String> shown = new ArrayList<>();
+        List<Integer> tip = new ArrayList<>();
+        binding.txtTimeEnd.addTextChangedListener(new TextWatcher() {
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) { }
+            public void onTextChanged(CharSequence s, int start, int before, int count) { }
+            public void afterTextChanged(Editable s) {
+                shown.add(s.toString());
+                tip.add(binding.imgLatlngFailed1.getVisibility());
+            }
+        });
+        screen.start().resume().visible();
+        TestServer.idleUntil(() -> shown.size() >= 2);
+
+        // The web geocoder can't be reached: "lat, lng" with its tip icon, then the server's address.
+        assertEquals("22.574, 113.93", shown.get(0));
+        assertEquals(View.VISIBLE, (int) tip.get(0));
+        assertEquals("中国广东省深圳市南山区科苑路南山科技园 (4.1 km)", shown.get(1));
+        assertEquals(View.GONE, binding.imgLatlngFailed1.getVisibility());
+    }
+}
