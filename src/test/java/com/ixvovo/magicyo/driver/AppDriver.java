@@ -40,7 +40,7 @@ import static org.robolectric.Shadows.shadowOf;
  *   click NAME        click the visible view whose id name or text is NAME (or its clickable parent)
  *   type NAME TEXT    type TEXT into the view whose id name or text is NAME
  *   back              press back
- *   wait MS           let MS milliseconds of the main looper's time pass
+ *   wait MS           let MS milliseconds pass (the main looper's time and real time)
  *   show              print the screen again
  *   png FILE          save a PNG of the window (native graphics)
  * </pre>
@@ -137,9 +137,18 @@ public class AppDriver {
         }
     }
 
-    /** Runs the main looper for ms, following started and finished activities until nothing changes. */
-    private void settle(long ms) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
+    /** Runs the main looper for ms, following started and finished activities. */
+    private void settle(long ms) throws InterruptedException {
+        // Server answers arrive on other threads in real time, so real time passes too.
+        for (long passed = 0; passed < ms; passed += 50) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Math.min(50, ms - passed)));
+            Thread.sleep(50);
+            follow();
+        }
+        follow();
+    }
+
+    private void follow() {
         boolean changed = true;
         while (changed) {
             changed = false;
