@@ -83,7 +83,12 @@ public final class TestServer {
 
     /** Runs the main looper until the condition holds (calls answer on other threads), 10 s at most. */
     public static void idleUntil(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10000;
+        idleUntil(condition, 10000);
+    }
+
+    /** Like idleUntil(condition), for waits of another length. */
+    public static void idleUntil(BooleanSupplier condition, long millis) {
+        long end = System.currentTimeMillis() + millis;
         while (!condition.getAsBoolean()) {
             if (System.currentTimeMillis() > end) {
                 throw new AssertionError("timed out");

@@ -18,6 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
@@ -36,7 +37,7 @@ public class HttpErrorHandlerTest {
     public void unknownTokenRemovesTheUserAndEndsAtTheLoginHub() {
         Application app = RuntimeEnvironment.getApplication();
         UserSession.getInstance().saveUser(new User("U0", "no-such-token", System.currentTimeMillis() + 86400000L));
-        Robolectric.buildActivity(CarManageActivity.class).setup();
+        ActivityController<CarManageActivity> cars = Robolectric.buildActivity(CarManageActivity.class).setup();
 
         TestServer.idleUntil(() -> UserSession.getInstance().getCurrentUser().getToken() == null);
         assertEquals(app.getString(R.string.login_invalid),
@@ -48,5 +49,6 @@ public class HttpErrorHandlerTest {
         assertTrue(relaunch.isFinishing());
         assertEquals(LoginRegistActivity.class.getName(),
                 shadowOf(relaunch).getNextStartedActivity().getComponent().getClassName());
+        cars.pause().stop().destroy();
     }
 }

@@ -16,6 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -50,8 +51,9 @@ public class UploadTaskManagerTest {
             Bitmap.createBitmap(140, 140, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         new MineSettingActivityBuilder().from(app).setUserInfo(new UserInfo()).start();
-        MineSettingActivity activity = Robolectric.buildActivity(MineSettingActivity.class,
-                shadowOf(app).getNextStartedActivity()).setup().get();
+        ActivityController<MineSettingActivity> screen = Robolectric.buildActivity(MineSettingActivity.class,
+                shadowOf(app).getNextStartedActivity()).setup();
+        MineSettingActivity activity = screen.get();
 
         // The picker hands over the cropped photo.
         activity.onPhotoResult(photo.getPath());
@@ -65,5 +67,6 @@ public class UploadTaskManagerTest {
         // The server keeps the photo as ImageCompressor made it: a JPEG.
         assertEquals(0xFF, file.getInputStream().read());
         assertEquals(0xD8, file.getInputStream().read());
+        screen.pause().stop().destroy();
     }
 }

@@ -10,6 +10,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.ixvovo.magicyo.R;
+import com.ixvovo.magicyo.TestAccount;
 import com.ixvovo.magicyo.TestServer;
 import com.ixvovo.magicyo.manager.ApiRegistry;
 import com.ixvovo.magicyo.model.Car;
@@ -20,7 +21,6 @@ import com.ixvovo.magicyo.module.scan.activity.ScannerActivity;
 import com.jaltato.annotation.Router;
 
 import org.junit.After;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -33,8 +33,9 @@ import org.robolectric.util.ReflectionHelpers;
 import java.util.ArrayList;
 import java.util.List;
 
-import static com.ixvovo.magicyo.module.bind.activity.BindAccount.next;
-import static com.ixvovo.magicyo.module.bind.activity.BindAccount.open;
+import static com.ixvovo.magicyo.TestAccount.next;
+import static com.ixvovo.magicyo.TestAccount.start;
+import static com.ixvovo.magicyo.TestAccount.started;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -49,18 +50,9 @@ public class BindFlowTest {
     private static final String NEVER_CONNECTS = "861234567890131";
     private String vehicleCode;
 
-    @BeforeClass
-    public static void startServer() {
-        // Before the application starts, so that it picks up the server's address.
-        TestServer.start();
-    }
-
     @After
     public void tearDown() {
-        BindAccount.closeAll();
-        if (vehicleCode != null) {
-            BindAccount.deleteCar(vehicleCode);
-        }
+        TestAccount.closeAll();
     }
 
     private static void type(View verifyCodeView, String digits) {
@@ -82,7 +74,7 @@ public class BindFlowTest {
     }
 
     private ImeiInputByHandActivity openImeiInput() {
-        return open(ImeiInputByHandActivity.class, () -> Router.afterCarCreated().from(RuntimeEnvironment.getApplication())
+        return start(ImeiInputByHandActivity.class, () -> Router.afterCarCreated().from(RuntimeEnvironment.getApplication())
                 .withVehicleCode(vehicleCode).withType(1).start());
     }
 
@@ -90,16 +82,19 @@ public class BindFlowTest {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
+    private static Car.ResponseList cars() {
+        return (Car.ResponseList) TestAccount.call(l -> ApiRegistry.getInstance().getDeviceApi().removeDevices(l));
+    }
+
     @Test
     public void welcomeDeviceCardListsTheCarsAndOpensTheScannerForACarWithoutDevice() {
-        vehicleCode = BindAccount.signInWithCar("Bare", null);
-        WelcomeActivity welcome = open(WelcomeActivity.class, () -> Router.welcome()
+        vehicleCode = TestAccount.signIn().addCar("Bare");
+        WelcomeActivity welcome = start(WelcomeActivity.class, () -> Router.welcome()
                 .from(RuntimeEnvironment.getApplication()).withPhone("13900000000").start());
         assertTrue(text(welcome, R.id.title_text).contains("13900000000"));
 
         welcome.findViewById(R.id.card_device).performClick();
-        CarToInstallObdActivity list = BindAccount.build(CarToInstallObdActivity.class,
-                next(welcome, CarToInstallObdActivity.class)).get();
+        CarToInstallObdActivity list = next(welcome, CarToInstallObdActivity.class);
         RecyclerView rv = list.findViewById(R.id.recycler_view);
         TestServer.idleUntil(() -> {
             rv.measure(0, 0);
@@ -108,7 +103,7 @@ public class BindFlowTest {
         });
         rv.getChildAt(0).performClick();
 
-        Intent scanner = next(list, ScannerActivity.class);
+        Intent scanner = started(list, ScannerActivity.class);
         ActivityController<ScannerActivity> created = Robolectric.buildActivity(ScannerActivity.class, scanner).create();
         assertEquals(vehicleCode, ReflectionHelpers.getField(created.get(), "vehicleCode"));
         created.destroy();
@@ -116,21 +111,20 @@ public class BindFlowTest {
 
     @Test
     public void typedImeiBindsTheCarAndOpensInstall() {
-        vehicleCode = BindAccount.signInWithCar("Typed", null);
+        vehicleCode = TestAccount.signIn().addCar("Typed");
         ImeiInputByHandActivity activity = openImeiInput();
 
         type(activity.findViewById(R.id.vc15), OBD);
 
-        InstallObdActivity install = BindAccount.build(InstallObdActivity.class,
-                next(activity, InstallObdActivity.class)).get();
+        InstallObdActivity install = next(activity, InstallObdActivity.class);
         assertEquals(OBD, install.deviceCode);
-        Car car = BindAccount.cars().getData().get(0);
+        Car car = cars().getData().get(0);
         assertEquals(OBD, car.getObdDevice().getDeviceCode());
     }
 
     @Test
     public void refusedImeiShowsTheServerMessage() {
-        vehicleCode = BindAccount.signInWithCar("Refused", null);
+        vehicleCode = TestAccount.signIn().addCar("Refused");
         ImeiInputByHandActivity activity = openImeiInput();
 
         type(activity.findViewById(R.id.vc15), "123456789012345");
@@ -141,30 +135,28 @@ public class BindFlowTest {
 
     @Test
     public void installStartAndConnectEndOnTheMainScreen() {
-        vehicleCode = BindAccount.signInWithCar("Connects", OBD);
-        InstallObdActivity install = open(InstallObdActivity.class, () -> Router.installObd()
+        vehicleCode = TestAccount.signIn().addCar("Connects", OBD);
+        InstallObdActivity install = start(InstallObdActivity.class, () -> Router.installObd()
                 .from(RuntimeEnvironment.getApplication()).withDeviceCode(OBD).start());
 
         install.findViewById(R.id.btn_installed).performClick();
-        StartCarActivity start = BindAccount.build(StartCarActivity.class,
-                next(install, StartCarActivity.class)).get();
+        StartCarActivity start = next(install, StartCarActivity.class);
         start.findViewById(R.id.btn_installed).performClick();
-        ConnectCarStatusActivity connect = BindAccount.build(ConnectCarStatusActivity.class,
-                next(start, ConnectCarStatusActivity.class)).get();
+        ConnectCarStatusActivity connect = next(start, ConnectCarStatusActivity.class);
 
         TestServer.idleUntil(() -> connect.getString(R.string.connect_success).equals(text(connect, R.id.txt_status_desc)));
-        next(connect, MainActivity.class);
+        started(connect, MainActivity.class);
         assertTrue(connect.isFinishing());
     }
 
     @Test
     public void aDeviceThatNeverConnectsFailsAfterTwentyTriesAndCanRetry() {
-        vehicleCode = BindAccount.signInWithCar("Silent", NEVER_CONNECTS);
-        ConnectCarStatusActivity connect = open(ConnectCarStatusActivity.class, () -> Router.connectCarStatus()
+        vehicleCode = TestAccount.signIn().addCar("Silent", NEVER_CONNECTS);
+        ConnectCarStatusActivity connect = start(ConnectCarStatusActivity.class, () -> Router.connectCarStatus()
                 .from(RuntimeEnvironment.getApplication()).withDeviceCode(NEVER_CONNECTS).start());
         assertEquals(connect.getString(R.string.connecting), text(connect, R.id.txt_status_desc));
 
-        BindAccount.idleUntil(() -> connect.getString(R.string.connect_failed).equals(text(connect, R.id.txt_status_desc)), 70000);
+        TestServer.idleUntil(() -> connect.getString(R.string.connect_failed).equals(text(connect, R.id.txt_status_desc)), 70000);
         assertEquals(connect.getString(R.string.retry), text(connect, R.id.btn_cancel));
 
         connect.findViewById(R.id.btn_cancel).performClick();
@@ -173,49 +165,45 @@ public class BindFlowTest {
 
     @Test
     public void addsACarByNameAndTypeThenOffersToBindADevice() {
-        vehicleCode = BindAccount.signInWithCar("First", null);
-        SetCarnameActivity name = open(SetCarnameActivity.class, () -> Router.setCarname()
+        vehicleCode = TestAccount.signIn().addCar("First");
+        SetCarnameActivity name = start(SetCarnameActivity.class, () -> Router.setCarname()
                 .from(RuntimeEnvironment.getApplication()).withType(1).start());
         ((EditText) name.findViewById(R.id.car_name_edit_text)).setText("Scooter");
         name.findViewById(R.id.confirm_button).performClick();
-        CarTypeSelectActivity type = BindAccount.build(CarTypeSelectActivity.class,
-                next(name, CarTypeSelectActivity.class)).get();
+        CarTypeSelectActivity type = next(name, CarTypeSelectActivity.class);
 
         type.findViewById(R.id.rb_moto).performClick();
         type.findViewById(R.id.tv_next).performClick();
 
         TestServer.idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         Car added = null;
-        for (Car car : BindAccount.cars().getData()) {
+        for (Car car : cars().getData()) {
             if ("Scooter".equals(car.getVehicleNick())) {
                 added = car;
             }
         }
         assertEquals(6, added.getCarType());
         String code = added.getVehicleCode();
-        TestServer.idleUntil(() -> code.equals(((UserInfo.Response) BindAccount.call(l -> ApiRegistry.getInstance()
+        TestServer.idleUntil(() -> code.equals(((UserInfo.Response) TestAccount.call(l -> ApiRegistry.getInstance()
                 .getDeviceApi().fetchDevices(l))).getData().getCurrentVehicle().getVehicleCode()));
         Dialog dialog = ShadowDialog.getLatestDialog();
         dialog.findViewById(R.id.btn_ok).performClick();
-        Intent bind = next(type, ImeiInputByHandActivity.class);
-        assertEquals(added.getVehicleCode(), ReflectionHelpers.getField(BindAccount.build(ImeiInputByHandActivity.class, bind).get(), "imei"));
-        BindAccount.deleteCar(added.getVehicleCode());
+        assertEquals(added.getVehicleCode(), ReflectionHelpers.getField(next(type, ImeiInputByHandActivity.class), "imei"));
     }
 
     @Test
     public void skippingTheTypeAddsACarOfClassOneAndGoesToTheMainScreen() {
-        vehicleCode = BindAccount.signInWithCar("First", null);
-        CarTypeSelectActivity type = open(CarTypeSelectActivity.class, () -> Router.carTypeSelectInjector()
+        vehicleCode = TestAccount.signIn().addCar("First");
+        CarTypeSelectActivity type = start(CarTypeSelectActivity.class, () -> Router.carTypeSelectInjector()
                 .from(RuntimeEnvironment.getApplication()).setVehicleName("Skipped").setType(0).start());
         type.findViewById(R.id.rb_moto).performClick();
 
         type.findViewById(com.jaltato.customview.titlebar.R.id.layout_right).performClick();
 
-        next(type, MainActivity.class);
-        TestServer.idleUntil(() -> BindAccount.cars().size() == 2);
-        Car skipped = BindAccount.cars().getData().get(1);
+        started(type, MainActivity.class);
+        TestServer.idleUntil(() -> cars().size() == 2);
+        Car skipped = cars().getData().get(1);
         assertEquals("Skipped", skipped.getVehicleNick());
         assertEquals(1, skipped.getCarType());
-        BindAccount.deleteCar(skipped.getVehicleCode());
     }
 }

@@ -4,42 +4,36 @@ import android.view.View;
 import android.widget.EditText;
 
 import com.ixvovo.magicyo.R;
+import com.ixvovo.magicyo.TestAccount;
 import com.ixvovo.magicyo.TestServer;
 import com.ixvovo.magicyo.module.car.dialog.OilAdjustTipDialog;
 import com.jaltato.annotation.Router;
 
 import org.junit.After;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import static com.ixvovo.magicyo.module.car.activity.CarScreens.string;
-import static com.ixvovo.magicyo.module.car.activity.CarScreens.toast;
+import static com.ixvovo.magicyo.TestAccount.string;
+import static com.ixvovo.magicyo.TestAccount.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
 public class CarAdjustOilActivityTest {
 
-    @BeforeClass
-    public static void startServer() {
-        TestServer.start();
-    }
-
     @After
     public void closeScreens() {
-        CarScreens.closeAll();
+        TestAccount.closeAll();
     }
 
     @Test
     public void nextMileageMustBeAboveTheCurrentOne() {
-        CarAccount account = CarAccount.login();
-        String car = account.addCar("Oil");
-        CarAdjustOilActivity activity = CarScreens.start(Router.adjustOil().from(RuntimeEnvironment.getApplication())
-                .setVehicleCode(car).setNowMile(1000f), CarAdjustOilActivity.class).get();
+        String car = TestAccount.signIn().addCar("Oil");
+        CarAdjustOilActivity activity = TestAccount.start(CarAdjustOilActivity.class, () -> Router.adjustOil()
+                .from(RuntimeEnvironment.getApplication()).setVehicleCode(car).setNowMile(1000f).start());
         EditText now = activity.findViewById(R.id.input_first);
         EditText next = activity.findViewById(R.id.input_second);
         View toDate = activity.findViewById(R.id.label_sixth);

@@ -4,12 +4,12 @@ import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 
 import com.ixvovo.magicyo.R;
+import com.ixvovo.magicyo.TestAccount;
 import com.ixvovo.magicyo.TestServer;
 import com.ixvovo.magicyo.module.home.VehicleCodeCache;
 import com.jaltato.annotation.Router;
 
 import org.junit.After;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -17,9 +17,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-import static com.ixvovo.magicyo.module.car.activity.CarScreens.next;
-import static com.ixvovo.magicyo.module.car.activity.CarScreens.string;
-import static com.ixvovo.magicyo.module.car.activity.CarScreens.toast;
+import static com.ixvovo.magicyo.TestAccount.next;
+import static com.ixvovo.magicyo.TestAccount.started;
+import static com.ixvovo.magicyo.TestAccount.string;
+import static com.ixvovo.magicyo.TestAccount.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -29,24 +30,19 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class CarDetailActivityTest {
 
-    @BeforeClass
-    public static void startServer() {
-        TestServer.start();
-    }
-
     @After
     public void closeScreens() {
-        CarScreens.closeAll();
+        TestAccount.closeAll();
     }
 
-    private CarAccount account;
+    private TestAccount account;
     private String car;
 
     private CarDetailActivity open() {
-        account = CarAccount.login();
+        account = TestAccount.signIn();
         car = account.addCar("Old name");
-        CarDetailActivity activity = CarScreens.start(Router.carDetail().from(RuntimeEnvironment.getApplication())
-                .setVehicleCode(car), CarDetailActivity.class).get();
+        CarDetailActivity activity = TestAccount.start(CarDetailActivity.class, () -> Router.carDetail()
+                .from(RuntimeEnvironment.getApplication()).setVehicleCode(car).start());
         TestServer.idleUntil(() -> activity.getBinding().getDetail() != null);
         return activity;
     }
@@ -55,7 +51,7 @@ public class CarDetailActivityTest {
     private void pick(ActivityController<?> list, int rows, int position) {
         RecyclerView view = list.get().findViewById(R.id.rcv);
         TestServer.idleUntil(() -> view.getAdapter().getItemCount() == rows);
-        CarScreens.row(view, position).performClick();
+        TestAccount.row(view, position).performClick();
         assertTrue(list.get().isFinishing());
         list.pause().stop().destroy();
     }
@@ -69,18 +65,18 @@ public class CarDetailActivityTest {
         assertNull(shadowOf(activity).getNextStartedActivity());
 
         activity.getBinding().carNameText.performClick();
-        UpdateCarNameActivity name = next(activity, UpdateCarNameActivity.class).get();
+        UpdateCarNameActivity name = next(activity, UpdateCarNameActivity.class);
         ((EditText) name.findViewById(R.id.name_edit)).setText("New name");
-        CarScreens.clickTitleRight(name);
+        TestAccount.clickTitleRight(name);
         TestServer.idleUntil(name::isFinishing);
         assertEquals("New name", account.info(car).get("vehicleNick").getAsString());
 
         activity.getBinding().deviceHeader.performClick();
-        pick(next(activity, CarBrandListActivity.class), 5, 1);
+        pick(TestAccount.open(CarBrandListActivity.class, started(activity, CarBrandListActivity.class)), 5, 1);
         TestServer.idleUntil(() -> activity.getBinding().getDetail().getBrandId() == 2);
 
         activity.getBinding().brandLabel.performClick();
-        pick(next(activity, CarBrandSeriesListActivity.class), 3, 2);
+        pick(TestAccount.open(CarBrandSeriesListActivity.class, started(activity, CarBrandSeriesListActivity.class)), 3, 2);
         TestServer.idleUntil(() -> activity.getBinding().getDetail().getSeriesId() == 203);
         assertEquals(2, account.info(car).get("brandId").getAsInt());
     }
@@ -89,7 +85,7 @@ public class CarDetailActivityTest {
     public void deletingTheCarClosesItsDetail() {
         CarDetailActivity activity = open();
         VehicleCodeCache.getInstance().setVehicleCode(car);
-        RecyclerView cars = CarScreens.open(CarManageActivity.class, null).get().findViewById(R.id.rcv);
+        RecyclerView cars = TestAccount.open(CarManageActivity.class, null).get().findViewById(R.id.rcv);
         TestServer.idleUntil(() -> cars.getAdapter().getItemCount() == 2);
 
         activity.getBinding().deleteCarText.performClick();
@@ -99,6 +95,6 @@ public class CarDetailActivityTest {
         assertEquals(0, account.call("getVehicleList").getAsJsonArray().size());
         // The car list drops the car and shows its empty placeholder under the add row.
         assertEquals(2, cars.getAdapter().getItemViewType(1));
-        assertNotNull(CarScreens.row(cars, 1));
+        assertNotNull(TestAccount.row(cars, 1));
     }
 }

@@ -3,11 +3,11 @@ package com.ixvovo.magicyo.module.car.activity;
 import android.view.View;
 
 import com.ixvovo.magicyo.R;
+import com.ixvovo.magicyo.TestAccount;
 import com.ixvovo.magicyo.TestServer;
 import com.jaltato.annotation.Router;
 
 import org.junit.After;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -19,27 +19,22 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 public class CarDeviceManageActivityTest {
 
-    @BeforeClass
-    public static void startServer() {
-        TestServer.start();
-    }
-
     @After
     public void closeScreens() {
-        CarScreens.closeAll();
+        TestAccount.closeAll();
     }
 
     @Test
     public void unbindingTheLastDeviceClosesTheScreen() {
-        CarAccount account = CarAccount.login();
+        TestAccount account = TestAccount.signIn();
         String car = account.addCar("Tracked");
         account.bindDevice(car);
-        CarDetailActivity detail = CarScreens.start(Router.carDetail().from(RuntimeEnvironment.getApplication())
-                .setVehicleCode(car), CarDetailActivity.class).get();
+        CarDetailActivity detail = TestAccount.start(CarDetailActivity.class, () -> Router.carDetail()
+                .from(RuntimeEnvironment.getApplication()).setVehicleCode(car).start());
         TestServer.idleUntil(() -> detail.getBinding().getDetail() != null);
 
         detail.getBinding().manageText.performClick();
-        CarDeviceManageActivity manage = CarScreens.next(detail, CarDeviceManageActivity.class).get();
+        CarDeviceManageActivity manage = TestAccount.next(detail, CarDeviceManageActivity.class);
         View obd = manage.findViewById(R.id.shml_obd);
         View row = obd.getVisibility() == View.VISIBLE ? obd : manage.findViewById(R.id.shml_tracker);
         row.findViewById(R.id.smMenuViewRight).performClick();

@@ -20,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -46,8 +47,9 @@ public class MapNavDialogTest {
         account = HomeAccount.withCar("Grey");
         Application app = RuntimeEnvironment.getApplication();
         new StrokeDetailActivityNavigator().from(app).withTravelCode("T" + HomeAccount.IMEI + "-12").start();
-        StrokeDetailActivity activity = Robolectric.buildActivity(StrokeDetailActivity.class,
-                shadowOf(app).getNextStartedActivity()).setup().get();
+        ActivityController<StrokeDetailActivity> screen = Robolectric.buildActivity(StrokeDetailActivity.class,
+                shadowOf(app).getNextStartedActivity()).setup();
+        StrokeDetailActivity activity = screen.get();
         StrokeDetailBinding binding = activity.getBinding();
         TestServer.idleUntil(() -> binding.getStrokeDetail() != null);
 
@@ -66,5 +68,6 @@ public class MapNavDialogTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.img_baidu).performClick();
         assertEquals(app.getString(R.string.not_install_baidu),
                 ((TextView) ShadowToast.getLatestToast().getView()).getText().toString());
+        screen.pause().stop().destroy();
     }
 }

@@ -21,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -48,8 +49,9 @@ public class ShareDialogTest {
         account = HomeAccount.withCar("Green");
         Application app = RuntimeEnvironment.getApplication();
         new StrokeDetailActivityNavigator().from(app).withTravelCode("T" + HomeAccount.IMEI + "-12").start();
-        StrokeDetailActivity activity = Robolectric.buildActivity(StrokeDetailActivity.class,
-                shadowOf(app).getNextStartedActivity()).setup().get();
+        ActivityController<StrokeDetailActivity> screen = Robolectric.buildActivity(StrokeDetailActivity.class,
+                shadowOf(app).getNextStartedActivity()).setup();
+        StrokeDetailActivity activity = screen.get();
         StrokeDetailBinding binding = activity.getBinding();
         TestServer.idleUntil(() -> binding.getStrokeDetail() != null);
 
@@ -74,6 +76,7 @@ public class ShareDialogTest {
         binding.shareGroup.performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.img_wechat).performClick();
         assertEquals(app.getString(R.string.net_error), toast());
+        screen.pause().stop().destroy();
     }
 
     private static String toast() {

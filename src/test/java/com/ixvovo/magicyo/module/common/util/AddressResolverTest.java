@@ -67,5 +67,6 @@ public class AddressResolverTest {
         assertEquals(View.VISIBLE, (int) tip.get(0));
         assertEquals("中国广东省深圳市南山区科苑路南山科技园 (4.1 km)", shown.get(1));
         assertEquals(View.GONE, binding.imgLatlngFailed1.getVisibility());
+        screen.pause().stop().destroy();
     }
 }

@@ -5,6 +5,7 @@ import android.content.Intent;
 import com.baidu.mapapi.map.MapView;
 import com.ixvovo.magicyo.MApplication;
 import com.ixvovo.magicyo.R;
+import com.ixvovo.magicyo.TestAccount;
 import com.ixvovo.magicyo.TestServer;
 import com.ixvovo.magicyo.manager.ApiRegistry;
 import com.ixvovo.magicyo.manager.EventBus;
@@ -12,7 +13,6 @@ import com.ixvovo.magicyo.model.Dynamic;
 import com.ixvovo.magicyo.model.FenceDetail;
 import com.jaltato.annotation.Router;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,8 +24,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import static com.ixvovo.magicyo.module.dynamic.fragment.DynamicFragmentTest.call;
-import static com.ixvovo.magicyo.module.dynamic.fragment.DynamicFragmentTest.signInWithDevice;
+import static com.ixvovo.magicyo.TestAccount.call;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -41,13 +40,7 @@ public class DynamicDetailActivityTest {
 
     @Before
     public void setUp() {
-        TestServer.start();
-        vehicleCode = signInWithDevice("861234567890123");
-    }
-
-    @After
-    public void tearDown() {
-        call(l -> ApiRegistry.getInstance().getFenceApi().removeFenceByCode(vehicleCode, l));
+        vehicleCode = TestAccount.signIn().addCar("Test car", "861234567890123");
     }
 
     private Dynamic event(int kind) {

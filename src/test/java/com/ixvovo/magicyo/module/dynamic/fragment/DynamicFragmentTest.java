@@ -8,31 +8,23 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.PopupWindow;
-import android.widget.TextView;
-import android.widget.Toast;
 
-import com.http.okhttp.HttpTask;
-import com.http.okhttp.TaskListenerAdapter;
 import com.ixvovo.magicyo.MApplication;
 import com.ixvovo.magicyo.R;
+import com.ixvovo.magicyo.TestAccount;
 import com.ixvovo.magicyo.TestServer;
-import com.ixvovo.magicyo.manager.ApiRegistry;
-import com.ixvovo.magicyo.model.Car;
 import com.ixvovo.magicyo.model.Dynamic;
 import com.ixvovo.magicyo.module.dynamic.activity.DynamicDetailActivity;
 import com.ixvovo.magicyo.module.home.activity.StrokeDetailActivity;
 import com.ixvovo.magicyo.module.main.activity.MainActivity;
 import com.jaltato.recyclerview.base.BaseRecyclerAdapter;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
@@ -52,56 +44,6 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w480dp-h2400dp")
 public class DynamicFragmentTest {
-
-    private static int phoneSeq = 0;
-    private String vehicleCode;
-
-    @Before
-    public void setUp() {
-        TestServer.start();
-    }
-
-    @After
-    public void tearDown() {
-        // Deleting the car frees its device for other tests of this JVM.
-        if (vehicleCode != null) {
-            call(l -> ApiRegistry.getInstance().getFenceApi().removeFenceByCode(vehicleCode, l));
-        }
-    }
-
-    /** Registers a new user (logged in afterwards) and adds a car with the given OBD bound; returns its code. */
-    public static String signInWithDevice(String imei) {
-        String phone = "1391" + String.format("%07d", (System.nanoTime() / 1000 + phoneSeq++) % 10000000);
-        call(l -> ApiRegistry.getInstance().getAlarmApi().queryAlarms("+86", phone, 2, l));
-        call(l -> ApiRegistry.getInstance().getAlarmApi().addAlarm(TestServer.code(phone), 45, "+86", phone,
-                "secret12", null, null, 0, null, l));
-        Car.Response car = (Car.Response) call(l -> ApiRegistry.getInstance().getDeviceApi()
-                .queryDeviceByPage("Test car", 1, imei, 1, l));
-        return car.getData().getVehicleCode();
-    }
-
-    public interface Call {
-        void run(HttpTask.TaskListener listener);
-    }
-
-    public static Object call(Call call) {
-        Object[] result = new Object[1];
-        boolean[] done = new boolean[1];
-        call.run(new TaskListenerAdapter() {
-            @Override
-            public void handleSuccess(HttpTask task, Object data) {
-                result[0] = data;
-                done[0] = true;
-            }
-
-            @Override
-            public void handleFailure(HttpTask task, int code, String message) {
-                throw new AssertionError(task.getMethodName() + ": " + code + " " + message);
-            }
-        });
-        TestServer.idleUntil(() -> done[0]);
-        return result[0];
-    }
 
     private static DynamicFragment openTab() {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -158,26 +100,6 @@ public class DynamicFragmentTest {
         return out;
     }
 
-    static String toastText() {
-        Toast toast = ShadowToast.getLatestToast();
-        return toast == null ? null : findText(toast.getView());
-    }
-
-    private static String findText(View view) {
-        if (view instanceof TextView) {
-            return ((TextView) view).getText().toString();
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                String text = findText(((ViewGroup) view).getChildAt(i));
-                if (text != null) {
-                    return text;
-                }
-            }
-        }
-        return null;
-    }
-
     private static void idle(int ms) {
         shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
     }
@@ -193,7 +115,7 @@ public class DynamicFragmentTest {
 
     @Test
     public void listsEventsAndFiltersByType() {
-        vehicleCode = signInWithDevice("861234567890123");
+        TestAccount.signIn().addCar("Test car", "861234567890123");
         DynamicFragment fragment = openTab();
         RecyclerView rv = list(fragment);
         List<Dynamic> all = rowsWhen(rv, d -> true);
@@ -227,7 +149,7 @@ public class DynamicFragmentTest {
 
     @Test
     public void filterNeedsACarATypeAndTheNetwork() {
-        vehicleCode = signInWithDevice("861234567890123");
+        TestAccount.signIn().addCar("Test car", "861234567890123");
         DynamicFragment fragment = openTab();
         rowsWhen(list(fragment), d -> true);
 
@@ -245,13 +167,13 @@ public class DynamicFragmentTest {
         shadowOf(cm).setActiveNetworkInfo(null);
         ReflectionHelpers.setField(fragment, "filterPopup", null);
         fragment.getView().findViewById(R.id.layout_right).performClick();
-        assertEquals(fragment.getString(R.string.net_error), toastText());
+        assertEquals(fragment.getString(R.string.net_error), TestAccount.toast());
         assertNull(ReflectionHelpers.getField(fragment, "filterPopup"));
     }
 
     @Test
     public void confirmingATipMarksItReadAndReportWorks() {
-        vehicleCode = signInWithDevice("861234567890149");
+        TestAccount.signIn().addCar("Test car", "861234567890149");
         DynamicFragment fragment = openTab();
         RecyclerView rv = list(fragment);
         rowsWhen(rv, d -> true);
@@ -265,6 +187,6 @@ public class DynamicFragmentTest {
 
         rowView(rv, d -> d.getId() == 2002).findViewById(R.id.img_more).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.txt_ta_all).performClick();
-        TestServer.idleUntil(() -> fragment.getString(R.string.feedback_success).equals(toastText()));
+        TestServer.idleUntil(() -> fragment.getString(R.string.feedback_success).equals(TestAccount.toast()));
     }
 }

@@ -6,12 +6,11 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import com.ixvovo.magicyo.R;
+import com.ixvovo.magicyo.TestAccount;
 import com.ixvovo.magicyo.TestServer;
-import com.ixvovo.magicyo.module.home.HomeAccount;
 import com.lib.util.DateUtil;
 import com.weigan.loopview.LoopView;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -26,19 +25,11 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class AllStrokeActivityTest {
 
-    private HomeAccount account;
     private RecyclerView list;
 
-    @After
-    public void freeDevice() {
-        if (account != null) {
-            account.deleteCar();
-        }
-    }
-
     private void open() {
-        account = HomeAccount.withCar("Blue");
-        new AllStrokeActivityNavigator().from(RuntimeEnvironment.getApplication()).withVehicleCode(account.vehicleCode).start();
+        String car = TestAccount.signIn().addCar("Blue", TestAccount.TRIPS_IMEI);
+        new AllStrokeActivityNavigator().from(RuntimeEnvironment.getApplication()).withVehicleCode(car).start();
         AllStrokeActivity activity = Robolectric.buildActivity(AllStrokeActivity.class,
                 shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
         list = activity.findViewById(R.id.rcv);

@@ -10,11 +10,10 @@ import com.github.mikephil.charting.charts.LineChart;
 import com.github.mikephil.charting.data.Entry;
 import com.github.mikephil.charting.data.LineDataSet;
 import com.ixvovo.magicyo.R;
+import com.ixvovo.magicyo.TestAccount;
 import com.ixvovo.magicyo.TestServer;
 import com.ixvovo.magicyo.module.common.settings.CountrySettings;
-import com.ixvovo.magicyo.module.home.HomeAccount;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -25,25 +24,15 @@ import org.robolectric.util.ReflectionHelpers;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class StrokeDetailActivityTest {
 
-    private HomeAccount account;
-
-    @After
-    public void freeDevice() {
-        if (account != null) {
-            account.deleteCar();
-        }
-    }
-
     private StrokeDetailActivity openTrip() {
-        account = HomeAccount.withCar("Blue");
+        TestAccount.signIn().addCar("Blue", TestAccount.TRIPS_IMEI);
         new StrokeDetailActivityNavigator().from(RuntimeEnvironment.getApplication())
-                .withTravelCode("T" + HomeAccount.IMEI + "-12").start();
+                .withTravelCode("T" + TestAccount.TRIPS_IMEI + "-12").start();
         StrokeDetailActivity activity = Robolectric.buildActivity(StrokeDetailActivity.class,
                 shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
         LineChart chart = activity.findViewById(R.id.lc);

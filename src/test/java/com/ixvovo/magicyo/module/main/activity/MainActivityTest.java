@@ -8,13 +8,12 @@ import android.widget.TextView;
 
 import com.github.lzyzsd.circleprogress.ArcProgress;
 import com.ixvovo.magicyo.R;
+import com.ixvovo.magicyo.TestAccount;
 import com.ixvovo.magicyo.TestServer;
 import com.ixvovo.magicyo.manager.EventBus;
-import com.ixvovo.magicyo.module.home.HomeAccount;
 import com.ixvovo.magicyo.module.home.activity.AllStrokeActivity;
 import com.ixvovo.magicyo.module.home.activity.StrokeDetailActivity;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -30,16 +29,9 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
 
-    private HomeAccount account;
+    private String car;
     private MainActivity activity;
     private RecyclerView list;
-
-    @After
-    public void freeDevice() {
-        if (account != null) {
-            account.deleteCar();
-        }
-    }
 
     private View row(int position) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
@@ -57,7 +49,7 @@ public class MainActivityTest {
     }
 
     private void openDashboard() {
-        account = HomeAccount.withCar("Blue");
+        car = TestAccount.signIn().addCar("Blue", TestAccount.TRIPS_IMEI);
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         list = activity.findViewById(R.id.rcv);
         TestServer.idleUntil(() -> "Blue".equals(((TextView) row(0).findViewById(R.id.txt_carname)).getText().toString()));
@@ -73,12 +65,12 @@ public class MainActivityTest {
         row(1).performClick();
         Intent detail = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(StrokeDetailActivity.class.getName(), detail.getComponent().getClassName());
-        assertTrue(values(detail).contains("T" + HomeAccount.IMEI + "-12"));
+        assertTrue(values(detail).contains("T" + TestAccount.TRIPS_IMEI + "-12"));
 
         row(1).findViewById(R.id.txt_all).performClick();
         Intent all = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(AllStrokeActivity.class.getName(), all.getComponent().getClassName());
-        assertTrue(values(all).contains(account.vehicleCode));
+        assertTrue(values(all).contains(car));
     }
 
     @Test

@@ -1,16 +1,18 @@
 package com.ixvovo.magicyo.module.more.activity;
 
+import static com.ixvovo.magicyo.TestAccount.next;
+import static com.ixvovo.magicyo.TestAccount.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.widget.TextView;
 
 import com.ixvovo.magicyo.R;
+import com.ixvovo.magicyo.TestAccount;
 import com.ixvovo.magicyo.TestServer;
-import com.ixvovo.magicyo.module.more.fragment.MoreFragmentTest;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -23,16 +25,13 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class AccountSafeActivityTest {
 
-    private static String toast() {
-        return ((TextView) ShadowToast.getLatestToast().getView()).getText().toString();
-    }
-
-    private static <T extends Activity> T next(Activity from, Class<T> type) {
-        return Robolectric.buildActivity(type, shadowOf(from).getNextStartedActivity()).setup().get();
+    @After
+    public void closeScreens() {
+        TestAccount.closeAll();
     }
 
     private AccountSafeActivity open() {
-        MoreFragmentTest.signIn("Ann");
+        TestAccount.signIn();
         return Robolectric.buildActivity(AccountSafeActivity.class).setup().get();
     }
 
@@ -48,7 +47,7 @@ public class AccountSafeActivityTest {
         assertEquals("wrong password", toast());
         assertFalse(activity.isFinishing());
 
-        activity.getBinding().newPasswordInput.setText(MoreFragmentTest.PASSWORD);
+        activity.getBinding().newPasswordInput.setText(TestAccount.PASSWORD);
         activity.getBinding().submitButton.performClick();
         TestServer.idleUntil(activity::isFinishing);
         assertEquals(activity.getString(R.string.modify_success), toast());
@@ -60,12 +59,12 @@ public class AccountSafeActivityTest {
         safe.getBinding().emailLabel.performClick();
         ModifyEmailActivity activity = next(safe, ModifyEmailActivity.class);
         activity.getBinding().email.setText("ann@");
-        activity.getBinding().titleBar.findViewById(com.jaltato.customview.titlebar.R.id.layout_right).performClick();
+        TestAccount.clickTitleRight(activity);
         assertEquals(activity.getString(R.string.invalid_email), toast());
         assertFalse(activity.isFinishing());
 
         activity.getBinding().email.setText("ann@example.com");
-        activity.getBinding().titleBar.findViewById(com.jaltato.customview.titlebar.R.id.layout_right).performClick();
+        TestAccount.clickTitleRight(activity);
         TestServer.idleUntil(activity::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
         assertEquals("ann@example.com", shadowOf(activity).getResultIntent().getStringExtra("email"));

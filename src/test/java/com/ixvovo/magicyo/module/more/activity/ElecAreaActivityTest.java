@@ -1,7 +1,6 @@
 package com.ixvovo.magicyo.module.more.activity;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
@@ -10,27 +9,30 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.ixvovo.magicyo.R;
+import com.ixvovo.magicyo.TestAccount;
 import com.ixvovo.magicyo.TestServer;
 import com.ixvovo.magicyo.manager.ApiRegistry;
-import com.ixvovo.magicyo.model.Car;
 import com.ixvovo.magicyo.model.Fence;
 import com.ixvovo.magicyo.model.FenceDetail;
 import com.ixvovo.magicyo.remote.FenceApi;
 
 import org.junit.After;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Collections;
 import java.util.List;
 
-import static com.ixvovo.magicyo.module.dynamic.fragment.DynamicFragmentTest.call;
+import static com.ixvovo.magicyo.TestAccount.call;
+import static com.ixvovo.magicyo.TestAccount.clickTitleRight;
+import static com.ixvovo.magicyo.TestAccount.next;
+import static com.ixvovo.magicyo.TestAccount.row;
+import static com.ixvovo.magicyo.TestAccount.string;
+import static com.ixvovo.magicyo.TestAccount.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -44,22 +46,16 @@ public class ElecAreaActivityTest {
     private final FenceApi api = ApiRegistry.getInstance().getFenceApi();
     private String car;
 
-    @BeforeClass
-    public static void startServer() {
-        // Before the application starts, so that it reads the server's address.
-        TestServer.start();
-    }
-
     @Before
     public void signIn() {
-        car = signInWithDevice();
+        car = TestAccount.signIn().addCar("Test car", "861234567890123");
         // The home screen reads the car state first; the list's empty state depends on it.
         call(l -> api.fetchFenceStatus(car, l));
     }
 
     @After
-    public void freeDevice() {
-        call(l -> api.removeFenceByCode(car, l));
+    public void closeScreens() {
+        TestAccount.closeAll();
     }
 
     @Test
@@ -155,19 +151,6 @@ public class ElecAreaActivityTest {
         assertNull(shadowOf(list).getNextStartedActivity());
     }
 
-    private static int phones;
-
-    /** Registers a new user (signed in afterwards) with a car whose OBD device has Wi-Fi; returns the car. */
-    static String signInWithDevice() {
-        String phone = "1393" + String.format("%07d", (System.nanoTime() / 1000 + phones++) % 10000000);
-        call(l -> ApiRegistry.getInstance().getAlarmApi().queryAlarms("+86", phone, 2, l));
-        TestServer.idleUntil(() -> TestServer.code(phone) != null);
-        call(l -> ApiRegistry.getInstance().getAlarmApi().addAlarm(TestServer.code(phone), 45, "+86", phone,
-                "secret12", null, null, 0, null, l));
-        return ((Car.Response) call(l -> ApiRegistry.getInstance().getDeviceApi()
-                .queryDeviceByPage("Test car", 1, "861234567890123", 1, l))).getData().getVehicleCode();
-    }
-
     private void addFence(String name) {
         FenceDetail detail = new FenceDetail();
         detail.setLatitude(22.54);
@@ -202,37 +185,9 @@ public class ElecAreaActivityTest {
         view.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
     }
 
-    static <T extends Activity> T next(Activity from, Class<T> type) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        return Robolectric.buildActivity(type, intent).setup().get();
-    }
-
     /** Hands the finished screen's result to the screen that started it. */
     static void deliver(Activity caller, Activity finished) {
         shadowOf(caller).receiveResult(finished.getIntent(), shadowOf(finished).getResultCode(),
                 shadowOf(finished).getResultIntent());
-    }
-
-    static View row(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    static void clickTitleRight(Activity activity) {
-        activity.findViewById(com.jaltato.customview.titlebar.R.id.layout_right).performClick();
-    }
-
-    static String toast() {
-        if (ShadowToast.getLatestToast() == null) {
-            return null;
-        }
-        View view = ShadowToast.getLatestToast().getView();
-        return view instanceof TextView ? ((TextView) view).getText().toString() : ShadowToast.getTextOfLatestToast();
-    }
-
-    static String string(int id) {
-        return RuntimeEnvironment.getApplication().getString(id);
     }
 }

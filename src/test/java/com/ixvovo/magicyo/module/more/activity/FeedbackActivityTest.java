@@ -3,17 +3,14 @@ package com.ixvovo.magicyo.module.more.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
-import android.widget.TextView;
-
 import com.ixvovo.magicyo.R;
+import com.ixvovo.magicyo.TestAccount;
 import com.ixvovo.magicyo.TestServer;
-import com.ixvovo.magicyo.module.more.fragment.MoreFragmentTest;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowToast;
 
 /**
  * Feedback: submit only with text; the server takes it and the screen closes.
@@ -23,12 +20,12 @@ public class FeedbackActivityTest {
 
     @Test
     public void sendsFeedback() {
-        MoreFragmentTest.signIn("Ann");
+        TestAccount.signIn();
         FeedbackActivity activity = Robolectric.buildActivity(FeedbackActivity.class).setup().get();
         assertFalse(activity.getBinding().btnSubmit.isEnabled());
         activity.getBinding().etFeedback.setText("Works well");
         activity.getBinding().btnSubmit.performClick();
         TestServer.idleUntil(activity::isFinishing);
-        assertEquals(activity.getString(R.string.feedback_success), ((TextView) ShadowToast.getLatestToast().getView()).getText().toString());
+        assertEquals(activity.getString(R.string.feedback_success), TestAccount.toast());
     }
 }

@@ -5,14 +5,13 @@ import android.widget.CompoundButton;
 import android.widget.EditText;
 
 import com.ixvovo.magicyo.R;
+import com.ixvovo.magicyo.TestAccount;
 import com.ixvovo.magicyo.TestServer;
 import com.ixvovo.magicyo.manager.ApiRegistry;
 import com.ixvovo.magicyo.model.CarDynamicSet;
 import com.ixvovo.magicyo.module.common.settings.CountrySettings;
 
-import org.junit.After;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -20,11 +19,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-import static com.ixvovo.magicyo.module.dynamic.fragment.DynamicFragmentTest.call;
-import static com.ixvovo.magicyo.module.more.activity.ElecAreaActivityTest.row;
-import static com.ixvovo.magicyo.module.more.activity.ElecAreaActivityTest.signInWithDevice;
-import static com.ixvovo.magicyo.module.more.activity.ElecAreaActivityTest.string;
-import static com.ixvovo.magicyo.module.more.activity.ElecAreaActivityTest.toast;
+import static com.ixvovo.magicyo.TestAccount.call;
+import static com.ixvovo.magicyo.TestAccount.row;
+import static com.ixvovo.magicyo.TestAccount.string;
+import static com.ixvovo.magicyo.TestAccount.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -42,19 +40,9 @@ public class NotificationSetActivityTest {
     private ActivityController<NotificationSetDetailActivity> detail;
     private RecyclerView rows;
 
-    @BeforeClass
-    public static void startServer() {
-        TestServer.start();
-    }
-
     @Before
     public void signIn() {
-        car = signInWithDevice();
-    }
-
-    @After
-    public void freeDevice() {
-        call(l -> ApiRegistry.getInstance().getFenceApi().removeFenceByCode(car, l));
+        car = TestAccount.signIn().addCar("Test car", "861234567890123");
     }
 
     private void openDetail() {

@@ -10,18 +10,17 @@ import android.app.Dialog;
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.os.Looper;
-import android.widget.TextView;
 
 import cn.sharesdk.framework.Platform;
 import cn.sharesdk.framework.ShareSDK;
 import cn.sharesdk.wechat.friends.Wechat;
 
 import com.ixvovo.magicyo.R;
+import com.ixvovo.magicyo.TestAccount;
 import com.ixvovo.magicyo.TestServer;
 import com.ixvovo.magicyo.manager.UserSession;
 import com.ixvovo.magicyo.module.common.dialog.MapTypeDialog;
 import com.ixvovo.magicyo.module.common.settings.CountrySettings;
-import com.ixvovo.magicyo.module.more.fragment.MoreFragmentTest;
 import com.weigan.loopview.LoopView;
 
 import org.junit.Test;
@@ -29,7 +28,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 /**
  * Settings: speed unit (local), map type (saved on the server first), logout.
@@ -38,7 +36,7 @@ import org.robolectric.shadows.ShadowToast;
 public class SettingActivityTest {
 
     private SettingActivity open() {
-        MoreFragmentTest.signIn("Ann");
+        TestAccount.signIn();
         return Robolectric.buildActivity(SettingActivity.class).setup().get();
     }
 
@@ -70,7 +68,7 @@ public class SettingActivityTest {
         shadowOf(manager).setActiveNetworkInfo(null);
         activity.getBinding().mapText.performClick();
         assertFalse(ShadowDialog.getLatestDialog() instanceof MapTypeDialog);
-        assertEquals(activity.getString(R.string.net_error), ((TextView) ShadowToast.getLatestToast().getView()).getText().toString());
+        assertEquals(activity.getString(R.string.net_error), TestAccount.toast());
     }
 
     @Test

@@ -8,12 +8,10 @@ import android.app.Application;
 
 import com.jaltato.annotation.Router;
 import com.jaltato.customview.titlebar.R;
-import com.http.okhttp.HttpTask;
-import com.http.okhttp.TaskListenerAdapter;
+import com.ixvovo.magicyo.TestAccount;
 import com.ixvovo.magicyo.TestServer;
 import com.ixvovo.magicyo.manager.ApiRegistry;
 import com.ixvovo.magicyo.model.UserInfo;
-import com.ixvovo.magicyo.module.more.fragment.MoreFragmentTest;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,7 +28,7 @@ public class UpdateNicknameActivityTest {
     private MineSettingActivity profile;
 
     private UpdateNicknameActivity openNickname() {
-        MoreFragmentTest.signIn("Ann");
+        TestAccount.signIn();
         UserInfo user = new UserInfo();
         user.setUserNick("Ann");
         Application app = RuntimeEnvironment.getApplication();
@@ -49,15 +47,8 @@ public class UpdateNicknameActivityTest {
         TestServer.idleUntil(activity::isFinishing);
         assertEquals("Bob", profile.getBinding().getUserInfo().getUserNick());
 
-        final UserInfo[] stored = new UserInfo[1];
-        ApiRegistry.getInstance().getDeviceApi().fetchDevices(new TaskListenerAdapter() {
-            @Override
-            public void handleSuccess(HttpTask task, Object result) {
-                stored[0] = ((UserInfo.Response) result).getData();
-            }
-        });
-        TestServer.idleUntil(() -> stored[0] != null);
-        assertEquals("Bob", stored[0].getUserNick());
+        UserInfo.Response stored = (UserInfo.Response) TestAccount.call(ApiRegistry.getInstance().getDeviceApi()::fetchDevices);
+        assertEquals("Bob", stored.getData().getUserNick());
     }
 
     @Test

@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.support.v7.widget.RecyclerView;
 
 import com.ixvovo.magicyo.R;
+import com.ixvovo.magicyo.TestAccount;
 import com.ixvovo.magicyo.TestServer;
 import com.ixvovo.magicyo.manager.ApiRegistry;
 import com.ixvovo.magicyo.model.Wifi;
@@ -11,7 +12,6 @@ import com.ixvovo.magicyo.module.home.b.WifiDialog;
 
 import org.junit.After;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -19,13 +19,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import static com.ixvovo.magicyo.module.dynamic.fragment.DynamicFragmentTest.call;
-import static com.ixvovo.magicyo.module.more.activity.ElecAreaActivityTest.clickTitleRight;
-import static com.ixvovo.magicyo.module.more.activity.ElecAreaActivityTest.next;
-import static com.ixvovo.magicyo.module.more.activity.ElecAreaActivityTest.row;
-import static com.ixvovo.magicyo.module.more.activity.ElecAreaActivityTest.signInWithDevice;
-import static com.ixvovo.magicyo.module.more.activity.ElecAreaActivityTest.string;
-import static com.ixvovo.magicyo.module.more.activity.ElecAreaActivityTest.toast;
+import static com.ixvovo.magicyo.TestAccount.call;
+import static com.ixvovo.magicyo.TestAccount.clickTitleRight;
+import static com.ixvovo.magicyo.TestAccount.next;
+import static com.ixvovo.magicyo.TestAccount.row;
+import static com.ixvovo.magicyo.TestAccount.string;
+import static com.ixvovo.magicyo.TestAccount.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -36,22 +35,16 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 public class WifiActivityTest {
 
-    private String car;
     private RecyclerView rows;
-
-    @BeforeClass
-    public static void startServer() {
-        TestServer.start();
-    }
 
     @Before
     public void signIn() {
-        car = signInWithDevice();
+        TestAccount.signIn().addCar("Test car", "861234567890123");
     }
 
     @After
-    public void freeDevice() {
-        call(l -> ApiRegistry.getInstance().getFenceApi().removeFenceByCode(car, l));
+    public void closeScreens() {
+        TestAccount.closeAll();
     }
 
     private WifiEditActivity openEdit() {

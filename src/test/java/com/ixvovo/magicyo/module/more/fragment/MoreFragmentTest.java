@@ -11,11 +11,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.http.okhttp.HttpTask;
-import com.http.okhttp.TaskListenerAdapter;
 import com.ixvovo.magicyo.R;
+import com.ixvovo.magicyo.TestAccount;
 import com.ixvovo.magicyo.TestServer;
-import com.ixvovo.magicyo.manager.ApiRegistry;
 import com.ixvovo.magicyo.module.common.activity.WebViewActivity;
 import com.ixvovo.magicyo.module.common.settings.CountrySettings;
 import com.ixvovo.magicyo.module.main.activity.MainActivity;
@@ -25,35 +23,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.util.Random;
-
 /**
  * The more tab: the signed-in user's nickname, and where each row leads.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MoreFragmentTest {
-
-    public static final String PASSWORD = "secret12";
-
-    /** Registers a fresh +86 user through the app's account calls (which save the session); returns the phone. */
-    public static String signIn(String nick) {
-        TestServer.start();
-        // The app read the server address when it started, maybe before the server was up.
-        HttpTask.setChinaRegion(false);
-        final String phone = "139" + String.format("%08d", new Random().nextInt(100000000));
-        final boolean[] done = new boolean[1];
-        ApiRegistry.getInstance().getAlarmApi().queryAlarms("+86", phone, 2, null);
-        TestServer.idleUntil(() -> TestServer.code(phone) != null);
-        ApiRegistry.getInstance().getAlarmApi().addAlarm(TestServer.code(phone), 45, "+86", phone, PASSWORD, null, nick, 0, null,
-                new TaskListenerAdapter() {
-                    @Override
-                    public void handleSuccess(HttpTask task, Object result) {
-                        done[0] = true;
-                    }
-                });
-        TestServer.idleUntil(() -> done[0]);
-        return phone;
-    }
 
     private static String opened(Activity activity, View row) {
         row.performClick();
@@ -63,7 +37,7 @@ public class MoreFragmentTest {
 
     @Test
     public void showsUserAndOpensRows() {
-        signIn("Ann");
+        TestAccount.signIn();
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         activity.getBinding().rbMore.performClick();
         shadowOf(Looper.getMainLooper()).idle();

@@ -13,16 +13,17 @@ import com.google.zxing.BarcodeFormat;
 import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.QRCodeWriter;
 import com.ixvovo.magicyo.R;
+import com.ixvovo.magicyo.TestAccount;
 import com.ixvovo.magicyo.TestServer;
-import com.ixvovo.magicyo.module.bind.activity.BindAccount;
+import com.ixvovo.magicyo.manager.ApiRegistry;
 import com.ixvovo.magicyo.module.bind.activity.ImeiInputByHandActivity;
 import com.ixvovo.magicyo.module.bind.dialog.ImeiFailBindDialog;
+import com.ixvovo.magicyo.model.Car;
 import com.ixvovo.magicyo.module.main.activity.MainActivity;
 import com.ixvovo.magicyo.module.scan.camera.CameraManager2;
 import com.jaltato.annotation.Router;
 
 import org.junit.After;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -49,18 +50,10 @@ public class ScannerActivityTest {
     private static final String TRACKER = "861234567890149";
     private String vehicleCode;
 
-    @BeforeClass
-    public static void startServer() {
-        TestServer.start();
-    }
-
     @After
     public void tearDown() {
         // Pausing stops the decode thread and releases the camera.
-        BindAccount.closeAll();
-        if (vehicleCode != null) {
-            BindAccount.deleteCar(vehicleCode);
-        }
+        TestAccount.closeAll();
     }
 
     private ScannerActivity openScanner() {
@@ -68,7 +61,7 @@ public class ScannerActivityTest {
         // Silent: no beep, whose sound file Robolectric's player can't open.
         ((AudioManager) RuntimeEnvironment.getApplication().getSystemService(Context.AUDIO_SERVICE))
                 .setRingerMode(AudioManager.RINGER_MODE_SILENT);
-        ScannerActivity activity = BindAccount.open(ScannerActivity.class, () -> Router.imeiInput()
+        ScannerActivity activity = TestAccount.start(ScannerActivity.class, () -> Router.imeiInput()
                 .from(RuntimeEnvironment.getApplication()).vehicleCode(vehicleCode).type(1).start());
         SurfaceView surface = activity.findViewById(R.id.scanner_view);
         ShadowSurfaceView.FakeSurfaceHolder holder = shadowOf(surface).getFakeSurfaceHolder();
@@ -98,19 +91,20 @@ public class ScannerActivityTest {
 
     @Test
     public void aScannedTrackerIsBoundAndLeadsToTheMainScreen() throws Exception {
-        vehicleCode = BindAccount.signInWithCar("Scanned", null);
+        vehicleCode = TestAccount.signIn().addCar("Scanned");
         ScannerActivity activity = openScanner();
 
         showQrCode(TRACKER);
 
-        BindAccount.next(activity, MainActivity.class);
+        TestAccount.started(activity, MainActivity.class);
         assertTrue(activity.isFinishing());
-        assertEquals(TRACKER, BindAccount.cars().getData().get(0).getTrackerDevice().getDeviceCode());
+        assertEquals(TRACKER, ((Car.ResponseList) TestAccount.call(l -> ApiRegistry.getInstance().getDeviceApi()
+                .removeDevices(l))).getData().get(0).getTrackerDevice().getDeviceCode());
     }
 
     @Test
     public void refusalsShowTheServerMessageAndTheThirdOffersTypingTheImei() throws Exception {
-        vehicleCode = BindAccount.signInWithCar("Refused", null);
+        vehicleCode = TestAccount.signIn().addCar("Refused");
         ScannerActivity activity = openScanner();
         TextView hint = activity.findViewById(R.id.txt_hint);
 
@@ -123,6 +117,6 @@ public class ScannerActivityTest {
 
         assertTrue(ShadowDialog.getLatestDialog() instanceof ImeiFailBindDialog);
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok).performClick();
-        BindAccount.next(activity, ImeiInputByHandActivity.class);
+        TestAccount.started(activity, ImeiInputByHandActivity.class);
     }
 }
