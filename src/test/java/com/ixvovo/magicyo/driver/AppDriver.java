@@ -5,12 +5,18 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.hardware.Camera;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Checkable;
 import android.widget.EditText;
 import android.widget.TextView;
+
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
+import com.ixvovo.magicyo.module.scan.camera.CameraManager2;
 
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
@@ -22,6 +28,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.BufferedReader;
 import java.io.FileOutputStream;
@@ -29,6 +37,7 @@ import java.io.InputStreamReader;
 import java.io.PrintStream;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -43,6 +52,7 @@ import static org.robolectric.Shadows.shadowOf;
  *   wait MS           let MS milliseconds pass (the main looper's time and real time)
  *   show              print the screen again
  *   png FILE          save a PNG of the window (native graphics)
+ *   scan TEXT         show the camera a QR code of TEXT (the scanner's frames)
  * </pre>
  * After each line it prints the current activity and its visible views. The app's own classes do
  * the rest. Not a test: run it with the README's start command.
@@ -66,6 +76,8 @@ public class AppDriver {
     public void drive() throws Exception {
         Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
+        // The device's media player plays any sound it is given.
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo());
         start(launch);
         BufferedReader in = new BufferedReader(new InputStreamReader(System.in));
         String line;
@@ -112,6 +124,9 @@ public class AppDriver {
                 break;
             case "show":
                 break;
+            case "scan":
+                showQrCode(words[1]);
+                break;
             case "png":
                 View root = root();
                 Bitmap bitmap = Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()),
@@ -123,8 +138,26 @@ public class AppDriver {
                 out.println("saved " + words[1]);
                 break;
             default:
-                out.println("? click NAME | type NAME TEXT | back | wait MS | show | png FILE");
+                out.println("? click NAME | type NAME TEXT | back | wait MS | show | png FILE | scan TEXT");
         }
+    }
+
+    /** The camera is a device: the frame it would see, a QR code of text, goes to the preview callback. */
+    public static void showQrCode(String text) throws Exception {
+        Camera.Size size = CameraManager2.get().getPreviewSize();
+        int side = Math.min(size.width, size.height) - 20;
+        BitMatrix code = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, side, side);
+        byte[] frame = new byte[size.width * size.height * 3 / 2];
+        Arrays.fill(frame, (byte) 255);
+        for (int y = 0; y < side; y++) {
+            for (int x = 0; x < side; x++) {
+                if (code.get(x, y)) {
+                    frame[(10 + y) * size.width + (size.width - side) / 2 + x] = 0;
+                }
+            }
+        }
+        Camera camera = ReflectionHelpers.getField(CameraManager2.get(), "camera");
+        shadowOf(camera).invokePreviewCallback(frame);
     }
 
     private void start(Intent intent) {

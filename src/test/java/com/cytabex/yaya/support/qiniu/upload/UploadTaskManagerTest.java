@@ -1,15 +1,14 @@
 package com.cytabex.yaya.support.qiniu.upload;
 
+import com.ixvovo.magicyo.TestAccount;
 import android.app.Application;
 import android.graphics.Bitmap;
 
 import com.ixvovo.magicyo.TestServer;
 import com.ixvovo.magicyo.model.UserInfo;
-import com.ixvovo.magicyo.module.home.HomeAccount;
 import com.ixvovo.magicyo.module.more.activity.MineSettingActivity;
 import com.ixvovo.magicyo.module.more.activity.MineSettingActivityBuilder;
 
-import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,21 +29,15 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class UploadTaskManagerTest {
 
-    private HomeAccount account;
 
     @BeforeClass
     public static void server() {
         TestServer.start();
     }
 
-    @After
-    public void freeDevice() {
-        account.deleteCar();
-    }
-
     @Test
     public void avatarUploadEndsInTheServersPath() throws Exception {
-        account = HomeAccount.withCar("Red");
+        TestAccount.signIn().addCar("Red", TestAccount.TRIPS_IMEI);
         Application app = RuntimeEnvironment.getApplication();
         File photo = new File(app.getCacheDir(), "photo.png");
         try (FileOutputStream out = new FileOutputStream(photo)) {

@@ -7,13 +7,12 @@ import android.net.Uri;
 import android.widget.TextView;
 
 import com.ixvovo.magicyo.R;
+import com.ixvovo.magicyo.TestAccount;
 import com.ixvovo.magicyo.TestServer;
 import com.ixvovo.magicyo.databinding.StrokeDetailBinding;
-import com.ixvovo.magicyo.module.home.HomeAccount;
 import com.ixvovo.magicyo.module.home.activity.StrokeDetailActivity;
 import com.ixvovo.magicyo.module.home.activity.StrokeDetailActivityNavigator;
 
-import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,23 +29,17 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class MapNavDialogTest {
 
-    private HomeAccount account;
 
     @BeforeClass
     public static void server() {
         TestServer.start();
     }
 
-    @After
-    public void freeDevice() {
-        account.deleteCar();
-    }
-
     @Test
     public void amapGetsTheStartInGcj02AndMissingBaiduMapsIsToasted() {
-        account = HomeAccount.withCar("Grey");
+        TestAccount.signIn().addCar("Grey", TestAccount.TRIPS_IMEI);
         Application app = RuntimeEnvironment.getApplication();
-        new StrokeDetailActivityNavigator().from(app).withTravelCode("T" + HomeAccount.IMEI + "-12").start();
+        new StrokeDetailActivityNavigator().from(app).withTravelCode("T" + TestAccount.TRIPS_IMEI + "-12").start();
         ActivityController<StrokeDetailActivity> screen = Robolectric.buildActivity(StrokeDetailActivity.class,
                 shadowOf(app).getNextStartedActivity()).setup();
         StrokeDetailActivity activity = screen.get();

@@ -1,5 +1,6 @@
 package com.ixvovo.magicyo.module.common.util;
 
+import com.ixvovo.magicyo.TestAccount;
 import android.app.Application;
 import android.text.Editable;
 import android.text.TextWatcher;
@@ -7,11 +8,9 @@ import android.view.View;
 
 import com.ixvovo.magicyo.TestServer;
 import com.ixvovo.magicyo.databinding.StrokeDetailBinding;
-import com.ixvovo.magicyo.module.home.HomeAccount;
 import com.ixvovo.magicyo.module.home.activity.StrokeDetailActivity;
 import com.ixvovo.magicyo.module.home.activity.StrokeDetailActivityNavigator;
 
-import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,23 +28,17 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class AddressResolverTest {
 
-    private HomeAccount account;
 
     @BeforeClass
     public static void server() {
         TestServer.start();
     }
 
-    @After
-    public void freeDevice() {
-        account.deleteCar();
-    }
-
     @Test
     public void coordinatesShowUntilTheServerFillsTheAddress() {
-        account = HomeAccount.withCar("White");
+        TestAccount.signIn().addCar("White", TestAccount.TRIPS_IMEI);
         Application app = RuntimeEnvironment.getApplication();
-        new StrokeDetailActivityNavigator().from(app).withTravelCode("T" + HomeAccount.IMEI + "-12").start();
+        new StrokeDetailActivityNavigator().from(app).withTravelCode("T" + TestAccount.TRIPS_IMEI + "-12").start();
         ActivityController<StrokeDetailActivity> screen = Robolectric.buildActivity(StrokeDetailActivity.class,
                 shadowOf(app).getNextStartedActivity()).create();
         StrokeDetailBinding binding = screen.get().getBinding();

@@ -3,24 +3,20 @@ package com.ixvovo.magicyo.module.scan.activity;
 import android.Manifest;
 import android.content.Context;
 import android.media.AudioManager;
-import android.hardware.Camera;
 import android.os.Looper;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 import android.widget.TextView;
 
-import com.google.zxing.BarcodeFormat;
-import com.google.zxing.common.BitMatrix;
-import com.google.zxing.qrcode.QRCodeWriter;
 import com.ixvovo.magicyo.R;
 import com.ixvovo.magicyo.TestAccount;
+import com.ixvovo.magicyo.driver.AppDriver;
 import com.ixvovo.magicyo.TestServer;
 import com.ixvovo.magicyo.manager.ApiRegistry;
 import com.ixvovo.magicyo.module.bind.activity.ImeiInputByHandActivity;
 import com.ixvovo.magicyo.module.bind.dialog.ImeiFailBindDialog;
 import com.ixvovo.magicyo.model.Car;
 import com.ixvovo.magicyo.module.main.activity.MainActivity;
-import com.ixvovo.magicyo.module.scan.camera.CameraManager2;
 import com.jaltato.annotation.Router;
 
 import org.junit.After;
@@ -30,11 +26,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSurfaceView;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 import java.util.ArrayList;
-import java.util.Arrays;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -72,29 +66,12 @@ public class ScannerActivityTest {
     }
 
     /** Hands the camera's next preview frame in: a QR code of text on white. */
-    private static void showQrCode(String text) throws Exception {
-        Camera.Size size = CameraManager2.get().getPreviewSize();
-        int side = Math.min(size.width, size.height) - 20;
-        BitMatrix code = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, side, side);
-        byte[] frame = new byte[size.width * size.height * 3 / 2];
-        Arrays.fill(frame, (byte) 255);
-        for (int y = 0; y < side; y++) {
-            for (int x = 0; x < side; x++) {
-                if (code.get(x, y)) {
-                    frame[(10 + y) * size.width + (size.width - side) / 2 + x] = 0;
-                }
-            }
-        }
-        Camera camera = ReflectionHelpers.getField(CameraManager2.get(), "camera");
-        shadowOf(camera).invokePreviewCallback(frame);
-    }
-
     @Test
     public void aScannedTrackerIsBoundAndLeadsToTheMainScreen() throws Exception {
         vehicleCode = TestAccount.signIn().addCar("Scanned");
         ScannerActivity activity = openScanner();
 
-        showQrCode(TRACKER);
+        AppDriver.showQrCode(TRACKER);
 
         TestAccount.started(activity, MainActivity.class);
         assertTrue(activity.isFinishing());
@@ -109,7 +86,7 @@ public class ScannerActivityTest {
         TextView hint = activity.findViewById(R.id.txt_hint);
 
         for (int i = 0; i < 3; i++) {
-            showQrCode("000000000000000");
+            AppDriver.showQrCode("000000000000000");
             TestServer.idleUntil(() -> "unknown device 000000000000000".equals(hint.getText().toString()));
             hint.setText("");
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
