@@ -23,6 +23,11 @@ import java.util.Locale;
  */
 public class AddressResolver {
 
+    // The web geocoder's host is a setting (system property "magicyo.geocoder.host").
+    private static String geocoderHost() {
+        return System.getProperty("magicyo.geocoder.host", "http://api.map.baidu.com");
+    }
+
     /**
      * Receives the address text; extra is the value given to the request, passed back unchanged.
      */
@@ -63,8 +68,8 @@ public class AddressResolver {
      * JSONP callback wrapper, which the response parser strips.
      */
     private static String getGeocodeUrl() {
-        final String geocodeUrlChina = "http://api.map.baidu.com/geocoder/v2/?callback=renderReverse&location=%f,%f&output=json&pois=0&ak=YOUR_BAIDU_AK_CHINA&mcode=YOUR_BAIDU_MCODE_CHINA&coordtype=wgs84ll";
-        final String geocodeUrl = "http://api.map.baidu.com/geocoder/v2/?callback=renderReverse&location=%f,%f&output=json&pois=0&ak=YOUR_BAIDU_AK&mcode=YOUR_BAIDU_MCODE&coordtype=wgs84ll";
+        final String geocodeUrlChina = geocoderHost() + "/geocoder/v2/?callback=renderReverse&location=%f,%f&output=json&pois=0&ak=YOUR_BAIDU_AK_CHINA&mcode=YOUR_BAIDU_MCODE_CHINA&coordtype=wgs84ll";
+        final String geocodeUrl = geocoderHost() + "/geocoder/v2/?callback=renderReverse&location=%f,%f&output=json&pois=0&ak=YOUR_BAIDU_AK&mcode=YOUR_BAIDU_MCODE&coordtype=wgs84ll";
 
         return AppConfig.isChinaRelease() ? geocodeUrlChina : geocodeUrl;
     }
