@@ -15,6 +15,8 @@ import com.http.okhttp.TaskListenerAdapter;
 import com.ixvovo.magicyo.manager.UserSession;
 import com.ixvovo.magicyo.model.User;
 import com.ixvovo.magicyo.remote.impl.UserApiImpl;
+import com.ixvovo.magicyo.module.home.activity.StrokeDetailActivity;
+import com.ixvovo.magicyo.module.home.activity.StrokeDetailActivityNavigator;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -181,6 +183,15 @@ public final class TestAccount {
         ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
         opened.add(controller);
         return controller;
+    }
+
+    /** A fresh user whose car has the sample trips, with the detail of trip 12 shown and loaded. */
+    public static StrokeDetailActivity tripDetail(String nick) {
+        signIn().addCar(nick, TRIPS_IMEI);
+        StrokeDetailActivity activity = start(StrokeDetailActivity.class, () -> new StrokeDetailActivityNavigator()
+                .from(RuntimeEnvironment.getApplication()).withTravelCode("T" + TRIPS_IMEI + "-12").start());
+        TestServer.idleUntil(() -> activity.getBinding().getStrokeDetail() != null);
+        return activity;
     }
 
     /** Shows the activity that start (a builder's start()) asks the application for. */

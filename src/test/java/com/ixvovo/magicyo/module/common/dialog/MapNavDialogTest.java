@@ -11,15 +11,11 @@ import com.ixvovo.magicyo.TestAccount;
 import com.ixvovo.magicyo.TestServer;
 import com.ixvovo.magicyo.databinding.StrokeDetailBinding;
 import com.ixvovo.magicyo.module.home.activity.StrokeDetailActivity;
-import com.ixvovo.magicyo.module.home.activity.StrokeDetailActivityNavigator;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -30,21 +26,11 @@ import static org.robolectric.Shadows.shadowOf;
 public class MapNavDialogTest {
 
 
-    @BeforeClass
-    public static void server() {
-        TestServer.start();
-    }
-
     @Test
     public void amapGetsTheStartInGcj02AndMissingBaiduMapsIsToasted() {
-        TestAccount.signIn().addCar("Grey", TestAccount.TRIPS_IMEI);
         Application app = RuntimeEnvironment.getApplication();
-        new StrokeDetailActivityNavigator().from(app).withTravelCode("T" + TestAccount.TRIPS_IMEI + "-12").start();
-        ActivityController<StrokeDetailActivity> screen = Robolectric.buildActivity(StrokeDetailActivity.class,
-                shadowOf(app).getNextStartedActivity()).setup();
-        StrokeDetailActivity activity = screen.get();
+        StrokeDetailActivity activity = TestAccount.tripDetail("Grey");
         StrokeDetailBinding binding = activity.getBinding();
-        TestServer.idleUntil(() -> binding.getStrokeDetail() != null);
 
         PackageInfo amap = new PackageInfo();
         amap.packageName = "com.autonavi.minimap";
@@ -61,6 +47,6 @@ public class MapNavDialogTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.img_baidu).performClick();
         assertEquals(app.getString(R.string.not_install_baidu),
                 ((TextView) ShadowToast.getLatestToast().getView()).getText().toString());
-        screen.pause().stop().destroy();
+        TestAccount.closeAll();
     }
 }

@@ -12,15 +12,11 @@ import com.ixvovo.magicyo.TestAccount;
 import com.ixvovo.magicyo.TestServer;
 import com.ixvovo.magicyo.databinding.StrokeDetailBinding;
 import com.ixvovo.magicyo.module.home.activity.StrokeDetailActivity;
-import com.ixvovo.magicyo.module.home.activity.StrokeDetailActivityNavigator;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -32,21 +28,11 @@ import static org.robolectric.Shadows.shadowOf;
 public class ShareDialogTest {
 
 
-    @BeforeClass
-    public static void server() {
-        TestServer.start();
-    }
-
     @Test
     public void tripIsSharedByFacebookOrTheTwitterAppButNotOffline() {
-        TestAccount.signIn().addCar("Green", TestAccount.TRIPS_IMEI);
         Application app = RuntimeEnvironment.getApplication();
-        new StrokeDetailActivityNavigator().from(app).withTravelCode("T" + TestAccount.TRIPS_IMEI + "-12").start();
-        ActivityController<StrokeDetailActivity> screen = Robolectric.buildActivity(StrokeDetailActivity.class,
-                shadowOf(app).getNextStartedActivity()).setup();
-        StrokeDetailActivity activity = screen.get();
+        StrokeDetailActivity activity = TestAccount.tripDetail("Green");
         StrokeDetailBinding binding = activity.getBinding();
-        TestServer.idleUntil(() -> binding.getStrokeDetail() != null);
 
         binding.shareGroup.performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.img_fb).performClick();
@@ -69,7 +55,7 @@ public class ShareDialogTest {
         binding.shareGroup.performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.img_wechat).performClick();
         assertEquals(app.getString(R.string.net_error), toast());
-        screen.pause().stop().destroy();
+        TestAccount.closeAll();
     }
 
     private static String toast() {
