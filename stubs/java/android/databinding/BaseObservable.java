@@ -32,11 +32,6 @@ public class BaseObservable implements Observable {
         }
     }
 
-    /** Tells every callback that all properties changed (field id 0). */
-    public void notifyChange() {
-        notifyPropertyChanged(0);
-    }
-
     public void notifyPropertyChanged(int fieldId) {
         CallbackRegistry<OnPropertyChangedCallback, Observable, Void> registry;
         synchronized (this) {

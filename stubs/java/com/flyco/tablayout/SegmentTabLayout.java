@@ -16,7 +16,6 @@ import java.util.ArrayList;
 
 public class SegmentTabLayout extends LinearLayout {
 
-    private int currentTab;
     private FragmentActivity activity;
     private ArrayList<Fragment> fragments;
 
@@ -56,7 +55,6 @@ public class SegmentTabLayout extends LinearLayout {
     }
 
     public void setCurrentTab(int index) {
-        currentTab = index;
         for (int i = 0; i < getChildCount(); i++) {
             getChildAt(i).setSelected(i == index);
         }
@@ -71,9 +69,5 @@ public class SegmentTabLayout extends LinearLayout {
             }
             transaction.commit();
         }
-    }
-
-    public int getCurrentTab() {
-        return currentTab;
     }
 }

@@ -5,7 +5,6 @@ import android.os.Bundle;
 import com.ixvovo.magicyo.module.bind.activity.CarToInstallObdBuilder;
 import com.ixvovo.magicyo.module.bind.activity.ConnectCarStatusBuilder;
 import com.ixvovo.magicyo.module.bind.activity.ImeiInputByHandBuilder;
-import com.ixvovo.magicyo.module.bind.activity.ImeiPositionBuilder;
 import com.ixvovo.magicyo.module.bind.activity.InstallObdBuilder;
 import com.ixvovo.magicyo.module.bind.activity.SetCarnameBuilder;
 import com.ixvovo.magicyo.module.bind.activity.StartCarBuilder;
@@ -43,7 +42,6 @@ import com.ixvovo.magicyo.module.main.activity.MainActivity;
 import com.ixvovo.magicyo.module.main.activity.MainActivityRouter;
 import com.ixvovo.magicyo.module.more.activity.AboutActivityBuilder;
 import com.ixvovo.magicyo.module.more.activity.AccountSafeActivityBuilder;
-import com.ixvovo.magicyo.module.more.activity.EleaAreaEditActivityBuilder;
 import com.ixvovo.magicyo.module.more.activity.EleaTypeActivityBuilder;
 import com.ixvovo.magicyo.module.more.activity.ElecAreaActivityBuilder;
 import com.ixvovo.magicyo.module.more.activity.ElecAreaAddActivityBuilder;
@@ -140,10 +138,6 @@ public class Router {
         return new SelectPhoneAreaActivityBuilder();
     }
 
-    public static EleaAreaEditActivityBuilder eleaAreaEditActivity() {
-        return new EleaAreaEditActivityBuilder();
-    }
-
     public static EleaTypeActivityBuilder eleaType() {
         return new EleaTypeActivityBuilder();
     }
@@ -186,10 +180,6 @@ public class Router {
 
     public static ScannerActivityBuilder imeiInput() {
         return new ScannerActivityBuilder();
-    }
-
-    public static ImeiPositionBuilder imeiPositionRouter() {
-        return new ImeiPositionBuilder();
     }
 
     public static MineSettingActivityBuilder injectMineSetting() {

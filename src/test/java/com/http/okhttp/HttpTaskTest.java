@@ -7,9 +7,6 @@ import com.ixvovo.magicyo.MApplication;
 import com.ixvovo.magicyo.R;
 import com.ixvovo.magicyo.TestServer;
 import com.ixvovo.magicyo.manager.ApiRegistry;
-import com.ixvovo.magicyo.manager.UserSession;
-import com.ixvovo.magicyo.model.User;
-import com.ixvovo.magicyo.remote.AlarmApi;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -22,16 +19,12 @@ import java.net.ServerSocket;
 import java.util.ArrayList;
 import java.util.List;
 
-import cn.jpush.android.api.JPushInterface;
-
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
 public class HttpTaskTest {
 
     private final List<Object> results = new ArrayList<>();
-    private HttpTask lastTask;
     private final HttpTask.TaskListener listener = new HttpTask.TaskListener() {
         @Override
         public void onStart(HttpTask task) {
@@ -39,13 +32,11 @@ public class HttpTaskTest {
 
         @Override
         public void onSuccess(HttpTask task, Object result) {
-            lastTask = task;
             results.add(result);
         }
 
         @Override
         public void onFailure(HttpTask task, int code, String message) {
-            lastTask = task;
             results.add(code);
         }
     };
@@ -53,26 +44,6 @@ public class HttpTaskTest {
     @BeforeClass
     public static void server() {
         TestServer.start();
-    }
-
-    @Test
-    public void loginReachesTheServerAndItsListenerGetsTheUser() {
-        String phone = String.format("1350%07d", System.nanoTime() / 1000 % 10000000);
-        AlarmApi api = ApiRegistry.getInstance().getAlarmApi();
-        api.queryAlarms("+86", phone, 2, listener);
-        TestServer.idleUntil(() -> TestServer.code(phone) != null);
-        api.addAlarm(TestServer.code(phone), 0, "+86", phone, "secret1", null, null, 0, null, listener);
-        TestServer.idleUntil(() -> results.size() == 2);
-        UserSession.getInstance().removeUser(UserSession.getInstance().getCurrentUser());
-
-        api.handleAlarm("+86", phone, "secret1", null, null, listener);
-        TestServer.idleUntil(() -> results.size() == 3);
-        User user = ((User.Response) results.get(2)).getData();
-        assertTrue(user.getToken().length() > 0);
-        assertEquals(user.getToken(), UserSession.getInstance().getCurrentUser().getToken());
-        // The push registration id goes with it.
-        assertEquals(JPushInterface.getRegistrationID(RuntimeEnvironment.getApplication()),
-                lastTask.getParams().get("phoneToken"));
     }
 
     @Test

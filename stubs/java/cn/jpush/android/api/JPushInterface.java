@@ -17,10 +17,7 @@ public class JPushInterface {
     private static final String KEY_ID = "registrationId";
     private static final String KEY_STOPPED = "stopped";
 
-    private static boolean debugMode;
-
     public static void setDebugMode(boolean debug) {
-        debugMode = debug;
     }
 
     public static void init(Context context) {

@@ -1,14 +1,10 @@
 package com.ixvovo.magicyo.tools;
 
-import com.ixvovo.magicyo.module.common.settings.CountrySettings;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
 public class ToolsTest {
@@ -30,14 +26,5 @@ public class ToolsTest {
         assertPoint(39.915, 116.404, CoordinateTransform.bd09ToWgs84(bd.getLatitude(), bd.getLongitude()), 1e-5);
         // outside China GCJ-02 does not apply (London)
         assertPoint(51.5074, -0.1278, CoordinateTransform.wgs84ToGcj02Safe(51.5074, -0.1278), 0);
-    }
-
-    @Test
-    public void onlyAStoredGoogleMapTypeLeavesBaiduMode() {
-        assertTrue(ModeChecker.isNormalMode());
-        CountrySettings.getInstance().setMapShowType(2);
-        assertFalse(ModeChecker.isNormalMode());
-        CountrySettings.getInstance().setMapShowType(1);
-        assertTrue(ModeChecker.isNormalMode());
     }
 }

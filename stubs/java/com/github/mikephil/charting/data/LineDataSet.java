@@ -15,7 +15,6 @@ public class LineDataSet implements ILineDataSet {
     }
 
     private List<Entry> values;
-    private final String label;
     private Mode mode = Mode.LINEAR;
     private float cubicIntensity = 0.2f;
     private boolean drawFilled;
@@ -32,11 +31,6 @@ public class LineDataSet implements ILineDataSet {
 
     public LineDataSet(List<Entry> values, String label) {
         this.values = values == null ? new ArrayList<Entry>() : values;
-        this.label = label;
-    }
-
-    public String getLabel() {
-        return label;
     }
 
     public void setValues(List<Entry> values) {
@@ -50,10 +44,6 @@ public class LineDataSet implements ILineDataSet {
 
     public void setMode(Mode mode) {
         this.mode = mode;
-    }
-
-    public Mode getMode() {
-        return mode;
     }
 
     @Override

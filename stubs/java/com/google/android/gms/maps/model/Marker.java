@@ -30,10 +30,6 @@ public final class Marker {
         onChange.run();
     }
 
-    public float getZIndex() {
-        return zIndex;
-    }
-
     public void remove() {
         shapes.remove(this);
         onChange.run();

@@ -150,8 +150,7 @@ public class LoginRegistActivity extends BaseActivity<ActivityLoginRegistBinding
                     if (i == 200) {
                         // 带上第三方账号信息进入注册页
                         Platform platform = (Platform) task.getExtra();
-                        // The task tag must be a Platform and param 0 an Integer, or these casts
-                        // throw ClassCastException.
+                        // The task carries the Platform as its extra and the platform code as its tag.
                         String platform_id = platform.getDb().getUserId();
                         String platform_name = platform.getDb().getUserName();
                         int type = (int) task.getTag();

@@ -22,8 +22,8 @@ import com.ixvovo.magicyo.module.login.activity.ResetPasswordActivity;
 import com.ixvovo.magicyo.module.more.activity.FeedbackActivity;
 
 /**
- * One HTTP callback shared by several screens. Results are routed by task tag and by the runtime
- * type of the host returned from getView().
+ * One HTTP callback shared by several screens. Results are routed by the task's endpoint name and
+ * by the runtime type of the host returned from getView().
  */
 public class UserInfoPresenter extends BaseHttpCallback {
 
@@ -54,7 +54,7 @@ public class UserInfoPresenter extends BaseHttpCallback {
             return;
         }
         Object object = getView();
-        // Every task sent with this callback needs a tag, since equals is called on it directly.
+        // Results are routed by the task's endpoint name.
         String tag = task.getMethodName();
         // This tag gets no host update on failure beyond the base handling.
         if (tag.equals("modifyImportantInfo")) {
