@@ -49,7 +49,6 @@ E_DEVICE_UNKNOWN = 303
 E_DEVICE_SLOT = 304
 E_NO_DEVICE = 305
 E_FENCE_LIMIT = 306
-E_UPLOAD_TOKEN = 401
 
 TOKEN_DAYS = 30
 CODE_SECONDS = 600
@@ -1481,8 +1480,8 @@ class Handler(BaseHTTPRequestHandler):
         try:
             if path == "" and self.command == "POST" and ctype.startswith("multipart/form-data"):
                 return self.qiniu_upload()
-            if path == "/v1/query":
-                return self.qiniu_zone()
+            if path == "/geocoder/v2":
+                return self.geocoder(url.query)
             if path.startswith("/files/"):
                 return self.serve_file(urllib.parse.unquote(path[len("/files/"):]))
             if path.startswith("/page/"):
@@ -1530,14 +1529,20 @@ class Handler(BaseHTTPRequestHandler):
                 reply = {"code": -1, "msg": "system error", "data": None}
         self.send_json(reply)
 
-    # Qiniu SDK 7.3.3: zone query (AutoZone) and form upload (FormUploader)
-    def qiniu_zone(self):
-        base = self.base_url()
-        host = base.split("//", 1)[1]
-        up = [base, base, "-H %s %s" % (host.split(":")[0], base)]
-        self.send_json({"ttl": 86400, "http": {"up": up, "io": [base]},
-                        "https": {"up": [base], "io": [base]}})
+    # Baidu's web reverse geocoder (coordtype=wgs84ll): the nearest place, as JSONP
+    def geocoder(self, query):
+        q = {k: v[-1] for k, v in urllib.parse.parse_qs(query).items()}
+        try:
+            lat, lng = (float(x) for x in q.get("location", "").split(","))
+            reply = {"status": 0, "result": {"formatted_address": self.store.places.address(lat, lng)}}
+        except ValueError:
+            reply = {"status": 2, "message": "location is not lat,lng"}
+        body = json.dumps(reply, ensure_ascii=False)
+        callback = q.get("callback")
+        self.send(200, "%s&&%s(%s)" % (callback, callback, body) if callback else body,
+                  "text/javascript; charset=utf-8")
 
+    # Qiniu SDK 7.3.3: form upload (FormUploader)
     def qiniu_upload(self):
         reqid = secrets.token_hex(8)
         fields = multipart_fields(self.headers.get("Content-Type"), self.read_body())

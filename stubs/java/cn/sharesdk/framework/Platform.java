@@ -1,7 +1,8 @@
 // Stand-in for ShareSDK's Platform (sign-in and share service, not rebuilt). A platform "signs in"
 // with the account set in the system properties sharesdk.<name>.userId, .userName and .userIcon
 // (name in lower case, e.g. sharesdk.wechat.userId; defaults "<name>_user", "<Name> User", ""), and
-// a share always succeeds. The listener hears onComplete on the main thread, after the call returns.
+// a share prints what it was given on the console and succeeds. The listener hears onComplete on the
+// main thread, after the call returns.
 package cn.sharesdk.framework;
 
 import android.graphics.Bitmap;
@@ -50,6 +51,7 @@ public abstract class Platform {
 
     public void share(ShareParams params) {
         authorize();
+        System.out.println("[share] " + getName() + " as " + db.getUserName() + ": " + params);
         complete(ACTION_SHARE, new HashMap<String, Object>());
     }
 
@@ -103,6 +105,12 @@ public abstract class Platform {
 
         public void setUrl(String url) {
             this.url = url;
+        }
+
+        @Override
+        public String toString() {
+            return "type " + shareType + ", title \"" + title + "\", text \"" + text + "\", url " + url
+                    + (imageData == null ? ", no image" : ", image " + imageData.getWidth() + "x" + imageData.getHeight());
         }
     }
 }

@@ -73,7 +73,7 @@ public final class TestServer {
         System.setProperty("magicyo.server.world", url);
         System.setProperty("magicyo.server.china", url);
         System.setProperty("magicyo.qiniu.upHost", url.substring(0, url.length() - 1));
-        // The server has no geocoder: the app's address fallback runs, without calls to outside hosts.
+        // The server stand-in also answers the web geocoder, so no call leaves this machine.
         System.setProperty("magicyo.geocoder.host", url.substring(0, url.length() - 1));
         return url;
     }

@@ -45,11 +45,10 @@ public class UnbindConfirmDialog extends OilAdjustTipDialog {
                 break;
         }
         binding.txtQuit.setText(R.string.ok);
-        // This replaces the parent's quit handler, so confirming does not dismiss the dialog by
-        // itself.
         binding.txtQuit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                dismiss();
                 if (listener2 != null){
                     listener2.onUnbind(type);
                 }

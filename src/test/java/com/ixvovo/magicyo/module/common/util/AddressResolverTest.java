@@ -35,7 +35,7 @@ public class AddressResolverTest {
     }
 
     @Test
-    public void coordinatesShowUntilTheServerFillsTheAddress() {
+    public void theWebGeocoderGivesTheTripsEndAddress() {
         TestAccount.signIn().addCar("White", TestAccount.TRIPS_IMEI);
         Application app = RuntimeEnvironment.getApplication();
         new StrokeDetailActivityNavigator().from(app).withTravelCode("T" + TestAccount.TRIPS_IMEI + "-12").start();
@@ -43,22 +43,18 @@ public class AddressResolverTest {
                 shadowOf(app).getNextStartedActivity()).create();
         StrokeDetailBinding binding = screen.get().getBinding();
         List<String> shown = new ArrayList<>();
-        List<Integer> tip = new ArrayList<>();
         binding.txtTimeEnd.addTextChangedListener(new TextWatcher() {
             public void beforeTextChanged(CharSequence s, int start, int count, int after) { }
             public void onTextChanged(CharSequence s, int start, int before, int count) { }
             public void afterTextChanged(Editable s) {
                 shown.add(s.toString());
-                tip.add(binding.imgLatlngFailed1.getVisibility());
             }
         });
         screen.start().resume().visible();
-        TestServer.idleUntil(() -> shown.size() >= 2);
+        TestServer.idleUntil(() -> shown.size() >= 1);
 
-        // The web geocoder can't be reached: "lat, lng" with its tip icon, then the server's address.
-        assertEquals("22.574, 113.93", shown.get(0));
-        assertEquals(View.VISIBLE, (int) tip.get(0));
-        assertEquals("中国广东省深圳市南山区科苑路南山科技园 (4.1 km)", shown.get(1));
+        // The web geocoder (the server stand-in here) answers the nearest place, with no tip icon.
+        assertEquals("中国广东省深圳市南山区科苑路南山科技园 (4.1 km)", shown.get(0));
         assertEquals(View.GONE, binding.imgLatlngFailed1.getVisibility());
         screen.pause().stop().destroy();
     }
