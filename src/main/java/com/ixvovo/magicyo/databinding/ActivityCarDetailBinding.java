@@ -538,7 +538,7 @@ public class ActivityCarDetailBinding extends ViewDataBinding {
             this.yearText.setVisibility(modelInfoVisibility);
 
             // The icon is redrawn on every car type change. Setting a whole new detail runs both
-            // this call and the image load below, and loadImage runs last on the same view.
+            // this call and the image load below, and setImageUrl runs last on the same view.
             CarIconBinder.bindIcon(this.carPortrait, carType);
             this.deviceHeader.setVisibility(modelInfoVisibility);
             this.brandLabel.setVisibility(modelInfoVisibility);

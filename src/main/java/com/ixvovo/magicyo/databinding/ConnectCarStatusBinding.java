@@ -159,13 +159,13 @@ public class ConnectCarStatusBinding extends ViewDataBinding {
                 // read status.value
                 status1 = status.getValue();
             }
-            // read ConnectCarStatusActivity.ConnectStatusResources.getIcon(status.value)
+            // read ConnectCarStatusActivity.ConnectStatusResources.getStatusIcon(status.value)
             carImageconnectStatusResources = ConnectCarStatusActivity.ConnectStatusResources.getStatusIcon(status1);
             // read ConnectCarStatusActivity.ConnectStatusResources.getRetryText(status.value)
             connectStatusResourcesStaR1statu = ConnectCarStatusActivity.ConnectStatusResources.getRetryText(status1);
             // read ConnectCarStatusActivity.ConnectStatusResources.getStatusText(status.value)
             connectStatusResourcesStaR1stat = ConnectCarStatusActivity.ConnectStatusResources.getStatusText(status1);
-            // read ConnectCarStatusActivity.ConnectStatusResources.getTitle(status.value)
+            // read ConnectCarStatusActivity.ConnectStatusResources.getStatusTip(status.value)
             connectStatusResourcesStaR1stat1 = ConnectCarStatusActivity.ConnectStatusResources.getStatusTip(status1);
             // read ConnectCarStatusActivity.ConnectStatusResources.getStatusColor(status.value)
             txtStatusDescgetColorConnectStatusResources = ConnectCarStatusActivity.ConnectStatusResources.getStatusColor(status1);

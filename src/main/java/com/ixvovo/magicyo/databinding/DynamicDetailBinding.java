@@ -336,7 +336,7 @@ public class DynamicDetailBinding extends ViewDataBinding {
             unread = false;
         }
         boolean showActions;
-        // Bit 0x2000 is set only when unread is true. Only then is shouldShowActions consulted.
+        // Bit 0x2000 is set only when unread is true. Only then is isWarningType consulted.
         if ((mDirtyFlags & 0x2000L) != 0x0L) {
             if (mDynamic != null) {
                 eventType = mDynamic.getEventType();

@@ -185,7 +185,7 @@ public class HolderCarDynamicSetBinding extends android.databinding.ViewDataBind
         if ((dirtyFlags & 0x3fL) != 0) {
             // 0x25 = 0x20 | 0x4 | 0x1, so the edit text follows the view model only.
             if ((dirtyFlags & 0x25L) != 0) {
-                // read viewModel.value
+                // read viewModel.text
                 ViewModelValue = ViewModel != null ? ViewModel.getText() : null;
             }
             if ((dirtyFlags & 0x3aL) != 0) {

@@ -224,16 +224,16 @@ public class HolderCarInmanageBinding extends android.databinding.ViewDataBindin
         // 0x18b = 0x100 | 0x80 | 0x8 | 0x2 | 0x1, because the selection depends on both the view
         // model value and car field 119.
         if ((dirtyFlags & 0x18bL) != 0) {
-            // read viewModel.value
+            // read viewModel.text
             ViewModelValue = ViewModel != null ? ViewModel.getText() : null;
             if ((dirtyFlags & 0x18bL) != 0) {
                 // read car.vehicleCode
                 CarVehicleCode = Car != null ? Car.getVehicleCode() : null;
-                // read viewModel.value equals car.vehicleCode
+                // read viewModel.text equals car.vehicleCode
                 viewModelValueCarVehicleCodeEq = ViewModelValue != null ? ViewModelValue.equals(CarVehicleCode) : false;
 
                 if ((dirtyFlags & 0x18bL) != 0) {
-                        // read viewModel.value equals car.vehicleCode ? false : true
+                        // read viewModel.text equals car.vehicleCode ? false : true
                         viewModelValueCarVehicleCodeNotEq = (viewModelValueCarVehicleCodeEq) ? (false) : (true);
                 }
             }

@@ -14,7 +14,7 @@ public interface DeviceApi {
     void bindThirdParty(String name, int type, String key, HttpTask.TaskListener listener);
 
     /**
-     * Here the type is a String, while queryDeviceByKey and registerDeviceWithType take an int
+     * Here the type is a String, while bindThirdParty and registerDeviceWithType take an int
      * type.
      */
     void queryDeviceByPage(String name, int status, String type, int page, HttpTask.TaskListener listener);

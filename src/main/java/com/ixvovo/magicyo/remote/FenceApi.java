@@ -6,7 +6,7 @@ import com.ixvovo.magicyo.model.FenceDetail;
 import java.util.List;
 
 /**
- * Every method reports its result only through the listener. Only the addFence overloads also
+ * Every method reports its result only through the listener. Only addFence and updateFence also
  * return the HttpTask to the caller.
  */
 public interface FenceApi {

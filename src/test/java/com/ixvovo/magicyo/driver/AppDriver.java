@@ -2,21 +2,42 @@ package com.ixvovo.magicyo.driver;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
+import android.graphics.Rect;
 import android.hardware.Camera;
+import android.location.Location;
+import android.location.LocationManager;
+import android.net.Uri;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.provider.MediaStore;
+import android.view.Gravity;
+import android.view.KeyEvent;
+import android.view.MotionEvent;
+import android.view.SurfaceHolder;
+import android.view.SurfaceView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
+import android.view.WindowManagerGlobal;
+import android.webkit.WebView;
 import android.widget.Checkable;
 import android.widget.EditText;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.QRCodeWriter;
 import com.ixvovo.magicyo.module.scan.camera.CameraManager2;
+import com.weigan.loopview.LoopView;
 
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
@@ -26,43 +47,67 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowSurfaceView;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.BufferedReader;
+import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStreamReader;
 import java.io.PrintStream;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
+import java.util.Map;
+import java.util.WeakHashMap;
 
 import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The device's part for a person trying the app: starts the manifest's launcher activity under
- * Robolectric and reads typed lines from standard input:
+ * Robolectric on a tall screen and reads typed lines from standard input:
  * <pre>
- *   click NAME        click the visible view whose id name or text is NAME (or its clickable parent)
+ *   click NAME [#N]   tap the (Nth) visible view whose id name or text is NAME, as a finger would
  *   type NAME TEXT    type TEXT into the view whose id name or text is NAME
  *   back              press back
  *   wait MS           let MS milliseconds pass (the main looper's time and real time)
  *   show              print the screen again
- *   png FILE          save a PNG of the window (native graphics)
- *   scan TEXT         show the camera a QR code of TEXT (the scanner's frames)
+ *   png FILE          save a PNG of the screen (native graphics)
+ *   allow | deny      answer the app's permission request
+ *   photo FILE        hand the image FILE back to the camera or gallery the app opened
+ *   scan TEXT         show the scanner's camera a QR code of TEXT
+ *   wheel N ITEM      turn the Nth visible wheel picker to ITEM
+ *   tap X Y [X2 Y2]   tap the top window at pixel X, Y, or drag from there to X2, Y2 (e.g. the map)
+ *   location LAT LNG  put the phone at LAT, LNG (WGS-84)
  * </pre>
- * After each line it prints the current activity and its visible views. The app's own classes do
- * the rest. Not a test: run it with the README's start command.
+ * After each line it prints the latest toast, what the app asked of the phone or sent to another
+ * app, and the current activity with its windows (dialogs, popups) and their visible views. The
+ * manifest's launch modes are kept. The app's own classes do the rest. Not a test: run it with the
+ * README's start command.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w400dp-h1600dp")
 public class AppDriver {
 
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
+    private final Map<SurfaceView, Boolean> surfaces = new WeakHashMap<>();
+    private final Map<Activity, Boolean> stoppedActivities = new WeakHashMap<>();
     private final PrintStream out = System.out;
+    private Toast lastToast;
+    private ShadowActivity.PermissionsRequest asked;
+    private boolean answered = true;
+    private Activity asker;
+    private Activity photoRequester;
+    private Intent photoRequest;
 
     public static void main(String[] args) {
         System.setProperty("robolectric.usePreinstrumentedJars", "false");
@@ -79,17 +124,17 @@ public class AppDriver {
         // The device's media player plays any sound it is given.
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo());
         start(launch);
+        settle(0);
+        show();
         BufferedReader in = new BufferedReader(new InputStreamReader(System.in));
         String line;
-        show();
         while ((line = in.readLine()) != null) {
             line = line.trim();
             if (line.isEmpty()) {
                 continue;
             }
-            String[] words = line.split("\\s+", 3);
             try {
-                run(words);
+                run(line.split("\\s+", 2)[0], line.contains(" ") ? line.substring(line.indexOf(' ') + 1).trim() : "");
             } catch (RuntimeException e) {
                 out.println("! " + e);
             }
@@ -98,47 +143,56 @@ public class AppDriver {
         }
     }
 
-    private void run(String[] words) throws Exception {
-        switch (words[0]) {
+    private void run(String command, String rest) throws Exception {
+        String[] words = rest.split("\\s+", 2);
+        switch (command) {
             case "click":
-                View target = find(words[1]);
-                while (!target.isClickable() && target.getParent() instanceof View) {
-                    target = (View) target.getParent();
+                int nth = 1;
+                if (rest.matches(".* #\\d+")) {
+                    nth = Integer.parseInt(rest.substring(rest.lastIndexOf('#') + 1));
+                    rest = rest.substring(0, rest.lastIndexOf(" #")).trim();
                 }
-                target.performClick();
+                tap(find(rest, nth));
                 break;
             case "type":
-                View view = find(words[1]);
-                ((TextView) view).setText(words.length > 2 ? words[2] : "");
+                ((TextView) find(words[0], 1)).setText(words.length > 1 ? words[1] : "");
                 break;
             case "back":
-                Dialog dialog = ShadowDialog.getLatestDialog();
-                if (dialog != null && dialog.isShowing()) {
-                    dialog.onBackPressed();
-                } else {
-                    current().onBackPressed();
-                }
+                back();
                 break;
             case "wait":
-                settle(Long.parseLong(words[1]));
+                settle(Long.parseLong(words[0]));
                 break;
             case "show":
                 break;
-            case "scan":
-                showQrCode(words[1]);
-                break;
             case "png":
-                View root = root();
-                Bitmap bitmap = Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()),
-                        Bitmap.Config.ARGB_8888);
-                root.draw(new Canvas(bitmap));
-                try (FileOutputStream file = new FileOutputStream(words[1])) {
-                    bitmap.compress(Bitmap.CompressFormat.PNG, 100, file);
-                }
-                out.println("saved " + words[1]);
+                png(words[0]);
+                break;
+            case "allow":
+            case "deny":
+                answer(command.equals("allow"));
+                break;
+            case "photo":
+                photo(rest);
+                break;
+            case "scan":
+                showQrCode(rest);
+                break;
+            case "wheel":
+                wheel(Integer.parseInt(words[0]), words.length > 1 ? words[1] : "");
+                break;
+            case "tap":
+                String[] at = rest.split("\\s+");
+                List<View> windows = windows();
+                touch(windows.get(windows.size() - 1), Float.parseFloat(at[0]), Float.parseFloat(at[1]),
+                        Float.parseFloat(at[at.length > 3 ? 2 : 0]), Float.parseFloat(at[at.length > 3 ? 3 : 1]));
+                break;
+            case "location":
+                locate(Double.parseDouble(words[0]), Double.parseDouble(words[1]));
                 break;
             default:
-                out.println("? click NAME | type NAME TEXT | back | wait MS | show | png FILE | scan TEXT");
+                out.println("? click NAME [#N] | type NAME TEXT | back | wait MS | show | png FILE | allow | deny"
+                        + " | photo FILE | scan TEXT | wheel N ITEM | tap X Y [X2 Y2] | location LAT LNG");
         }
     }
 
@@ -160,14 +214,192 @@ public class AppDriver {
         shadowOf(camera).invokePreviewCallback(frame);
     }
 
-    private void start(Intent intent) {
-        try {
-            Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName())
-                    .asSubclass(Activity.class);
-            stack.add(Robolectric.buildActivity(type, intent).setup());
-        } catch (ClassNotFoundException e) {
-            out.println("! no activity " + intent.getComponent());
+    /** A finger's tap at the middle of the view, on its window; the view is scrolled into sight first. */
+    private void tap(View view) {
+        view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
+        shadowOf(Looper.getMainLooper()).idle();
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f;
+        float y = at[1] + view.getHeight() / 2f;
+        touch(view.getRootView(), x, y, x, y);
+    }
+
+    /** A finger down at x, y and up at toX, toY: a tap, or a drag when they differ. */
+    private void touch(View target, float x, float y, float toX, float toY) {
+        long now = SystemClock.uptimeMillis();
+        List<MotionEvent> events = new ArrayList<>();
+        events.add(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        if (x != toX || y != toY) {
+            events.add(MotionEvent.obtain(now, now + 100, MotionEvent.ACTION_MOVE, toX, toY, 0));
         }
+        events.add(MotionEvent.obtain(now, now + 150, MotionEvent.ACTION_UP, toX, toY, 0));
+        for (MotionEvent event : events) {
+            target.dispatchTouchEvent(event);
+            event.recycle();
+        }
+    }
+
+    private void back() {
+        List<View> windows = windows();
+        View top = windows.get(windows.size() - 1);
+        Dialog dialog = dialogOf(top);
+        if (dialog != null) {
+            dialog.onBackPressed();
+        } else if (top == current().getWindow().getDecorView()) {
+            current().onBackPressed();
+        } else {
+            top.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+            top.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        }
+    }
+
+    /** The system's permission dialog: the person's answer goes to the activity that asked. */
+    private void answer(boolean allow) {
+        if (answered) {
+            throw new IllegalStateException("no permission request");
+        }
+        answered = true;
+        int[] results = new int[asked.requestedPermissions.length];
+        Arrays.fill(results, allow ? PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED);
+        if (allow) {
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(asked.requestedPermissions);
+        }
+        asker.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, results);
+    }
+
+    /** The camera or gallery app: hands an image file back as it would. */
+    private void photo(String path) {
+        if (photoRequest == null) {
+            throw new IllegalStateException("no camera or gallery open");
+        }
+        Intent data = new Intent();
+        if (MediaStore.ACTION_IMAGE_CAPTURE.equals(photoRequest.getAction())) {
+            data.putExtra("data", BitmapFactory.decodeFile(path));
+        } else {
+            data.setData(Uri.fromFile(new File(path)));
+        }
+        Intent request = photoRequest;
+        photoRequest = null;
+        shadowOf(photoRequester).receiveResult(request, Activity.RESULT_OK, data);
+    }
+
+    /** A finger drags the wheel by as many rows as lie between its item and ITEM. */
+    private void wheel(int nth, String item) {
+        List<View> wheels = new ArrayList<>();
+        for (View window : windows()) {
+            for (View view : visible(window)) {
+                if (view instanceof LoopView) {
+                    wheels.add(view);
+                }
+            }
+        }
+        LoopView wheel = (LoopView) wheels.get(nth - 1);
+        List<String> items = ReflectionHelpers.getField(wheel, "items");
+        if (!items.contains(item)) {
+            throw new IllegalArgumentException("the wheel has no " + item + " among " + items);
+        }
+        // The stand-in wheel shows 7 rows.
+        float row = wheel.getHeight() / 7f;
+        float y = wheel.getHeight() / 2f;
+        touch(wheel, wheel.getWidth() / 2f, y, wheel.getWidth() / 2f, y - (items.indexOf(item) - wheel.getSelectedItem()) * row);
+    }
+
+    private void locate(double lat, double lng) {
+        LocationManager manager = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
+        for (String provider : new String[]{LocationManager.GPS_PROVIDER, LocationManager.NETWORK_PROVIDER}) {
+            Location location = new Location(provider);
+            location.setLatitude(lat);
+            location.setLongitude(lng);
+            location.setAccuracy(10);
+            location.setTime(System.currentTimeMillis());
+            location.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
+            shadowOf(manager).setProviderEnabled(provider, true);
+            shadowOf(manager).simulateLocation(location);
+        }
+    }
+
+    private void png(String file) throws Exception {
+        View screen = current().getWindow().getDecorView();
+        Bitmap bitmap = Bitmap.createBitmap(Math.max(1, screen.getWidth()), Math.max(1, screen.getHeight()),
+                Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(bitmap);
+        for (View window : windows()) {
+            WindowManager.LayoutParams params = (WindowManager.LayoutParams) window.getLayoutParams();
+            if (window != screen && (params.flags & WindowManager.LayoutParams.FLAG_DIM_BEHIND) != 0) {
+                canvas.drawColor(((int) (params.dimAmount * 255) << 24));
+            }
+            canvas.save();
+            if (window != screen) {
+                // Where the window manager puts it: centred, or at its x and y.
+                canvas.translate((params.gravity & Gravity.HORIZONTAL_GRAVITY_MASK) == Gravity.CENTER_HORIZONTAL
+                                ? (screen.getWidth() - window.getWidth()) / 2f : params.x,
+                        (params.gravity & Gravity.VERTICAL_GRAVITY_MASK) == Gravity.CENTER_VERTICAL
+                                ? (screen.getHeight() - window.getHeight()) / 2f : params.y);
+            }
+            window.draw(canvas);
+            canvas.restore();
+        }
+        try (FileOutputStream stream = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
+        }
+        out.println("saved " + file);
+    }
+
+    private void start(Intent intent) {
+        Class<? extends Activity> type;
+        int mode;
+        try {
+            type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+            mode = RuntimeEnvironment.getApplication().getPackageManager().getActivityInfo(intent.getComponent(), 0).launchMode;
+        } catch (ClassNotFoundException | PackageManager.NameNotFoundException e) {
+            out.println("! no activity " + intent.getComponent());
+            return;
+        }
+        for (int i = stack.size() - 1; i >= 0 && mode != ActivityInfo.LAUNCH_MULTIPLE; i--) {
+            if (stack.get(i).get().getClass() == type && (mode != ActivityInfo.LAUNCH_SINGLE_TOP || i == stack.size() - 1)) {
+                // The launch mode reuses this instance: what lies above it closes, and it gets the intent.
+                while (stack.size() > i + 1) {
+                    ActivityController<? extends Activity> above = stack.remove(stack.size() - 1);
+                    hide(above);
+                    above.destroy();
+                }
+                ActivityController<? extends Activity> reused = stack.get(i);
+                if (stopped(reused)) {
+                    reused.newIntent(intent).restart().resume();
+                    stoppedActivities.remove(reused.get());
+                } else {
+                    reused.pause().newIntent(intent).resume();
+                }
+                return;
+            }
+        }
+        if (!stack.isEmpty()) {
+            hide(stack.get(stack.size() - 1));
+        }
+        stack.add(Robolectric.buildActivity(type, intent).setup());
+    }
+
+    private boolean stopped(ActivityController<? extends Activity> controller) {
+        return Boolean.TRUE.equals(stoppedActivities.get(controller.get()));
+    }
+
+    /** Another activity covers this one: it pauses and stops, and its surfaces go. */
+    private void hide(ActivityController<? extends Activity> controller) {
+        if (stopped(controller)) {
+            return;
+        }
+        for (SurfaceView surface : new ArrayList<>(surfaces.keySet())) {
+            if (activityOf(surface.getContext()) == controller.get()) {
+                surfaces.remove(surface);
+                ShadowSurfaceView.FakeSurfaceHolder holder = shadowOf(surface).getFakeSurfaceHolder();
+                for (SurfaceHolder.Callback callback : new ArrayList<>(holder.getCallbacks())) {
+                    callback.surfaceDestroyed(holder);
+                }
+            }
+        }
+        controller.pause().stop();
+        stoppedActivities.put(controller.get(), true);
     }
 
     /** Runs the main looper for ms, following started and finished activities. */
@@ -185,24 +417,31 @@ public class AppDriver {
         boolean changed = true;
         while (changed) {
             changed = false;
-            for (ActivityController<? extends Activity> controller : new ArrayList<>(stack)) {
-                Intent next = shadowOf(controller.get()).getNextStartedActivity();
-                if (next != null && next.getComponent() != null) {
-                    controller.pause().stop();
+            List<Intent> started = new ArrayList<>();
+            for (Intent next; (next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
+                started.add(next);
+            }
+            Collections.reverse(started);
+            for (Intent next : started) {
+                if (next.getComponent() != null) {
                     start(next);
-                    changed = true;
+                } else if (!PackageManager.ACTION_REQUEST_PERMISSIONS.equals(next.getAction())) {
+                    outside(next);
                 }
+                changed = true;
             }
             for (int i = stack.size() - 1; i >= 0; i--) {
                 ActivityController<? extends Activity> controller = stack.get(i);
                 if (controller.get().isFinishing()) {
                     stack.remove(i);
-                    controller.pause().stop().destroy();
+                    hide(controller);
+                    controller.destroy();
                     if (i > 0 && i == stack.size()) {
                         ActivityController<? extends Activity> below = stack.get(i - 1);
                         int resultCode = shadowOf(controller.get()).getResultCode();
                         Intent data = shadowOf(controller.get()).getResultIntent();
                         below.restart().resume();
+                        stoppedActivities.remove(below.get());
                         if (resultCode != 0 || data != null) {
                             shadowOf(below.get()).receiveResult(controller.getIntent(), resultCode, data);
                         }
@@ -212,6 +451,41 @@ public class AppDriver {
             }
             shadowOf(Looper.getMainLooper()).idle();
         }
+        if (!stack.isEmpty()) {
+            createSurfaces();
+        }
+    }
+
+    /** An intent for another app: the person sees where it went; a camera or gallery waits for "photo". */
+    private void outside(Intent intent) {
+        out.println("-> another app: " + intent.getAction() + (intent.getData() != null ? " " + intent.getData() : "")
+                + (intent.getType() != null ? " (" + intent.getType() + ")" : ""));
+        ShadowActivity.IntentForResult forResult = shadowOf(current()).peekNextStartedActivityForResult();
+        if (forResult != null && forResult.intent == intent) {
+            shadowOf(current()).getNextStartedActivityForResult();
+            if (MediaStore.ACTION_IMAGE_CAPTURE.equals(intent.getAction()) || Intent.ACTION_GET_CONTENT.equals(intent.getAction())
+                    || Intent.ACTION_PICK.equals(intent.getAction())) {
+                photoRequester = current();
+                photoRequest = intent;
+                out.println("   (answer with: photo FILE)");
+            }
+        }
+    }
+
+    /** The window of a shown surface gets its surface, as a device's compositor gives it. */
+    private void createSurfaces() {
+        for (View window : windows()) {
+            for (View view : visible(window)) {
+                if (view instanceof SurfaceView && !surfaces.containsKey(view)) {
+                    surfaces.put((SurfaceView) view, true);
+                    ShadowSurfaceView.FakeSurfaceHolder holder = shadowOf((SurfaceView) view).getFakeSurfaceHolder();
+                    for (SurfaceHolder.Callback callback : new ArrayList<>(holder.getCallbacks())) {
+                        callback.surfaceCreated(holder);
+                    }
+                }
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private Activity current() {
@@ -221,32 +495,68 @@ public class AppDriver {
         return stack.get(stack.size() - 1).get();
     }
 
-    private View root() {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        if (dialog != null && dialog.isShowing() && dialog.getWindow() != null) {
-            return dialog.getWindow().getDecorView();
+    private static Activity activityOf(Context context) {
+        while (context instanceof ContextWrapper && !(context instanceof Activity)) {
+            context = ((ContextWrapper) context).getBaseContext();
         }
-        return current().getWindow().getDecorView();
+        return context instanceof Activity ? (Activity) context : null;
     }
 
-    private View find(String name) {
+    /** The current activity's window and the dialogs and popups over it, bottom to top. */
+    private List<View> windows() {
+        List<View> windows = new ArrayList<>();
+        View screen = current().getWindow().getDecorView();
+        windows.add(screen);
+        for (View window : WindowManagerGlobal.getInstance().getWindowViews()) {
+            if (window != screen && window.isAttachedToWindow() && window.getVisibility() == View.VISIBLE
+                    && activityOf(window.getContext()) == current()) {
+                windows.add(window);
+            }
+        }
+        return windows;
+    }
+
+    private static Dialog dialogOf(View window) {
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog.getWindow() != null && dialog.getWindow().getDecorView() == window) {
+                return dialog;
+            }
+        }
+        return null;
+    }
+
+    private View find(String name, int nth) {
+        List<View> windows = windows();
+        Collections.reverse(windows);
+        List<View> byId = new ArrayList<>();
+        List<View> byText = new ArrayList<>();
+        for (View window : windows) {
+            for (View view : visible(window)) {
+                if (name.equals(idName(view))) {
+                    byId.add(view);
+                } else if (view instanceof TextView && name.equals(((TextView) view).getText().toString())) {
+                    byText.add(view);
+                }
+            }
+        }
+        List<View> found = byId.isEmpty() ? byText : byId;
+        if (found.size() < nth) {
+            throw new IllegalArgumentException("no visible view " + name + (nth > 1 ? " #" + nth : ""));
+        }
+        return found.get(nth - 1);
+    }
+
+    private List<View> visible(View window) {
         List<View> views = new ArrayList<>();
-        collect(root(), views);
-        for (View view : views) {
-            if (name.equals(idName(view))) {
-                return view;
-            }
-        }
-        for (View view : views) {
-            if (view instanceof TextView && name.equals(((TextView) view).getText().toString())) {
-                return view;
-            }
-        }
-        throw new IllegalArgumentException("no visible view " + name);
+        collect(window, views);
+        return views;
     }
 
+    /** Views shown: visible and, in a window, not wholly scrolled or clipped away. */
     private void collect(View view, List<View> views) {
-        if (view.getVisibility() != View.VISIBLE) {
+        // Robolectric's WebView loads no page, so it may measure empty: it counts as shown.
+        if (view.getVisibility() != View.VISIBLE
+                || view.isAttachedToWindow() && !(view instanceof WebView) && !view.getGlobalVisibleRect(new Rect())) {
             return;
         }
         views.add(view);
@@ -270,36 +580,75 @@ public class AppDriver {
     }
 
     private void show() {
+        Toast toast = ShadowToast.getLatestToast();
+        if (toast != null && toast != lastToast) {
+            lastToast = toast;
+            StringBuilder text = new StringBuilder();
+            if (toast.getView() != null) {
+                for (View view : visible(toast.getView())) {
+                    if (view instanceof TextView) {
+                        text.append(((TextView) view).getText());
+                    }
+                }
+            } else {
+                text.append(ShadowToast.getTextOfLatestToast());
+            }
+            out.println("toast \"" + text + "\"");
+        }
         if (stack.isEmpty()) {
             out.println("== no activity");
             return;
         }
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        boolean inDialog = dialog != null && dialog.isShowing();
-        out.println("== " + current().getClass().getSimpleName() + (inDialog ? " + " + dialog.getClass().getSimpleName() : ""));
-        List<View> views = new ArrayList<>();
-        collect(root(), views);
-        for (View view : views) {
-            String id = idName(view);
-            String text = view instanceof TextView ? ((TextView) view).getText().toString() : null;
-            if (id == null && (text == null || text.isEmpty())) {
-                continue;
-            }
-            StringBuilder line = new StringBuilder("  ");
-            line.append(id == null ? "-" : id).append(' ').append(view.getClass().getSimpleName());
-            if (text != null) {
-                line.append(" \"").append(text).append('"');
-            }
-            if (view instanceof Checkable) {
-                line.append(((Checkable) view).isChecked() ? " [checked]" : " [unchecked]");
-            }
-            if (!view.isEnabled()) {
-                line.append(" [disabled]");
-            }
-            if (view instanceof EditText && ((EditText) view).getHint() != null && text != null && text.isEmpty()) {
-                line.append(" hint \"").append(((EditText) view).getHint()).append('"');
-            }
-            out.println(line);
+        ShadowActivity.PermissionsRequest request = shadowOf(current()).getLastRequestedPermission();
+        if (request != null && request != asked) {
+            asked = request;
+            asker = current();
+            answered = false;
         }
+        if (!answered) {
+            out.println("? " + asker.getClass().getSimpleName() + " asks for " + String.join(", ", asked.requestedPermissions)
+                    + ": allow | deny");
+        }
+        out.println("== " + current().getClass().getSimpleName());
+        for (View window : windows()) {
+            if (window != current().getWindow().getDecorView()) {
+                Dialog dialog = dialogOf(window);
+                out.println("-- " + (dialog != null ? dialog.getClass().getSimpleName() : "popup"));
+            }
+            for (View view : visible(window)) {
+                print(view);
+            }
+        }
+    }
+
+    private void print(View view) {
+        String id = idName(view);
+        String text = view instanceof TextView ? ((TextView) view).getText().toString() : null;
+        if (view instanceof WebView) {
+            text = "url " + shadowOf((WebView) view).getLastLoadedUrl();
+        }
+        if (id == null && (text == null || text.isEmpty())) {
+            return;
+        }
+        StringBuilder line = new StringBuilder("  ");
+        line.append(id == null ? "-" : id).append(' ').append(view.getClass().getSimpleName());
+        if (text != null) {
+            line.append(" \"").append(text).append('"');
+        }
+        if (view instanceof Checkable) {
+            line.append(((Checkable) view).isChecked() ? " [checked]" : " [unchecked]");
+        }
+        if (!view.isEnabled()) {
+            line.append(" [disabled]");
+        }
+        if (view instanceof EditText && ((EditText) view).getHint() != null && text != null && text.isEmpty()) {
+            line.append(" hint \"").append(((EditText) view).getHint()).append('"');
+        }
+        if (view instanceof LoopView) {
+            List<String> items = ReflectionHelpers.getField(view, "items");
+            int selected = ((LoopView) view).getSelectedItem();
+            line.append(" wheel at \"").append(selected < items.size() ? items.get(selected) : "").append('"');
+        }
+        out.println(line);
     }
 }

@@ -102,7 +102,7 @@ public class VehicleRequest implements FenceApi {
     }
 
     /**
-     * Creates a fence with a POST to "addFence". Unlike the update overload, every key is always
+     * Creates a fence with a POST to "addFence". Unlike updateFence, every key is always
      * present. The fenceType, onType and fenceState values are fixed at 1, fenceMsg is empty, and
      * imgType is sent as a number rather than a string.
      */
@@ -267,7 +267,7 @@ public class VehicleRequest implements FenceApi {
 
     /**
      * Changes only the vehicle's nickname. The nulls and zeros passed here are all dropped by
-     * updateFence's filters, so only vehicleCode and vehicleNick are sent.
+     * sendRequest's filters, so only vehicleCode and vehicleNick are sent.
      */
     @Override
     public void fetchFenceByName(String fenceCode, String carNew, HttpTask.TaskListener listener) {

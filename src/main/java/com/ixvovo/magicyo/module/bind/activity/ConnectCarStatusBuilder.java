@@ -71,7 +71,7 @@ public class ConnectCarStatusBuilder extends ActivityBuilder {
      * set parameter deviceCode to intent
      *
      * @param imei deviceCode
-     * @return IntentBuilder to chain operation
+     * @return ActivityBuilder to chain operation
      */
     public ConnectCarStatusBuilder withDeviceCode(String imei) {
         // Without a prior from, the value is logged and dropped, but the builder is still

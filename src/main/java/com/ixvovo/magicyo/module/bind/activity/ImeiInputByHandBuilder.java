@@ -30,7 +30,7 @@ public class ImeiInputByHandBuilder extends ActivityBuilder {
      * set parameter vehicleCode to intent
      *
      * @param imei vehicleCode
-     * @return IntentBuilder to chain operation
+     * @return ActivityBuilder to chain operation
      */
     public ImeiInputByHandBuilder withVehicleCode(String imei) {
         if (null == mBundle) {
@@ -100,7 +100,7 @@ public class ImeiInputByHandBuilder extends ActivityBuilder {
      * set parameter type to intent
      *
      * @param type type
-     * @return IntentBuilder to chain operation
+     * @return ActivityBuilder to chain operation
      */
     public ImeiInputByHandBuilder withType(int type) {
         if (null == mBundle) {

@@ -29,7 +29,7 @@ public class InstallObdBuilder extends ActivityBuilder {
      * set parameter deviceCode to intent
      *
      * @param imei deviceCode
-     * @return IntentBuilder to chain operation
+     * @return ActivityBuilder to chain operation
      */
     public InstallObdBuilder withDeviceCode(String imei) {
         if (null == mBundle) {

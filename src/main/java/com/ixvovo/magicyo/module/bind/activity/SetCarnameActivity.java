@@ -68,7 +68,7 @@ public class SetCarnameActivity extends BaseActivity<SetCarNameBinding> implemen
     }
 
     public void handleCarResponse(Car.Response response) {
-        // Kept because onConfirm reads the vehicle code from it later.
+        // Kept because logTag reads the vehicle code from it later.
         carResponse = response;
         // For type 1 the user confirms in the dialog first. Any other type opens the next step
         // directly.
@@ -147,7 +147,7 @@ public class SetCarnameActivity extends BaseActivity<SetCarNameBinding> implemen
             binding.confirmButton.setText(R.string.set_car_name_save);
         }
         carInfoHelper = new UserInfoPresenter(this);
-        // Paired with unregister in onDestroy.
+        // Paired with removeListener in onDestroy.
         EventBus.getInstance().addListener(this);
     }
 

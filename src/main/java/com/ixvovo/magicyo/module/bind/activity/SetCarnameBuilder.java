@@ -53,7 +53,7 @@ public class SetCarnameBuilder extends ActivityBuilder {
      * set parameter type to intent
      *
      * @param type type
-     * @return IntentBuilder to chain operation
+     * @return ActivityBuilder to chain operation
      */
     public SetCarnameBuilder withType(int type) {
         if (null == mBundle) {

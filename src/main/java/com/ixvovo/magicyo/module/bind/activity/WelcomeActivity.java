@@ -116,7 +116,7 @@ public class WelcomeActivity extends BaseActivity<WelcomeActivityBinding> implem
 
     @Override
     protected void onDestroy() {
-        // Paired with register in onCreate.
+        // Paired with addListener in onCreate.
         EventBus.getInstance().removeListener(this);
         super.onDestroy();
     }

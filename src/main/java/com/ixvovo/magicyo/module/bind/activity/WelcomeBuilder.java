@@ -29,7 +29,7 @@ public class WelcomeBuilder extends ActivityBuilder {
      * set parameter phone to intent
      *
      * @param phone phone
-     * @return IntentBuilder to chain operation
+     * @return ActivityBuilder to chain operation
      */
     public WelcomeBuilder withPhone(String phone) {
         if (null == mBundle) {

@@ -19,7 +19,7 @@ public class CarBindHolder extends BaseHolder<Car, HolderCarBinding> {
     private View.OnClickListener bindClickListener = new View.OnClickListener() {
         @Override
         public void onClick(View view) {
-            // The source value comes from the host, so a context that doesn't implement BindSource
+            // The type value comes from the host, so a context that doesn't implement BindSource
             // makes the click a no-op.
             if (context == null || !(context instanceof BindSource)) {
                 return;

@@ -72,7 +72,7 @@ public class BindPresenter extends BaseHttpCallback {
 
         String name = task.getMethodName();
         if (name.equals("getVehicleList")) {
-            // The task param is the ObservableInt given to fetchVehicleList. It is set to the
+            // The task extra is the ObservableInt given to fetchVehicleList. It is set to the
             // result size, 0 when empty, before rows are added.
             Car.ResponseList result = (Car.ResponseList) data;
             //返回的是ObservableInt
@@ -81,7 +81,7 @@ public class BindPresenter extends BaseHttpCallback {
         } else if (name.equals("getCarIndex")) {
             deliverCarIndex((CarHomeInfo.Response) data);
         } else if (name.equals("setWifiSwitch")) {
-            // The result code passed on is the task's int param, not a field of the response.
+            // The result code passed on is the task's int extra, not a field of the response.
             Object view = getView();
             if (view != null && view instanceof SecurityView) {
                 ((SecurityView) view).onWifiSwitchResult(task.getExtraInt());

@@ -67,7 +67,7 @@ public class CarDetailActivity extends BaseActivity<ActivityCarDetailBinding> im
     private CarTaskListener vehicleUpdater;
 
     /**
-     * These flag objects are bound to the layout once in onCreate. onDetailLoaded only calls
+     * These flag objects are bound to the layout once in onCreate. onVehicleInfo only calls
      * setFlag on them, and the views follow.
      */
     private ObservableFlag hasObdDevice = new ObservableFlag();
@@ -107,7 +107,7 @@ public class CarDetailActivity extends BaseActivity<ActivityCarDetailBinding> im
 
         // 更新任务
         vehicleUpdater = new CarTaskListener(this);
-        // The detail arrives later through onDetailLoaded. Until then binding.getDetail() is null,
+        // The detail arrives later through onVehicleInfo. Until then binding.getDetail() is null,
         // which most click listeners check for.
         vehicleUpdater.requestVehicleInfo(vehicleCode);
 
@@ -272,7 +272,7 @@ public class CarDetailActivity extends BaseActivity<ActivityCarDetailBinding> im
     private View.OnClickListener onCarTypeClickListener = v -> {
         Car.Detail detail = binding.getDetail();
         if (detail != null) {
-            // The picker opens in select mode with the current type preselected. The choice
+            // The picker opens in return-result mode with the current type preselected. The choice
             // returns through onActivityResult under vehicleClassRequestCode.
             Router.carTypeSelectInjector().from(this).setFromCarDetail(true).setVehicleClass(detail.getCarType()).startForResult(vehicleClassRequestCode);
         }

@@ -299,7 +299,7 @@ public class CarStatusInfoActivity extends BaseActivity<CarStatusInfoBinding> im
                 .canRefresh(carHomeInfo != null)
                 .canLoadMore(false));
 
-        // Paired with unregister in onDestroy, so the bus stops holding this activity.
+        // Paired with removeListener in onDestroy, so the bus stops holding this activity.
         EventBus.getInstance().addListener(this);//监听eventBus
         logTag();
     }

@@ -35,8 +35,8 @@ public class CarTypeSelectActivity extends BaseActivity<SelectCarTypeActivityBin
     boolean returnResult;
 
     /**
-     * A value of 1 shows the bind dialog after a response; other values route to another select
-     * screen.
+     * A value of 1 shows the bind dialog after a response; other values open the manual
+     * device-code screen.
      */
     int selectType;
 

@@ -65,7 +65,7 @@ public class CarListAdapter extends LoadingEmptyAdapter {
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int type) {
         RecyclerView.ViewHolder holder;
         switch (type) {
-            // Type 1 is not one of the types mapped in getItemType above.
+            // Type 1 is not one of the types mapped in getViewType above.
             case 1:
                 holder = new AddCarHolder(context, parent);
                 break;
@@ -96,7 +96,8 @@ public class CarListAdapter extends LoadingEmptyAdapter {
     public void updateCarStatus(RecyclerView view, String deviceNo) {
         int index = indexOfVehicle(deviceNo);
         if (index != -1) {
-            // Nothing happens if no row matches or b() gives back no CarInManageHolder.
+            // Nothing happens if no row matches or findViewHolderForAdapterPosition() gives back no
+            // CarInManageHolder.
             RecyclerView.ViewHolder holder = view.findViewHolderForAdapterPosition(index);
             if (holder != null) {
                 if (holder instanceof CarInManageHolder) {

@@ -13,7 +13,7 @@ import com.ixvovo.magicyo.databinding.HolderAddCarBinding;
 public class AddCarHolder extends BaseHolder<Event, HolderAddCarBinding> {
 
     /**
-     * One listener is shared by every bind. It opens the add-car screen in mode 1.
+     * One listener is shared by every bind. It opens the car-name screen with type 1, the add-car variant.
      */
     private View.OnClickListener addClickListener = new View.OnClickListener() {
         @Override

@@ -14,7 +14,7 @@ public class EmptyActivity extends Activity {
         super.onCreate(savedInstanceState);
         // Missing extras leave flag at its default 0.
         Router.emptyActivity().inject(this, getIntent() != null ? getIntent().getExtras() : null);
-        // Flag 1 clears this task's activities, then starts the relaunch screen.
+        // Flag 1 clears this task's activities, then starts the login entry screen.
         if (flag == 1) {
             finishAffinity();
             Router.login().from(this).start();

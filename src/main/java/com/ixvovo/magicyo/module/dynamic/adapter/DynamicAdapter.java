@@ -67,7 +67,7 @@ public class DynamicAdapter extends LoadingEmptyAdapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         RecyclerView.ViewHolder holder;
-        // Each case must match a type returned by getItemViewType or by the base class. Unmatched
+        // Each case must match a type returned by getViewType or by the base class. Unmatched
         // types are built by the base adapter.
         switch (i) {
             case 1:

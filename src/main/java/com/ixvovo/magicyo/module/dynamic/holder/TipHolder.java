@@ -19,7 +19,7 @@ import com.ixvovo.magicyo.module.common.util.ToastUtil;
 public class TipHolder extends BaseDynamicHolder<Dynamic, DynamicTipBinding> {
 
     /**
-     * Implemented by the payload. btnAction1 calls onConfirm after the device update, and
+     * Implemented by the payload. btnAction1 calls onConfirm after the read request, and
      * btnAction2 calls onDismiss2.
      */
     public interface TipListener {
@@ -45,13 +45,13 @@ public class TipHolder extends BaseDynamicHolder<Dynamic, DynamicTipBinding> {
         binding.btnAction1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Without a network only a toast is shown; neither the update request nor
+                // Without a network only a toast is shown; neither the read request nor
                 // onConfirm runs.
                 if (!NetUtil.isNetworkAvailable(context)) {
                     // 网络异常时，通知一下
                     ToastUtil.showToast(R.string.net_error);
                 } else {
-                    // The update request is issued before onConfirm is notified.
+                    // The readDynamicInfo request is issued before onConfirm is notified.
                     ApiRegistry.getInstance().getDeviceApi().fetchDevice(binding.getDynamic().getId(), null);
                     // 触发确认处理的点击事件
                     if (payload != null && payload instanceof TipListener) {

@@ -141,7 +141,7 @@ public class CarSetHolder extends BaseHolder<Event, HomeSetHolderBinding> implem
 		if (info != null) {
 			info.setSecurity(isOpen == 1);
 		}
-		// The payload is told to dismiss on both success and error. onConfirm is sent at loading
+		// The payload gets onCancel on both success and error. onConfirm is sent at loading
 		// start.
 		if (payload != null && payload instanceof ActionListener) {
 			((ActionListener)payload).onCancel();

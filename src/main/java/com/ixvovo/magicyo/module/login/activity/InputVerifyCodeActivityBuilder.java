@@ -121,9 +121,6 @@ public class InputVerifyCodeActivityBuilder extends ActivityBuilder {
         return host.bindType;
     }
 
-    /**
-     * The parameter c shadows the Bundle field, hence this.c for the Bundle.
-     */
     public InputVerifyCodeActivityBuilder setCountryId(int c) {
         if (null == this.mBundle) {
             com.jaltato.log.Logger.e("null == mBundle, you should call method [from] first");

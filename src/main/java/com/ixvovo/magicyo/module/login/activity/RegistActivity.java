@@ -76,7 +76,7 @@ public class RegistActivity extends BaseCountryIdActivity<ActivityRegistBinding>
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Reads the extras, which LoginRegistActivity fills with bindToken and platformType.
+        // Reads the extras, which LoginRegistActivity fills through setOpenId and setThirdType.
         Router.regist().injectFields(this, getIntent() != null ? getIntent().getExtras() : null);
 
         binding.titleBar.setListener(this);

@@ -177,7 +177,7 @@ public class AccountSafeActivity extends BaseActivity<AccountSafeBinding> implem
     /**
      * Static, and holds the activity only weakly, so a pending request does not keep a closed
      * screen alive. Results that arrive after the activity is collected are dropped. One listener
-     * serves three APIs and dispatches on the task's API name.
+     * serves three APIs and dispatches on the task's method name.
      */
     private static class SafeTaskCallback extends TaskListenerAdapter {
         private WeakReference<AccountSafeActivity> activityRef;
@@ -205,7 +205,7 @@ public class AccountSafeActivity extends BaseActivity<AccountSafeBinding> implem
             AccountSafeActivity activity = activityRef.get();
             if (activity != null) {
                 String apiName = task.getMethodName();
-                // Exact string comparison, so this must match the API name the repository gives
+                // Exact string comparison, so this must match the method name the repository gives
                 // the task.
                 if (apiName.equals("getSecrityInfo")) {
                     UserSecurityInfo.Response secretResponse = (UserSecurityInfo.Response) response;
@@ -218,7 +218,7 @@ public class AccountSafeActivity extends BaseActivity<AccountSafeBinding> implem
                     activity.binding.setWechatInfo(data.getWeixinParts());
                 } else if (apiName.equals("unbindThirdparty")) {
                     ThirdPartys thirdParty = null;
-                    // The task type is the app type sent with the unbind request. The literals
+                    // The task's int extra is the app type sent with the unbind request. The literals
                     // mirror WECHAT_TYPE, FACEBOOK_TYPE and TWITTER_TYPE.
                     switch (task.getExtraInt()) {
                         case 3:

@@ -86,7 +86,7 @@ public class ElecAreaActivity extends BaseActivity<ElecAreaBinding2> implements 
     public boolean logTag() {
         boolean yes = true;
         if (fenceAdapter != null) {
-            // The count is whatever the adapter currently holds. If the adapter does not exist
+            // The count is the fence rows the adapter currently holds. If the adapter does not exist
             // yet, adding is allowed.
             int itemCount = fenceAdapter.getChildCount();
             if (itemCount >= 5) {

@@ -129,7 +129,7 @@ public class ElecAreaAddActivity extends BaseActivity<ActivityAddElecAreaBinding
             ElecAreaAddActivity activity = target.get();
             if (activity != null) {
                 String action = t.getMethodName();
-                // The action strings must match the actions set on the tasks. Add and update both
+                // The method names must match the names set on the tasks. Add and update both
                 // close the screen on success.
                 if (action.equals("addFence")) {
                     activity.finish();

@@ -8,7 +8,7 @@ import com.jaltato.annotation.go.core.BundleHelper;
 
 /**
  * Writes the email extra and reads back both the flag and the email into ModifyEmailActivity's
- * inputChar and email fields.
+ * mode and email fields.
  */
 public class ModifyEmailActivityBuilder extends ActivityBuilder {
     private BundleHelper bundler = BundleHelper.getInstance();

@@ -37,7 +37,7 @@ public class SelectDateActivity extends BaseActivity<SelectDateActivityBinding> 
     }
 
     /**
-     * Filled from the intent extras by the Router inject call. Expected to be a JSON array of
+     * Filled from the intent extras by the Router injectAll call. Expected to be a JSON array of
      * strings such as ["1","3"].
      */
     String weeksJson;

@@ -154,7 +154,7 @@ public class SettingActivity extends BaseActivity<SettingBinding> implements Tit
             // creates a new one.
             mapDialog = new MapTypeDialog(this, this);
         }
-        // Type 2 matches the map branch in onItemConfirmed; the unit dialog uses 1.
+        // Extra 2 matches the map branch in onItemConfirmed; the unit dialog uses 1.
         mapDialog.setExtra(2);
         if (!mapDialog.isShowing()) {
             mapDialog.show();

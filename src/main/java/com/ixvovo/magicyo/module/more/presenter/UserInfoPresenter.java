@@ -91,8 +91,8 @@ public class UserInfoPresenter extends BaseHttpCallback {
         }
         Object object = getView();
         String tag = task.getMethodName();
-        // The result is cast by tag, so each tag must carry its matching response type or the cast
-        // throws.
+        // The result is cast by endpoint name, so each name must carry its matching response type
+        // or the cast throws.
         if (tag.equals("getUserInfo")) {
             if (object != null && object instanceof UserInfoView) {
                 ((UserInfoView) object).onUserInfoLoaded((UserInfo.Response) result);
@@ -179,7 +179,7 @@ public class UserInfoPresenter extends BaseHttpCallback {
     }
 
     public void register() {
-        // Counterpart of unregister(); both pass this presenter to the device API.
+        // Same removeDevices call as unregister(); both pass this presenter to the device API.
         this.apiManager.getDeviceApi().removeDevices(this);
     }
 

@@ -79,7 +79,7 @@ public class ScannerActivity extends BaseActivity<ScannerActivityBinding> implem
      */
     private int bindFailedCount;
     /**
-     * Request codes: 1 is manual IMEI input and 2 is the bind page. onActivityResult finishes this
+     * Request codes: 1 is manual IMEI input and 2 is the install step. onActivityResult finishes this
      * screen with RESULT_OK when either of them returns RESULT_OK.
      */
     private final int resultCodeOne = 1;
@@ -482,7 +482,7 @@ public class ScannerActivity extends BaseActivity<ScannerActivityBinding> implem
 
 
     public void navigateWithCode(String imei, int code) {
-        // Code 6 goes to the main page and closes this screen. Any other code opens the bind page,
+        // Code 6 goes to the main page and closes this screen. Any other code opens the install step,
         // and its RESULT_OK later finishes this screen through onActivityResult.
         if (code == 6) {
             Router.mainPage()
