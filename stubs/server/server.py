@@ -743,10 +743,7 @@ def send_msg(s, p, user, ctx):
 
 @endpoint("feedback", changes=True)
 def report_dynamic(s, p, user, ctx):
-    need(p, "id")
-    did = as_int(p["id"])
-    if find_dynamic(s, user, did, ctx["lang"]) is None:
-        raise ApiError(E_NOT_FOUND, "no such message")
+    did = own_dynamic_id(s, p, user, ctx)
     s.state["reports"].append({"id": did, "userCode": user["userCode"], "time": now_ms()})
     return None
 
@@ -759,12 +756,18 @@ def find_dynamic(s, user, did, lang):
     return None
 
 
-@endpoint("readDynamicInfo", changes=True)
-def read_dynamic(s, p, user, ctx):
+def own_dynamic_id(s, p, user, ctx):
+    """The id parameter of a message that the user can see (301 otherwise)."""
     need(p, "id")
     did = as_int(p["id"])
     if find_dynamic(s, user, did, ctx["lang"]) is None:
         raise ApiError(E_NOT_FOUND, "no such message")
+    return did
+
+
+@endpoint("readDynamicInfo", changes=True)
+def read_dynamic(s, p, user, ctx):
+    did = own_dynamic_id(s, p, user, ctx)
     read = user.setdefault("readDynamics", [])
     if did not in read:
         read.append(did)

@@ -66,7 +66,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
-import java.util.Map;
+import java.util.Set;
 import java.util.WeakHashMap;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -99,8 +99,8 @@ import static org.robolectric.Shadows.shadowOf;
 public class AppDriver {
 
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
-    private final Map<SurfaceView, Boolean> surfaces = new WeakHashMap<>();
-    private final Map<Activity, Boolean> stoppedActivities = new WeakHashMap<>();
+    private final Set<SurfaceView> surfaces = Collections.newSetFromMap(new WeakHashMap<>());
+    private final Set<Activity> stopped = Collections.newSetFromMap(new WeakHashMap<>());
     private final PrintStream out = System.out;
     private Toast lastToast;
     private ShadowActivity.PermissionsRequest asked;
@@ -365,9 +365,9 @@ public class AppDriver {
                     above.destroy();
                 }
                 ActivityController<? extends Activity> reused = stack.get(i);
-                if (stopped(reused)) {
+                if (stopped.contains(reused.get())) {
                     reused.newIntent(intent).restart().resume();
-                    stoppedActivities.remove(reused.get());
+                    stopped.remove(reused.get());
                 } else {
                     reused.pause().newIntent(intent).resume();
                 }
@@ -380,16 +380,12 @@ public class AppDriver {
         stack.add(Robolectric.buildActivity(type, intent).setup());
     }
 
-    private boolean stopped(ActivityController<? extends Activity> controller) {
-        return Boolean.TRUE.equals(stoppedActivities.get(controller.get()));
-    }
-
     /** Another activity covers this one: it pauses and stops, and its surfaces go. */
     private void hide(ActivityController<? extends Activity> controller) {
-        if (stopped(controller)) {
+        if (stopped.contains(controller.get())) {
             return;
         }
-        for (SurfaceView surface : new ArrayList<>(surfaces.keySet())) {
+        for (SurfaceView surface : new ArrayList<>(surfaces)) {
             if (activityOf(surface.getContext()) == controller.get()) {
                 surfaces.remove(surface);
                 ShadowSurfaceView.FakeSurfaceHolder holder = shadowOf(surface).getFakeSurfaceHolder();
@@ -399,7 +395,7 @@ public class AppDriver {
             }
         }
         controller.pause().stop();
-        stoppedActivities.put(controller.get(), true);
+        stopped.add(controller.get());
     }
 
     /** Runs the main looper for ms, following started and finished activities. */
@@ -441,7 +437,7 @@ public class AppDriver {
                         int resultCode = shadowOf(controller.get()).getResultCode();
                         Intent data = shadowOf(controller.get()).getResultIntent();
                         below.restart().resume();
-                        stoppedActivities.remove(below.get());
+                        stopped.remove(below.get());
                         if (resultCode != 0 || data != null) {
                             shadowOf(below.get()).receiveResult(controller.getIntent(), resultCode, data);
                         }
@@ -463,8 +459,7 @@ public class AppDriver {
         ShadowActivity.IntentForResult forResult = shadowOf(current()).peekNextStartedActivityForResult();
         if (forResult != null && forResult.intent == intent) {
             shadowOf(current()).getNextStartedActivityForResult();
-            if (MediaStore.ACTION_IMAGE_CAPTURE.equals(intent.getAction()) || Intent.ACTION_GET_CONTENT.equals(intent.getAction())
-                    || Intent.ACTION_PICK.equals(intent.getAction())) {
+            if (MediaStore.ACTION_IMAGE_CAPTURE.equals(intent.getAction()) || Intent.ACTION_GET_CONTENT.equals(intent.getAction())) {
                 photoRequester = current();
                 photoRequest = intent;
                 out.println("   (answer with: photo FILE)");
@@ -476,8 +471,7 @@ public class AppDriver {
     private void createSurfaces() {
         for (View window : windows()) {
             for (View view : visible(window)) {
-                if (view instanceof SurfaceView && !surfaces.containsKey(view)) {
-                    surfaces.put((SurfaceView) view, true);
+                if (view instanceof SurfaceView && surfaces.add((SurfaceView) view)) {
                     ShadowSurfaceView.FakeSurfaceHolder holder = shadowOf((SurfaceView) view).getFakeSurfaceHolder();
                     for (SurfaceHolder.Callback callback : new ArrayList<>(holder.getCallbacks())) {
                         callback.surfaceCreated(holder);
