@@ -59,7 +59,7 @@ public abstract class BaseActivity<B extends ViewDataBinding> extends AppCompatA
                     }
                 }
             }
-            ft.commit();
+            ft.commitAllowingStateLoss();
         }
     }
 
@@ -82,7 +82,7 @@ public abstract class BaseActivity<B extends ViewDataBinding> extends AppCompatA
                 }
                 Logger.d("show fragment %s", newFragment.getClass().getSimpleName());
                 ft.show(newFragment);
-                ft.commit();
+                ft.commitAllowingStateLoss();
             } else {
                 Logger.e("no fragment for id %d", id);
             }

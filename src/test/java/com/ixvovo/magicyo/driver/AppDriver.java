@@ -62,10 +62,13 @@ import java.io.FileOutputStream;
 import java.io.InputStreamReader;
 import java.io.PrintStream;
 import java.time.Duration;
+import java.util.AbstractMap;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.IdentityHashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.Set;
 import java.util.WeakHashMap;
 
@@ -101,6 +104,10 @@ public class AppDriver {
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
     private final Set<SurfaceView> surfaces = Collections.newSetFromMap(new WeakHashMap<>());
     private final Set<Activity> stopped = Collections.newSetFromMap(new WeakHashMap<>());
+    /** Who started each activity for a result, with the request code. */
+    private final Map<Activity, Map.Entry<Activity, Integer>> callers = new WeakHashMap<>();
+    /** Results of finished activities, waiting for their caller to come back on top. */
+    private final Map<Activity, List<Runnable>> results = new WeakHashMap<>();
     private final PrintStream out = System.out;
     private Toast lastToast;
     private ShadowActivity.PermissionsRequest asked;
@@ -123,7 +130,7 @@ public class AppDriver {
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
         // The device's media player plays any sound it is given.
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo());
-        start(launch);
+        start(launch, null, -1);
         settle(0);
         show();
         BufferedReader in = new BufferedReader(new InputStreamReader(System.in));
@@ -346,7 +353,7 @@ public class AppDriver {
         out.println("saved " + file);
     }
 
-    private void start(Intent intent) {
+    private void start(Intent intent, Activity caller, int requestCode) {
         Class<? extends Activity> type;
         int mode;
         try {
@@ -360,17 +367,9 @@ public class AppDriver {
             if (stack.get(i).get().getClass() == type && (mode != ActivityInfo.LAUNCH_SINGLE_TOP || i == stack.size() - 1)) {
                 // The launch mode reuses this instance: what lies above it closes, and it gets the intent.
                 while (stack.size() > i + 1) {
-                    ActivityController<? extends Activity> above = stack.remove(stack.size() - 1);
-                    hide(above);
-                    above.destroy();
+                    close(stack.remove(stack.size() - 1));
                 }
-                ActivityController<? extends Activity> reused = stack.get(i);
-                if (stopped.contains(reused.get())) {
-                    reused.newIntent(intent).restart().resume();
-                    stopped.remove(reused.get());
-                } else {
-                    reused.pause().newIntent(intent).resume();
-                }
+                comeBack(stack.get(i), intent);
                 return;
             }
         }
@@ -378,6 +377,41 @@ public class AppDriver {
             hide(stack.get(stack.size() - 1));
         }
         stack.add(Robolectric.buildActivity(type, intent).setup());
+        if (requestCode >= 0) {
+            callers.put(current(), new AbstractMap.SimpleEntry<>(caller, requestCode));
+        }
+    }
+
+    /** A finished activity goes; a result it was started for waits for its caller, wherever it lies. */
+    private void close(ActivityController<? extends Activity> controller) {
+        hide(controller);
+        controller.destroy();
+        Activity done = controller.get();
+        results.remove(done);
+        Map.Entry<Activity, Integer> caller = callers.remove(done);
+        if (caller != null) {
+            int resultCode = shadowOf(done).getResultCode();
+            Intent data = shadowOf(done).getResultIntent();
+            results.computeIfAbsent(caller.getKey(), key -> new ArrayList<>())
+                    .add(() -> shadowOf(caller.getKey()).callOnActivityResult(caller.getValue(), resultCode, data));
+        }
+    }
+
+    /** The activity comes back on top (with a new intent, if any) and gets its waiting results before onResume. */
+    private void comeBack(ActivityController<? extends Activity> controller, Intent intent) {
+        if (stopped.remove(controller.get())) {
+            controller.restart();
+        } else {
+            controller.pause();
+        }
+        if (intent != null) {
+            controller.newIntent(intent);
+        }
+        for (Runnable result : results.getOrDefault(controller.get(), Collections.emptyList())) {
+            result.run();
+        }
+        results.remove(controller.get());
+        controller.resume();
     }
 
     /** Another activity covers this one: it pauses and stops, and its surfaces go. */
@@ -418,32 +452,31 @@ public class AppDriver {
                 started.add(next);
             }
             Collections.reverse(started);
+            // The top activity started them; those started for a result carry a request code.
+            Activity caller = stack.isEmpty() ? null : current();
+            Map<Intent, Integer> requestCodes = new IdentityHashMap<>();
+            for (ShadowActivity.IntentForResult request; caller != null
+                    && (request = shadowOf(caller).getNextStartedActivityForResult()) != null; ) {
+                requestCodes.put(request.intent, request.requestCode);
+            }
             for (Intent next : started) {
+                int requestCode = requestCodes.getOrDefault(next, -1);
                 if (next.getComponent() != null) {
-                    start(next);
+                    start(next, caller, requestCode);
                 } else if (!PackageManager.ACTION_REQUEST_PERMISSIONS.equals(next.getAction())) {
-                    outside(next);
+                    outside(next, caller, requestCode);
                 }
                 changed = true;
             }
             for (int i = stack.size() - 1; i >= 0; i--) {
-                ActivityController<? extends Activity> controller = stack.get(i);
-                if (controller.get().isFinishing()) {
-                    stack.remove(i);
-                    hide(controller);
-                    controller.destroy();
-                    if (i > 0 && i == stack.size()) {
-                        ActivityController<? extends Activity> below = stack.get(i - 1);
-                        int resultCode = shadowOf(controller.get()).getResultCode();
-                        Intent data = shadowOf(controller.get()).getResultIntent();
-                        below.restart().resume();
-                        stopped.remove(below.get());
-                        if (resultCode != 0 || data != null) {
-                            shadowOf(below.get()).receiveResult(controller.getIntent(), resultCode, data);
-                        }
-                    }
+                if (stack.get(i).get().isFinishing()) {
+                    close(stack.remove(i));
                     changed = true;
                 }
+            }
+            // An activity left on top by those that finished, or one with results waiting, comes back.
+            if (!stack.isEmpty() && (stopped.contains(current()) || results.containsKey(current()))) {
+                comeBack(stack.get(stack.size() - 1), null);
             }
             shadowOf(Looper.getMainLooper()).idle();
         }
@@ -453,17 +486,14 @@ public class AppDriver {
     }
 
     /** An intent for another app: the person sees where it went; a camera or gallery waits for "photo". */
-    private void outside(Intent intent) {
+    private void outside(Intent intent, Activity caller, int requestCode) {
         out.println("-> another app: " + intent.getAction() + (intent.getData() != null ? " " + intent.getData() : "")
                 + (intent.getType() != null ? " (" + intent.getType() + ")" : ""));
-        ShadowActivity.IntentForResult forResult = shadowOf(current()).peekNextStartedActivityForResult();
-        if (forResult != null && forResult.intent == intent) {
-            shadowOf(current()).getNextStartedActivityForResult();
-            if (MediaStore.ACTION_IMAGE_CAPTURE.equals(intent.getAction()) || Intent.ACTION_GET_CONTENT.equals(intent.getAction())) {
-                photoRequester = current();
-                photoRequest = intent;
-                out.println("   (answer with: photo FILE)");
-            }
+        if (requestCode >= 0 && (MediaStore.ACTION_IMAGE_CAPTURE.equals(intent.getAction())
+                || Intent.ACTION_GET_CONTENT.equals(intent.getAction()))) {
+            photoRequester = caller;
+            photoRequest = intent;
+            out.println("   (answer with: photo FILE)");
         }
     }
 

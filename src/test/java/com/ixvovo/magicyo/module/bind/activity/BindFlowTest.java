@@ -2,11 +2,14 @@ package com.ixvovo.magicyo.module.bind.activity;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
+import android.media.AudioManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.RadioButton;
 import android.widget.TextView;
 
 import com.ixvovo.magicyo.R;
@@ -15,6 +18,7 @@ import com.ixvovo.magicyo.TestServer;
 import com.ixvovo.magicyo.manager.ApiRegistry;
 import com.ixvovo.magicyo.model.Car;
 import com.ixvovo.magicyo.model.UserInfo;
+import com.ixvovo.magicyo.module.car.activity.CarDetailActivity;
 import com.ixvovo.magicyo.module.car.activity.CarTypeSelectActivity;
 import com.ixvovo.magicyo.module.main.activity.MainActivity;
 import com.ixvovo.magicyo.module.scan.activity.ScannerActivity;
@@ -37,6 +41,7 @@ import static com.ixvovo.magicyo.TestAccount.next;
 import static com.ixvovo.magicyo.TestAccount.start;
 import static com.ixvovo.magicyo.TestAccount.started;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /**
@@ -147,6 +152,32 @@ public class BindFlowTest {
         TestServer.idleUntil(() -> connect.getString(R.string.connect_success).equals(text(connect, R.id.txt_status_desc)));
         started(connect, MainActivity.class);
         assertTrue(connect.isFinishing());
+    }
+
+    @Test
+    public void goingHomeFromABindStartedInCarDetailBringsMainBackOnItsHomeTab() {
+        vehicleCode = TestAccount.signIn().addCar("Later");
+        ActivityController<MainActivity> main = TestAccount.open(MainActivity.class, null);
+        main.get().findViewById(R.id.rb_more).performClick();
+        main.pause().stop();
+        CarDetailActivity detail = start(CarDetailActivity.class, () -> Router.carDetail()
+                .from(RuntimeEnvironment.getApplication()).setVehicleCode(vehicleCode).start());
+        TestServer.idleUntil(() -> detail.getBinding().getDetail() != null);
+
+        // Silent: no beep from the scanner, whose sound file Robolectric's player can't open.
+        ((AudioManager) detail.getSystemService(Context.AUDIO_SERVICE)).setRingerMode(AudioManager.RINGER_MODE_SILENT);
+        detail.getBinding().deleteContainer.performClick();
+        ScannerActivity scanner = next(detail, ScannerActivity.class);
+        scanner.findViewById(R.id.txt_imei_byhand).performClick();
+        ImeiInputByHandActivity imei = next(scanner, ImeiInputByHandActivity.class);
+        TestAccount.clickTitleRight(imei);
+
+        started(imei, MainActivity.class);
+        main.restart().resume();
+        assertTrue(((RadioButton) main.get().findViewById(R.id.rb_home)).isChecked());
+        // Home was added first, More second: the tab switch has shown one and hidden the other.
+        assertFalse(main.get().getSupportFragmentManager().getFragments().get(0).isHidden());
+        assertTrue(main.get().getSupportFragmentManager().getFragments().get(1).isHidden());
     }
 
     @Test
