@@ -388,6 +388,8 @@ public class AppDriver {
         controller.destroy();
         Activity done = controller.get();
         results.remove(done);
+        // A permission request goes with the activity that asked.
+        answered |= done == asker;
         Map.Entry<Activity, Integer> caller = callers.remove(done);
         if (caller != null) {
             int resultCode = shadowOf(done).getResultCode();
