@@ -93,8 +93,8 @@ import static org.robolectric.Shadows.shadowOf;
  * </pre>
  * After each line it prints the latest toast, what the app asked of the phone or sent to another
  * app, and the current activity with its windows (dialogs, popups) and their visible views. The
- * manifest's launch modes are kept. The app's own classes do the rest. Not a test: run it with the
- * README's start command.
+ * manifest's launch modes are kept, and a finished activity's result goes to the one that asked for
+ * it. The app's own classes do the rest. Not a test: run it with the README's start command.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
