@@ -286,11 +286,12 @@ public class Car extends BaseModel {
         }
 
         /**
-         * The read order must match writeToParcel: devType first, then deviceCode.
+         * The read order must match writeToParcel: devType first, then deviceCode, then supportWifi.
          */
         protected Device(Parcel in) {
             devType = in.readInt();
             deviceCode = in.readString();
+            supportWifi = in.readByte() != 0;
         }
 
         @Override
@@ -328,6 +329,7 @@ public class Car extends BaseModel {
             // fields.
             dest.writeInt(devType);
             dest.writeString(deviceCode);
+            dest.writeByte((byte) (supportWifi ? 1 : 0));
         }
 
         public static class Response extends ResponseTs<Device> {
