@@ -1,6 +1,7 @@
 package com.ixvovo.magicyo.model;
 
 import android.graphics.drawable.Drawable;
+import android.net.Uri;
 import android.text.TextUtils;
 
 import com.google.gson.annotations.SerializedName;
@@ -16,6 +17,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * Home-screen snapshot of one vehicle, read from JSON by Gson and Serializable so it can be passed
@@ -872,9 +874,9 @@ public class CarHomeInfo extends BaseModel implements Serializable {
             if (car.isEnd()) {
                 point = car.getEndPoint();
             }
-            String url = ModeChecker.isNormalMode() ? String.format("http://api.map.baidu.com/marker?location=%1$f,%2$f&output=html&coord_type=wgs84&title=%3$s&content=%4$s"
-                    , point.getLatitude(), point.getLongitude(), car.getVehicleNick(), formatShareText(car))
-                    : String.format("https://maps.google.com/maps?q=%1$f,%2$f",
+            String url = ModeChecker.isNormalMode() ? String.format(Locale.US, "http://api.map.baidu.com/marker?location=%1$f,%2$f&output=html&coord_type=wgs84&title=%3$s&content=%4$s"
+                    , point.getLatitude(), point.getLongitude(), Uri.encode(car.getVehicleNick()), Uri.encode(formatShareText(car)))
+                    : String.format(Locale.US, "https://maps.google.com/maps?q=%1$f,%2$f",
                     point.getLatitude(), point.getLongitude());
             return url;
         }
