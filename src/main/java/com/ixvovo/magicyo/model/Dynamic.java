@@ -8,6 +8,9 @@ import com.ixvovo.magicyo.tools.ModeChecker;
 import java.io.Serializable;
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.Locale;
+
+import android.net.Uri;
 
 /**
  * One event in the dynamic list. eventType 5 is handled as a trip throughout ShareHelper, using
@@ -347,9 +350,9 @@ public class Dynamic extends BaseModel implements Serializable {
             // content. Otherwise it builds a Google Maps query from the coordinates alone. %f
             // prints six decimals, so 22.5 becomes "22.500000".
             return ModeChecker.isNormalMode() ?
-                    String.format("http://api.map.baidu.com/marker?location=%1$f,%2$f&output=html&coord_type=wgs84&title=%3$s&content=%4$s",
-                    point.getLatitude(), point.getLongitude(), dynamic.getVehicleNick(), getShareText(dynamic))
-                    : String.format("https://maps.google.com/maps?q=%1$f,%2$f", point.getLatitude(),
+                    String.format(Locale.US, "http://api.map.baidu.com/marker?location=%1$f,%2$f&output=html&coord_type=wgs84&title=%3$s&content=%4$s",
+                    point.getLatitude(), point.getLongitude(), Uri.encode(dynamic.getVehicleNick()), Uri.encode(getShareText(dynamic)))
+                    : String.format(Locale.US, "https://maps.google.com/maps?q=%1$f,%2$f", point.getLatitude(),
                     point.getLongitude());
         }
     }
