@@ -91,11 +91,11 @@ public class DynamicType extends BaseModel {
                 final List<TypeList> typeList = getData().get(i).getTypeList();
                 int secondSize = getData().get(i).getTypeListSize();
                 for (int j = 0; j < secondSize; ++j) {
-                    sb.append(typeList.get(j).getTypeId());
-                    // The separator is left out only after the last id of the last group.
-                    if (i != firstSize - 1 || j != secondSize - 1) {
+                    // The separator goes before every id except the first one written.
+                    if (sb.length() > 0) {
                         sb.append("#");
                     }
+                    sb.append(typeList.get(j).getTypeId());
                 }
             }
             return sb.toString();
