@@ -1,5 +1,7 @@
 package com.ixvovo.magicyo.model;
 
+import android.net.Uri;
+
 import com.google.gson.annotations.SerializedName;
 import com.lib.util.ResourceUtil;
 import com.ixvovo.magicyo.R;
@@ -7,6 +9,7 @@ import com.ixvovo.magicyo.tools.ModeChecker;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.Locale;
 
 /**
  * 行程详情model
@@ -190,13 +193,13 @@ public class StrokeDetail extends BaseModel {
                 point = strokeDetail.getEndPoint();
             }
 
-            // Same URL rules as Dynamic.ShareHelper.getMapUrl, with the caller's address in the
-            // share text.
+            // Same URL layout as Dynamic.ShareHelper.getMapUrl, with the caller's address in the
+            // share text; title and content are URL-encoded.
             return ModeChecker.isNormalMode() ?
-                    String.format("http://api.map.baidu.com/marker?location=%1$f,%2$f&output=html&coord_type=wgs84&title=%3$s&content=%4$s",
-                    point.getLatitude(), point.getLongitude(), strokeDetail.getVehicleNick(),
-                    getStrokeShareText(strokeDetail, address)) :
-                    String.format("https://maps.google.com/maps?q=%1$f,%2$f", point.getLatitude(),
+                    String.format(Locale.US, "http://api.map.baidu.com/marker?location=%1$f,%2$f&output=html&coord_type=wgs84&title=%3$s&content=%4$s",
+                    point.getLatitude(), point.getLongitude(), Uri.encode(strokeDetail.getVehicleNick()),
+                    Uri.encode(getStrokeShareText(strokeDetail, address))) :
+                    String.format(Locale.US, "https://maps.google.com/maps?q=%1$f,%2$f", point.getLatitude(),
                             point.getLongitude());
         }
 
