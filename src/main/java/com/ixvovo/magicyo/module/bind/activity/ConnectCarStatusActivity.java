@@ -149,7 +149,7 @@ public class ConnectCarStatusActivity extends BaseActivity<ConnectCarStatusBindi
     private static class PollConnectTask extends AsyncTask<String, Integer, Void> {
         public WeakReference<ConnectCarStatusActivity> activityRef;
         private int attempts;
-        private boolean cancelled;
+        private volatile boolean cancelled;
 
         public PollConnectTask(ConnectCarStatusActivity activity) {
             super();
@@ -193,7 +193,7 @@ public class ConnectCarStatusActivity extends BaseActivity<ConnectCarStatusBindi
     // Counts down once per second on the button, then opens the main page.
     private static class CountdownTask extends AsyncTask<Integer, Integer, Void> {
         public WeakReference<ConnectCarStatusActivity> activityRef;
-        private boolean cancelled;
+        private volatile boolean cancelled;
 
         public CountdownTask(ConnectCarStatusActivity activity) {
             super();
@@ -226,6 +226,7 @@ public class ConnectCarStatusActivity extends BaseActivity<ConnectCarStatusBindi
             // Navigation happens when 1 is shown, not after the last second has passed.
             if (seconds == 1) {
                 Router.mainPage().from(activity).start();
+                activity.setResult(RESULT_OK);
                 activity.finish();
             }
         }
