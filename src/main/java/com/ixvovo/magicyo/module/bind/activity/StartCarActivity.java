@@ -66,10 +66,11 @@ public class StartCarActivity extends BaseActivity<StartCarBinding> implements T
     @Override
     protected void onActivityResult(int $requestCode, int resultCode, Intent data) {
         super.onActivityResult($requestCode, resultCode, data);
-        // Finishes without calling setResult, so the caller receives RESULT_CANCELED even after
-        // success here.
-        if (resultCode == RESULT_OK && $requestCode == requestCode)
+        // Passes RESULT_OK on to the caller before finishing after success here.
+        if (resultCode == RESULT_OK && $requestCode == requestCode) {
+            setResult(RESULT_OK);
             finish();
+        }
     }
 
     @Override
