@@ -372,7 +372,10 @@ public class CarDetailActivity extends BaseActivity<ActivityCarDetailBinding> im
             Logger.log(task.getUpload().getImageUrl(), new Object[0]);
             // First the local detail takes the new URL. Then METHOD_CAR_IMAGE tells the car list
             // about it, and finally the server record is updated.
-            binding.getDetail().setVehicleImg(task.getUpload().getImageUrl());
+            Car.Detail detail = binding.getDetail();
+            if (detail != null) {
+                detail.setVehicleImg(task.getUpload().getImageUrl());
+            }
             EventBus.getInstance().post("METHOD_CAR_IMAGE", vehicleCode, task.getUpload().getImageUrl());
             vehicleUpdater.updateVehicle(vehicleCode, task.getUpload().getImageUrl());
         }
