@@ -42,12 +42,16 @@ public class CarDynamicSetHolder extends BaseHolder<CarDynamicSet, HolderCarDyna
         if (data.getTypeId() == 31) {
             int unitType = CountrySettings.getInstance().getUnitType();
             if (unitType == 2) {
-                // The unit suffix is written into the model object itself, so binding the same
-                // instance again appends it again.
-                data.setDynamicName(data.getDynamicName() + "(mph)");
+                // The unit suffix is written into the model object itself, so it is appended only
+                // when the name does not already end with it.
+                if (!String.valueOf(data.getDynamicName()).endsWith("(mph)")) {
+                    data.setDynamicName(data.getDynamicName() + "(mph)");
+                }
                 valueHolder.setText(CoordinateTransform.kmToMile(data.getTypeValueFloat()) + "");
             } else {
-                data.setDynamicName(data.getDynamicName() + "(kph)");
+                if (!String.valueOf(data.getDynamicName()).endsWith("(kph)")) {
+                    data.setDynamicName(data.getDynamicName() + "(kph)");
+                }
                 valueHolder.setText(data.getTypeValue());
             }
             // The host gets the live holder so it can read what the user typed.
@@ -56,6 +60,7 @@ public class CarDynamicSetHolder extends BaseHolder<CarDynamicSet, HolderCarDyna
                 host.setValueHolder(valueHolder);
             }
         }
+        binding.swState.setOnCheckedChangeListener(null);
         binding.setViewModel(valueHolder);
         binding.setCarDynamicSet(data);
         binding.executePendingBindings();
