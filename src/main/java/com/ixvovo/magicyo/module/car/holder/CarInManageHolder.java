@@ -91,6 +91,8 @@ public class CarInManageHolder extends BaseHolder<Car, HolderCarInmanageBinding>
                 // The divider is shown only when both an OBD and a tracker device exist.
                 if (existObd) {
                     binding.vLine1.setVisibility(View.VISIBLE);
+                } else {
+                    binding.vLine1.setVisibility(View.GONE);
                 }
                 binding.tvTypeTracker.setVisibility(View.VISIBLE);
                 binding.tvTypeTracker.setText(R.string.tracker);
