@@ -75,6 +75,7 @@ public class DynamicDetailActivity extends BaseActivity<DynamicDetailBinding> im
     private Dynamic mDynamic;
     private SupportMapFragment mSupportMapFragment;
     private com.google.android.gms.maps.GoogleMap mGoogleMap;
+    private boolean mGoogleEventDrawn;
     private MapNavDialog locationDialog;
     private final int PERMISSION_REQUEST_CODE = 1;
     /**
@@ -339,7 +340,10 @@ public class DynamicDetailActivity extends BaseActivity<DynamicDetailBinding> im
             googleMap.getUiSettings().setMyLocationButtonEnabled(false);
             // mDynamic is set whenever this runs, because the map fragment is only created inside
             // the guarded branch in onCreate.
-            drawGoogleEvent(mDynamic.getStartLatitude(), mDynamic.getStartLongitude());
+            if (!mGoogleEventDrawn) {
+                drawGoogleEvent(mDynamic.getStartLatitude(), mDynamic.getStartLongitude());
+                mGoogleEventDrawn = true;
+            }
         } catch (SecurityException e) {
             e.printStackTrace();
         }
@@ -490,6 +494,10 @@ public class DynamicDetailActivity extends BaseActivity<DynamicDetailBinding> im
 
                 GpsData first = travelGps.getGpsData().get(travelGps.size() - 1);
                 GpsData last = travelGps.getGpsData().get(0);
+                // The route points come in GCJ-02 already (getTravelGps converts them outside
+                // normal mode); only the event position is still WGS-84.
+                GpsPoint ePt = CoordinateTransform.wgs84ToGcj02Safe(mDynamic.getStartLatitude(),
+                        mDynamic.getStartLongitude());
                 mGoogleMap.addPolyline(polylineOption);
                 com.google.android.gms.maps.model.Marker marker = mGoogleMap.addMarker(new com.google.android.gms.maps.model.MarkerOptions()
                         .icon(com.google.android.gms.maps.model.BitmapDescriptorFactory.fromResource(R.drawable
@@ -510,8 +518,8 @@ public class DynamicDetailActivity extends BaseActivity<DynamicDetailBinding> im
                         .gms.maps.model.LatLngBounds.Builder();
                 ab.include(new com.google.android.gms.maps.model.LatLng(first.getLatitude(), first
                         .getLongitude()));
-                ab.include(new com.google.android.gms.maps.model.LatLng(mDynamic.getStartLatitude()
-                        , mDynamic.getStartLongitude()));
+                ab.include(new com.google.android.gms.maps.model.LatLng(ePt.getLatitude()
+                        , ePt.getLongitude()));
                 ab.include(new com.google.android.gms.maps.model.LatLng(last.getLatitude(), last
                         .getLongitude()));
                 // Fits start, event position and end with 100 px padding.
@@ -619,9 +627,11 @@ public class DynamicDetailActivity extends BaseActivity<DynamicDetailBinding> im
                             (gpsPoint.getLatitude(), gpsPoint.getLongitude()));
                     binding.mapView.getMap().animateMapStatus(statusUpdate);
                 } else {
+                    GpsPoint gpsPoint = CoordinateTransform.wgs84ToGcj02Safe(fenceDetail.getLatitude(),
+                            fenceDetail.getLongitude());
                     com.google.android.gms.maps.CameraUpdate cameraUpdate = com.google.android.gms.maps.CameraUpdateFactory.newLatLngZoom
-                            (new com.google.android.gms.maps.model.LatLng(fenceDetail
-                                    .getLatitude(), fenceDetail.getLongitude()), 11);
+                            (new com.google.android.gms.maps.model.LatLng(gpsPoint
+                                    .getLatitude(), gpsPoint.getLongitude()), 11);
                     if (null !=
                             mGoogleMap)
                         mGoogleMap.animateCamera(cameraUpdate);
