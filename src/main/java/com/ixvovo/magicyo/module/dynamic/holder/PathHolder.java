@@ -203,6 +203,9 @@ public class PathHolder extends BaseDynamicHolder<Dynamic, DynamicPathBinding> i
         // ignored. A coordinates-only result flags the point and sends a converse-address query
         // for that single point with the same tag.
         if (payload instanceof Integer) {
+            if (!isBoundPoint(latLng, (Integer) payload)) {
+                return;
+            }
             // 记录状态：成功还是失败
             updateAddressState(matched, (Integer) payload);
 
@@ -216,6 +219,15 @@ public class PathHolder extends BaseDynamicHolder<Dynamic, DynamicPathBinding> i
                 locator.queryConverseAddress(1, list, payload, binding.getDynamic());
             }
         }
+    }
+
+    private boolean isBoundPoint(String latLng, int which) {
+        Dynamic current = binding.getDynamic();
+        if (current == null) {
+            return false;
+        }
+        CarHomeInfo.Point point = which == 1 ? current.getStartPoint() : which == 2 ? current.getEndPoint() : null;
+        return point != null && latLng.equals(AddressResolver.formatLatLng(point.getLatitude(), point.getLongitude()));
     }
 
     @Override
