@@ -49,8 +49,8 @@ public class ExportDateDialog extends com.jaltato.core.base.BottomDialog<DialogS
 
     /**
      * Mode 2 snaps month and day to today when the selection is after today and returns true, so
-     * the caller skips refreshDays. Mode 1 snaps when the selection is before today but returns
-     * false, so days are still rebuilt. The year wheel is never moved here.
+     * the caller skips refreshDays. Mode 1 snaps when the selection is before today, rebuilds the
+     * days for today's month and also returns true. The year wheel is never moved here.
      */
     private boolean adjustToRange(List<String> years, int[] today) {
         boolean isSwitched = false;
@@ -75,8 +75,8 @@ public class ExportDateDialog extends com.jaltato.core.base.BottomDialog<DialogS
                 date = ((DialogStrokeExportDateBinding) this.binding).lvDate.getSelectedItem() + 1;
                 if (year < today[0] || year == today[0] && month < today[1] || year == today[0] && month == today[1] && date < today[2]) {
                     ((DialogStrokeExportDateBinding) this.binding).lvMonth.setCurrentPosition(today[1] - 1);
-                    ((DialogStrokeExportDateBinding) this.binding).lvDate.setCurrentPosition(today[2] - 1);
-                    isSwitched = false;
+                    this.refreshDays(today[0], today[1], today[2]);
+                    isSwitched = true;
                 }
             }
         }
