@@ -58,9 +58,9 @@ public class YearMonthDialog extends com.jaltato.core.base.BottomDialog<DialogSt
         binding.lvMonth.setItems(months);
         // Starts on the current month. The wheel index is month minus 1.
         binding.lvMonth.setInitPosition(today[1] - 1);
-        // Only month changes are checked. A month after the current one, in the current year,
+        // Month and year changes are checked. A month after the current one, in the current year,
         // snaps back to the current month.
-        binding.lvMonth.setListener(new OnItemSelectedListener() {
+        OnItemSelectedListener monthCheck = new OnItemSelectedListener() {
             @Override
             public void onItemSelected(int i) {
                 int year = Integer.parseInt(years.get(binding.lvYear.getSelectedItem()));
@@ -71,7 +71,9 @@ public class YearMonthDialog extends com.jaltato.core.base.BottomDialog<DialogSt
                     }
                 }
             }
-        });
+        };
+        binding.lvMonth.setListener(monthCheck);
+        binding.lvYear.setListener(monthCheck);
 
         binding.txtCancel.setOnClickListener(new View.OnClickListener() {
             @Override
