@@ -73,7 +73,7 @@ public class StrokeAllFragment extends BaseFragment<FragmentStrokeAllBinding> im
 
             binding.refreshLayout.stopRefresh();
         } else {
-            binding.refreshLayout.stopLoadMore(true);
+            binding.refreshLayout.stopLoadMore(false);
         }
     }
 
