@@ -5,6 +5,7 @@ import android.support.v4.view.PagerAdapter;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.view.ViewGroup;
 
 import com.facebook.drawee.generic.GenericDraweeHierarchy;
@@ -41,9 +42,16 @@ public class GuideActivity extends BaseActivity<GuideBinding> {
 
         // Returns false so the ViewPager still receives the touch and swiping keeps working.
         binding.viewPager.setOnTouchListener(new View.OnTouchListener() {
+            private float downX;
+
             @Override
             public boolean onTouch(View v, MotionEvent event) {
-                logTag();
+                if (event.getActionMasked() == MotionEvent.ACTION_DOWN) {
+                    downX = event.getX();
+                } else if (event.getActionMasked() == MotionEvent.ACTION_UP
+                        && event.getX() - downX < ViewConfiguration.get(v.getContext()).getScaledTouchSlop()) {
+                    logTag();
+                }
                 return false;
             }
         });
@@ -119,8 +127,8 @@ public class GuideActivity extends BaseActivity<GuideBinding> {
      * Leaves the guide when the last page is touched.
      */
     private void logTag() {
-        // With 5 pages this fires on a touch while item 4 is showing. It also fires on a swipe
-        // started there, not only on a tap.
+        // With 5 pages this fires once, when a tap or a forward swipe on item 4 ends. A swipe back
+        // to item 3 does not fire it.
         if (binding.viewPager.getCurrentItem() == this.pagerAdapter.getCount() - 1) {
             UserSession session = UserSession.getInstance();
             if (session.isLoggedIn()) {
