@@ -13,6 +13,9 @@ import com.ixvovo.magicyo.module.common.settings.CountrySettings;
 
 public class LaunchActivity extends BaseActivity<ActivityLaunchBinding> {
 
+    private final Handler mHandler = new Handler();
+    private Runnable mRouteRunnable;
+
 
     @Override
     protected int getLayoutId() {
@@ -30,8 +33,8 @@ public class LaunchActivity extends BaseActivity<ActivityLaunchBinding> {
             return;
         }
 
-        // Routes after 1500 ms. A Handler created here posts back to the main thread.
-        new Handler().postDelayed(new Runnable() {
+        // Routes 1500 ms after the screen is shown. The Handler posts back to the main thread.
+        mRouteRunnable = new Runnable() {
             @Override
             public void run() {
                 if (CountrySettings.getInstance().isGuided()) {
@@ -48,6 +51,18 @@ public class LaunchActivity extends BaseActivity<ActivityLaunchBinding> {
                 }
                 finish();
             }
-        }, 1500);
+        };
+    }
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+        mHandler.postDelayed(mRouteRunnable, 1500);
+    }
+
+    @Override
+    protected void onStop() {
+        mHandler.removeCallbacks(mRouteRunnable);
+        super.onStop();
     }
 }
