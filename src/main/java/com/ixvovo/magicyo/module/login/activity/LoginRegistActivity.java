@@ -318,6 +318,9 @@ public class LoginRegistActivity extends BaseActivity<ActivityLoginRegistBinding
         // Removes every pending runnable, including the 3 s hide, so none touches the binding
         // after destroy.
         handler.removeCallbacksAndMessages(null);
+        ShareSDK.getPlatform(Wechat.NAME).setPlatformActionListener(null);
+        ShareSDK.getPlatform(Facebook.NAME).setPlatformActionListener(null);
+        ShareSDK.getPlatform(Twitter.NAME).setPlatformActionListener(null);
         super.onDestroy();
     }
 
