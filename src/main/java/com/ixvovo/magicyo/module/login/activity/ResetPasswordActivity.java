@@ -68,7 +68,7 @@ public class ResetPasswordActivity extends BaseCountryIdActivity<ActivityResetPa
 
     /**
      * Resets the countdown to -1 at once so the user can ask again. The task is only flagged here,
-     * so it stops at its next tick and then publishes -1 as well.
+     * so it stops at its next tick, and its values are no longer applied.
      */
     @Override
     public void onVerifyCodeFailed() {
@@ -188,14 +188,14 @@ public class ResetPasswordActivity extends BaseCountryIdActivity<ActivityResetPa
     }
 
     /**
-     * Publishes 60 down to 1, one second apart, then always publishes -1 to mark the end, even
-     * after being flagged.
+     * Publishes 60 down to 1, one second apart, then publishes -1 to mark the end. A flagged
+     * task's values are not applied, so it can't reset a newer countdown.
      */
     private static class CountdownTask extends AsyncTask<Void, Integer, Void> {
         /**
          * Checked only before each tick, so setting it stops the loop within about a second.
          */
-        private boolean cancelled;
+        private volatile boolean cancelled;
         private com.jaltato.core.observable.ObservableInt countdown;
 
         public CountdownTask(com.jaltato.core.observable.ObservableInt c) {
@@ -213,6 +213,7 @@ public class ResetPasswordActivity extends BaseCountryIdActivity<ActivityResetPa
                     Thread.sleep(1000);
                 } catch (InterruptedException e) {
                     e.printStackTrace();
+                    break;
                 }
             }
 
@@ -227,6 +228,8 @@ public class ResetPasswordActivity extends BaseCountryIdActivity<ActivityResetPa
         @Override
         protected void onProgressUpdate(Integer... values) {
             super.onProgressUpdate(values);
+            if (cancelled)
+                return;
             // Runs on the main thread, so the bound countdown value only changes there.
             countdown.setValue(values[0]);
         }
