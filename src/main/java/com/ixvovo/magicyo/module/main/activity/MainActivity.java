@@ -104,6 +104,10 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> implements C
         UserSession.getInstance().removeListener(this);
         EventBus.getInstance().removeListener(this);
         dismissLoadingDialog();
+        dismissNoNetworkDialog();
+        if (homeLoader != null) {
+            homeLoader.dismiss();
+        }
         super.onDestroy();
     }
 
