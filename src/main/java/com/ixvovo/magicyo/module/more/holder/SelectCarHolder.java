@@ -24,6 +24,7 @@ public class SelectCarHolder extends BaseHolder<Car, SelectCarHolderBinding> {
         if (item.getDeviceSize() > 0) {
             itemView.setOnClickListener(selectClickListener);
             binding.nickText.setTextColor(Color.parseColor("#333333"));
+            binding.noDeviceText.setVisibility(View.GONE);
         } else {
             itemView.setOnClickListener(null);
             item.setSelType(4);
