@@ -78,6 +78,7 @@ public class ScannerActivity extends BaseActivity<ScannerActivityBinding> implem
      * 绑定界面失败的次数
      */
     private int bindFailedCount;
+    private boolean cameraPermissionDenied;
     /**
      * Request codes: 1 is manual IMEI input and 2 is the install step. onActivityResult finishes this
      * screen with RESULT_OK when either of them returns RESULT_OK.
@@ -191,7 +192,7 @@ public class ScannerActivity extends BaseActivity<ScannerActivityBinding> implem
         prepareScanner();
         // 摄像头权限
         String[] permArray = new String[]{Manifest.permission.CAMERA};
-        if (!EasyPermissions.hasPermissions(this, permArray)) {
+        if (!cameraPermissionDenied && !EasyPermissions.hasPermissions(this, permArray)) {
             EasyPermissions.requestPermissions(this, ResourceUtil.getString2(R.string.rotional_camera), 1, permArray);
         }
     }
@@ -203,6 +204,10 @@ public class ScannerActivity extends BaseActivity<ScannerActivityBinding> implem
         handler.removeCallbacksAndMessages(null);
         dismissBindDialog();
         inactivityTimer.shutdown();
+        if (beepPlayer != null) {
+            beepPlayer.release();
+            beepPlayer = null;
+        }
         AppEventBroadcaster.getInstance().removeListener(this);
         EventBus.getInstance().removeListener(this);
         super.onDestroy();
@@ -326,6 +331,7 @@ public class ScannerActivity extends BaseActivity<ScannerActivityBinding> implem
                 beepPlayer.setVolume(0.1f, 0.1f);
                 beepPlayer.prepare();
             } catch (IOException e) {
+                beepPlayer.release();
                 beepPlayer = null;
             }
         }
@@ -538,7 +544,7 @@ public class ScannerActivity extends BaseActivity<ScannerActivityBinding> implem
 
     @Override
     public void onPermissionsDenied(int requestCode, List<String> perms) {
-
+        cameraPermissionDenied = true;
     }
 
     /**
