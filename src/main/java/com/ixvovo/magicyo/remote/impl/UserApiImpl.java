@@ -98,7 +98,7 @@ public class UserApiImpl implements DeviceApi {
         HttpTask.create("unbindThirdparty", params, BaseModel.class, type, null, tl, new HttpTask.ResultCallback() {
             @Override
             public void onSuccess(HttpTask task, Object data, String message) {
-                ToastUtil.showFailedToast(ResourceUtil.getString2(R.string.unbind_success));
+                ToastUtil.showSuccessToast(ResourceUtil.getString2(R.string.unbind_success));
             }
         }).post().execute();
     }
