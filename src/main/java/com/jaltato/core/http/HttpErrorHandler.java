@@ -39,8 +39,7 @@ public class HttpErrorHandler implements HttpTask.ErrorListener {
     }
 
     /**
-     * Task params go in last, so a param named _code, _url or like any fixed key overwrites that
-     * field in the report.
+     * Only the names of the task params go in the report, under _params; their values are left out.
      */
     private String buildErrorReport(HttpTask task, int errCode, String message) {
         Map<String, String> map = new HashMap<>();
@@ -50,7 +49,7 @@ public class HttpErrorHandler implements HttpTask.ErrorListener {
         map.put("_time", DateUtil.formatDateTime(System.currentTimeMillis()));
         map.put("_appVersion", "2.0.18.5");
         map.put("_device", DeviceUtils.getDeviceInfo());
-        map.putAll(task.getParams());
+        map.put("_params", String.valueOf(task.getParams().keySet()));
         String json = new Gson().toJson(map);
         return json;
     }
@@ -73,7 +72,7 @@ public class HttpErrorHandler implements HttpTask.ErrorListener {
         }
 
         // Runs for every error, token errors included, so each is reported with its code, URL and
-        // request params.
+        // request param names.
         CrashReport.postCatchedException(new RuntimeException(buildErrorReport(task, errCode, message)));
     }
 }
