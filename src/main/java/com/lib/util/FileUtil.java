@@ -43,8 +43,7 @@ public class FileUtil {
   public static boolean deleteFile(String filePath) {
     File file = new File(filePath);
     if (file.exists()) {
-      file.delete();
-      return true;
+      return file.delete();
     }
     return false;
   }
