@@ -9,10 +9,11 @@ public class KeyboardUtil {
   public static void showKeyboard(Context context, View view) {
     // The service is looked up on every call, and the context must supply it.
     InputMethodManager imm = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
-    imm.showSoftInput(view, InputMethodManager.SHOW_FORCED);
-    // toggleSoftInput flips the current state rather than setting it. The end result depends on
-    // whether the keyboard was already shown.
-    imm.toggleSoftInput(InputMethodManager.SHOW_FORCED, InputMethodManager.HIDE_IMPLICIT_ONLY);
+    // toggleSoftInput flips the current state rather than setting it, so it runs only when the
+    // keyboard could not be shown.
+    if (!imm.showSoftInput(view, InputMethodManager.SHOW_FORCED)) {
+      imm.toggleSoftInput(InputMethodManager.SHOW_FORCED, InputMethodManager.HIDE_IMPLICIT_ONLY);
+    }
   }
 
   // 两个分支都只是切换键盘的显示状态
