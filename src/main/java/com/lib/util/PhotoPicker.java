@@ -81,9 +81,26 @@ public class PhotoPicker {
   }
 
   private static Bitmap decode(Activity activity, Uri uri) throws Exception {
+    BitmapFactory.Options options = new BitmapFactory.Options();
+    options.inJustDecodeBounds = true;
     InputStream in = activity.getContentResolver().openInputStream(uri);
     try {
-      return BitmapFactory.decodeStream(in);
+      BitmapFactory.decodeStream(in, null, options);
+    } finally {
+      if (in != null) {
+        in.close();
+      }
+    }
+    options.inSampleSize = 1;
+    while (outWidth > 0 && outHeight > 0
+        && options.outWidth / (options.inSampleSize * 2) >= outWidth
+        && options.outHeight / (options.inSampleSize * 2) >= outHeight) {
+      options.inSampleSize *= 2;
+    }
+    options.inJustDecodeBounds = false;
+    in = activity.getContentResolver().openInputStream(uri);
+    try {
+      return BitmapFactory.decodeStream(in, null, options);
     } finally {
       if (in != null) {
         in.close();
