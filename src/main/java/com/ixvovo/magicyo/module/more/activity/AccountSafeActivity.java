@@ -174,6 +174,14 @@ public class AccountSafeActivity extends BaseActivity<AccountSafeBinding> implem
         userRepository.getSecurityInfo(safeCallback);
     }
 
+    @Override
+    protected void onDestroy() {
+        ShareSDK.getPlatform(Wechat.NAME).setPlatformActionListener(null);
+        ShareSDK.getPlatform(Facebook.NAME).setPlatformActionListener(null);
+        ShareSDK.getPlatform(Twitter.NAME).setPlatformActionListener(null);
+        super.onDestroy();
+    }
+
     /**
      * Static, and holds the activity only weakly, so a pending request does not keep a closed
      * screen alive. Results that arrive after the activity is collected are dropped. One listener
