@@ -176,7 +176,7 @@ public class InputVerifyCodeActivity extends BaseActivity<ActivityInputVerifycod
 
     private static class CountdownTask extends AsyncTask<Void, Integer, Void> {
 
-        private boolean cancelled;
+        private volatile boolean cancelled;
         private ObservableInt progressCallback;
 
         public CountdownTask(ObservableInt callback) {
