@@ -191,8 +191,12 @@ public class StrokeItemHolder extends BaseHolder<Travel, StrokeItemBinding> impl
     @Override
     public void onLatLngResolved(double latitude, double longitude, String address, Object tag) {
         // A result equal to the formatted coordinates means the lookup found no address.
-        boolean same = AddressResolver.formatLatLng(latitude, longitude).equals(address);
+        String latLng = AddressResolver.formatLatLng(latitude, longitude);
+        boolean same = latLng.equals(address);
         if (tag instanceof Integer) {
+            if (!isBoundPoint(latLng, (Integer) tag)) {
+                return;
+            }
             updateAddressState(same, (Integer) tag);
             if (same) {
                 // Falls back to one server reverse lookup for this point. The same tag is passed
@@ -205,6 +209,15 @@ public class StrokeItemHolder extends BaseHolder<Travel, StrokeItemBinding> impl
                 addressResolver.queryConverseAddress(1, gpsDataList, tag, binding.getTravel());
             }
         }
+    }
+
+    private boolean isBoundPoint(String latLng, int which) {
+        Travel current = binding.getTravel();
+        if (current == null) {
+            return false;
+        }
+        CarHomeInfo.Point point = which == 1 ? current.getStartPoint() : which == 2 ? current.getEndPoint() : null;
+        return point != null && latLng.equals(AddressResolver.formatLatLng(point.getLatitude(), point.getLongitude()));
     }
 
     @Override
