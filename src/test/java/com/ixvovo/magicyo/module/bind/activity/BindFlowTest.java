@@ -43,6 +43,7 @@ import static com.ixvovo.magicyo.TestAccount.started;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The binding flow (J21) through the server of stubs/: welcome, car list, typed IMEI, install,
@@ -147,11 +148,17 @@ public class BindFlowTest {
         install.findViewById(R.id.btn_installed).performClick();
         StartCarActivity start = next(install, StartCarActivity.class);
         start.findViewById(R.id.btn_installed).performClick();
-        ConnectCarStatusActivity connect = next(start, ConnectCarStatusActivity.class);
+        Intent toConnect = started(start, ConnectCarStatusActivity.class);
+        ConnectCarStatusActivity connect = TestAccount.open(ConnectCarStatusActivity.class, toConnect).get();
 
         TestServer.idleUntil(() -> connect.getString(R.string.connect_success).equals(text(connect, R.id.txt_status_desc)));
         started(connect, MainActivity.class);
         assertTrue(connect.isFinishing());
+        // Each step tells the one before it that the bind went through, so the flow closes.
+        assertEquals(Activity.RESULT_OK, shadowOf(connect).getResultCode());
+        shadowOf(start).receiveResult(toConnect, Activity.RESULT_OK, null);
+        assertTrue(start.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(start).getResultCode());
     }
 
     @Test
