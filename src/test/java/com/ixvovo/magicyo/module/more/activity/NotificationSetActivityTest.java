@@ -1,5 +1,6 @@
 package com.ixvovo.magicyo.module.more.activity;
 
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.widget.CompoundButton;
 import android.widget.EditText;
@@ -73,6 +74,14 @@ public class NotificationSetActivityTest {
 
         row(rows, VIBRATION).findViewById(R.id.sw_state).performClick();
         TestServer.idleUntil(() -> !stored(12).isOnState());
+
+        // A row recycled for another kind sends nothing for the kind it showed before.
+        rows.getAdapter().bindViewHolder(rows.findViewHolderForAdapterPosition(VIBRATION), VIBRATION + 1);
+        long end = System.currentTimeMillis() + 1000;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            assertFalse(stored(12).isOnState());
+        }
     }
 
     @Test
