@@ -5,12 +5,15 @@ import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 import android.net.ConnectivityManager;
+import android.net.Uri;
 import android.widget.TextView;
 
+import com.google.gson.Gson;
 import com.ixvovo.magicyo.R;
 import com.ixvovo.magicyo.TestAccount;
 import com.ixvovo.magicyo.TestServer;
 import com.ixvovo.magicyo.databinding.StrokeDetailBinding;
+import com.ixvovo.magicyo.model.StrokeDetail;
 import com.ixvovo.magicyo.module.home.activity.StrokeDetailActivity;
 
 import org.junit.Test;
@@ -19,6 +22,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.Locale;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -56,6 +61,22 @@ public class ShareDialogTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.img_wechat).performClick();
         assertEquals(app.getString(R.string.net_error), toast());
         TestAccount.closeAll();
+    }
+
+    @Test
+    public void theSharedMapLinkKeepsTheNameAndAddressWhole() {
+        Locale locale = Locale.getDefault();
+        Locale.setDefault(Locale.GERMANY);
+        try {
+            StrokeDetail trip = new Gson().fromJson("{\"vehicleNick\":\"Tom & Jerry\",\"end\":true,"
+                    + "\"endPoint\":{\"latitude\":22.5,\"longitude\":114.0}}", StrokeDetail.class);
+            Uri url = Uri.parse(StrokeDetail.StrokeShareHelper.getStrokeMapUrl(trip, "Main St #5"));
+            assertEquals("Tom & Jerry", url.getQueryParameter("title"));
+            assertTrue(url.getQueryParameter("content").contains("Main St #5"));
+            assertEquals("22.500000,114.000000", url.getQueryParameter("location"));
+        } finally {
+            Locale.setDefault(locale);
+        }
     }
 
     private static String toast() {
