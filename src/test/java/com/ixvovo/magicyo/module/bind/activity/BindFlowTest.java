@@ -46,7 +46,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The binding flow (J21) through the server of stubs/: welcome, car list, typed IMEI, install,
+ * The binding flow through the server of stubs/: welcome, car list, typed IMEI, install,
  * start, connect, and the add-car path.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -31,7 +31,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The event detail (J16): what the map shows follows the event's type and id.
+ * The event detail: what the map shows follows the event's type and id.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DynamicDetailActivityTest {

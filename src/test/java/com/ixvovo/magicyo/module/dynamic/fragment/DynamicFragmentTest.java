@@ -39,7 +39,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The dynamic tab (J15) through the server of stubs/ and its sample device data.
+ * The dynamic tab through the server of stubs/ and its sample device data.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w480dp-h2400dp")

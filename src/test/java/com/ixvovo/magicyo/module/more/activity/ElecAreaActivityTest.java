@@ -38,7 +38,7 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Electronic fences (J22): the list, the add/edit screen with its pickers, and the delete list.
+ * Electronic fences: the list, the add/edit screen with its pickers, and the delete list.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ElecAreaActivityTest {

@@ -30,7 +30,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Notification settings per car (J23): the car list, a toggle, and the over-speed limit.
+ * Notification settings per car: the car list, a toggle, and the over-speed limit.
  */
 @RunWith(RobolectricTestRunner.class)
 public class NotificationSetActivityTest {

@@ -30,7 +30,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /**
- * The car's Wi-Fi (J24): the list with its switch, and the name and password screen.
+ * The car's Wi-Fi: the list with its switch, and the name and password screen.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WifiActivityTest {

@@ -35,7 +35,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The scanner (J21 step 3): camera frames carrying a QR code decoded with zxing and bound through
+ * The scanner: camera frames carrying a QR code decoded with zxing and bound through
  * the server of stubs/. The camera gives no frames under Robolectric, so the test shows it one.
  */
 @RunWith(RobolectricTestRunner.class)
