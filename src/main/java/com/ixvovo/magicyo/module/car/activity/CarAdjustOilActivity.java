@@ -20,7 +20,7 @@ import com.ixvovo.magicyo.model.CarHomeInfo;
 import com.ixvovo.magicyo.module.car.dialog.OilAdjustTipDialog;
 import com.ixvovo.magicyo.module.common.settings.CountrySettings;
 import com.ixvovo.magicyo.module.common.util.ToastUtil;
-import com.ixvovo.magicyo.module.home.b.ExportDateDialog;
+import com.ixvovo.magicyo.module.home.dialog.ExportDateDialog;
 import com.ixvovo.magicyo.tools.CoordinateTransform;
 
 import java.lang.ref.WeakReference;

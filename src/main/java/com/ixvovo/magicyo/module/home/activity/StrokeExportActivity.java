@@ -8,7 +8,7 @@ import com.jaltato.core.base.BaseActivity;
 import com.jaltato.customview.titlebar.TitleBar;
 import com.ixvovo.magicyo.R;
 import com.ixvovo.magicyo.databinding.StrokeExportBinding;
-import com.ixvovo.magicyo.module.home.b.ExportDateDialog;
+import com.ixvovo.magicyo.module.home.dialog.ExportDateDialog;
 
 /**
  * Picks a start and end date through one shared ExportDateDialog. The picked dates appear through

@@ -45,7 +45,7 @@ import com.ixvovo.magicyo.module.common.dialog.ShareDialog;
 import com.ixvovo.magicyo.module.common.listener.ActionListener;
 import com.ixvovo.magicyo.module.common.util.ToastUtil;
 import com.ixvovo.magicyo.module.home.VehicleCodeCache;
-import com.ixvovo.magicyo.module.home.a.HomeAdapter;
+import com.ixvovo.magicyo.module.home.adapter.HomeAdapter;
 import com.ixvovo.magicyo.module.home.stroke.HomeHeaderHolder;
 import com.ixvovo.magicyo.module.home.stroke.StrokeHolder;
 

@@ -24,8 +24,8 @@ import com.ixvovo.magicyo.databinding.FragmentStrokeAllBinding;
 import com.ixvovo.magicyo.model.Travel;
 import com.ixvovo.magicyo.module.car.request.CarTaskListener;
 import com.ixvovo.magicyo.module.common.listener.ActionListener;
-import com.ixvovo.magicyo.module.home.a.HomeAdapter;
-import com.ixvovo.magicyo.module.home.b.YearMonthDialog;
+import com.ixvovo.magicyo.module.home.adapter.HomeAdapter;
+import com.ixvovo.magicyo.module.home.dialog.YearMonthDialog;
 import com.ixvovo.magicyo.module.home.stroke.StrokeThisMonthHolder;
 
 public class StrokeAllFragment extends BaseFragment<FragmentStrokeAllBinding> implements

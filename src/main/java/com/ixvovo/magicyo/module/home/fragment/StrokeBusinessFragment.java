@@ -11,7 +11,7 @@ import com.jaltato.core.message.EmptyItem;
 import com.jaltato.core.message.Event;
 import com.ixvovo.magicyo.R;
 import com.ixvovo.magicyo.databinding.FragmentStrokeBusinessBinding;
-import com.ixvovo.magicyo.module.home.a.HomeAdapter;
+import com.ixvovo.magicyo.module.home.adapter.HomeAdapter;
 
 /**
  * Static list with a type 9 header and an empty item. It loads no data.

@@ -14,8 +14,8 @@ import com.ixvovo.magicyo.model.CarHomeInfo;
 import com.ixvovo.magicyo.module.bind.presenter.BindPresenter;
 import com.ixvovo.magicyo.module.common.listener.ActionListener;
 import com.ixvovo.magicyo.module.common.util.ToastUtil;
-import com.ixvovo.magicyo.module.home.b.AreaSuccessDialog;
-import com.ixvovo.magicyo.module.home.b.WifiDialog;
+import com.ixvovo.magicyo.module.home.dialog.AreaSuccessDialog;
+import com.ixvovo.magicyo.module.home.dialog.WifiDialog;
 
 /**
  * Row with the Wi-Fi and security switches. It is also the presenter's view, so toggle results and

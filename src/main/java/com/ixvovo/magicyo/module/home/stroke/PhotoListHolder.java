@@ -13,7 +13,7 @@ import com.jaltato.core.message.Event;
 import com.ixvovo.magicyo.MApplication;
 import com.ixvovo.magicyo.R;
 import com.ixvovo.magicyo.databinding.HomePhotoHolderBinding;
-import com.ixvovo.magicyo.module.home.a.HomeAdapter;
+import com.ixvovo.magicyo.module.home.adapter.HomeAdapter;
 
 /**
  * Horizontal strip whose content is fixed in the constructor. Bind ignores the item and position,

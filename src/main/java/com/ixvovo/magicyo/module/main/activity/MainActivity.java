@@ -13,9 +13,9 @@ import com.ixvovo.magicyo.manager.UserSession;
 import com.ixvovo.magicyo.databinding.ActivityMainBinding;
 import com.ixvovo.magicyo.model.User;
 import com.ixvovo.magicyo.module.dynamic.fragment.DynamicFragment;
-import com.ixvovo.magicyo.module.home.b.AreaNotificationDialog;
-import com.ixvovo.magicyo.module.home.b.AreaSuccessDialog;
-import com.ixvovo.magicyo.module.home.b.WifiDialog;
+import com.ixvovo.magicyo.module.home.dialog.AreaNotificationDialog;
+import com.ixvovo.magicyo.module.home.dialog.AreaSuccessDialog;
+import com.ixvovo.magicyo.module.home.dialog.WifiDialog;
 import com.ixvovo.magicyo.module.home.fragment.HomeFragment;
 import com.ixvovo.magicyo.module.more.fragment.MoreFragment;
 

@@ -14,7 +14,7 @@ import com.jaltato.customview.titlebar.TitleBar;
 import com.ixvovo.magicyo.R;
 import com.ixvovo.magicyo.databinding.ModifyWifiBinding;
 import com.ixvovo.magicyo.manager.ApiRegistry;
-import com.ixvovo.magicyo.module.home.b.WifiDialog;
+import com.ixvovo.magicyo.module.home.dialog.WifiDialog;
 
 import java.lang.ref.WeakReference;
 

@@ -8,7 +8,7 @@ import com.ixvovo.magicyo.TestAccount;
 import com.ixvovo.magicyo.TestServer;
 import com.ixvovo.magicyo.manager.ApiRegistry;
 import com.ixvovo.magicyo.model.Wifi;
-import com.ixvovo.magicyo.module.home.b.WifiDialog;
+import com.ixvovo.magicyo.module.home.dialog.WifiDialog;
 
 import org.junit.After;
 import org.junit.Before;

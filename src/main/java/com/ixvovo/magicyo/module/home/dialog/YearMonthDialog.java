@@ -1,4 +1,4 @@
-package com.ixvovo.magicyo.module.home.b;
+package com.ixvovo.magicyo.module.home.dialog;
 
 import android.content.Context;
 import android.view.View;

@@ -1,4 +1,4 @@
-package com.ixvovo.magicyo.module.home.a;
+package com.ixvovo.magicyo.module.home.adapter;
 
 import android.content.Context;
 import android.support.v7.widget.RecyclerView;
