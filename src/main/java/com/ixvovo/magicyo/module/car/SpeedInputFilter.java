@@ -35,14 +35,14 @@ public class SpeedInputFilter implements InputFilter {
             StringBuilder sb = new StringBuilder(dest.toString());
             sb.substring(dstart, dend);//删除的字符串
             sb.replace(dstart, dend, "");
-            Logger.log("after del:" + sb.toString(), new Object[0]);
+            Logger.log("after del:" + sb.toString());
             if (StringUtil.parseDoubleSafe(sb.toString()) < minSpeed) {
                 ToastUtil.showToast(R.string.overspeed_tip);
             }
         } else {
             StringBuilder sb = new StringBuilder(dest);
             sb.insert(dstart, source.toString());
-            Logger.log("after input:" + sb.toString(), new Object[0]);
+            Logger.log("after input:" + sb.toString());
             // An insertion that would exceed the maximum is rejected by returning "". For example,
             // typing "0" after "25" gives 250 > 249, so the key is dropped. Returning null keeps
             // the edit as typed.

@@ -357,7 +357,7 @@ public class CarDetailActivity extends BaseActivity<ActivityCarDetailBinding> im
 
     @Override
     public void onPhotoResult(String filePath) {
-        Logger.log(filePath, new Object[0]);
+        Logger.log(filePath);
         // The upload starts as soon as a file path arrives. The image URL is applied only in
         // onEvent, once the upload succeeds.
         UploadTaskManager.UploadTask task = new UploadTaskManager.UploadTask(true, 0, filePath);
@@ -369,7 +369,7 @@ public class CarDetailActivity extends BaseActivity<ActivityCarDetailBinding> im
         // Only success events are handled. Any other upload event is ignored.
         if (message instanceof UploadTaskManager.UploadEvent.SuccessEvent) {
             UploadTaskManager.UploadTask task = message.getTask();
-            Logger.log(task.getUpload().getImageUrl(), new Object[0]);
+            Logger.log(task.getUpload().getImageUrl());
             // First the local detail takes the new URL. Then METHOD_CAR_IMAGE tells the car list
             // about it, and finally the server record is updated.
             Car.Detail detail = binding.getDetail();
@@ -439,11 +439,11 @@ public class CarDetailActivity extends BaseActivity<ActivityCarDetailBinding> im
     }
 
     public void onError(String value) {
-        Logger.log(value, new Object[0]);
+        Logger.log(value);
     }
 
     public void onFailure(String value) {
-        Logger.log(value, new Object[0]);
+        Logger.log(value);
     }
 
     @Override

@@ -52,12 +52,12 @@ public class AllStrokeActivity extends BaseActivity<ActivityAllStrokeBinding> im
         // Extras are injected before the fragments are built so that vehicleCode is already set
         // when it is passed to StrokeAllFragment. A missing intent injects from null.
         com.jaltato.annotation.Router.strokeHistory().inject(this, this.getIntent() != null ? this.getIntent().getExtras() : null);
-        ((ActivityAllStrokeBinding) this.binding).titlebar.setListener(this);
+        this.binding.titlebar.setListener(this);
         // Tab titles are matched to fragments by position, so both lists must keep the same order.
         String[] tabStrings = new String[]{ResourceUtil.getString2(R.string.all),
                 ResourceUtil.getString2(R.string.business)};
         this.fragments.add(StrokeAllFragment.newInstance(this.vehicleCode));
         this.fragments.add(StrokeBusinessFragment.newInstance());
-        ((ActivityAllStrokeBinding) this.binding).stl.setTabData(tabStrings, this, R.id.container, this.fragments);
+        this.binding.stl.setTabData(tabStrings, this, R.id.container, this.fragments);
     }
 }

@@ -111,13 +111,13 @@ public class StrokeExportActivity extends BaseActivity<StrokeExportBinding> impl
 
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ((StrokeExportBinding) this.binding).setBeginDate(this.startDateText);
-        ((StrokeExportBinding) this.binding).setEndDate(this.endDateText);
-        ((StrokeExportBinding) this.binding).setEmail(this.rangeText);
-        ((StrokeExportBinding) this.binding).titleBar.setListener(this);
-        ((StrokeExportBinding) this.binding).txtTip.setOnClickListener(this.onStartClick);
-        ((StrokeExportBinding) this.binding).txtEndDate.setOnClickListener(this.onEndClick);
-        ((StrokeExportBinding) this.binding).submitButton.setOnClickListener(this.onCloseClick);
+        this.binding.setBeginDate(this.startDateText);
+        this.binding.setEndDate(this.endDateText);
+        this.binding.setEmail(this.rangeText);
+        this.binding.titleBar.setListener(this);
+        this.binding.txtTip.setOnClickListener(this.onStartClick);
+        this.binding.txtEndDate.setOnClickListener(this.onEndClick);
+        this.binding.submitButton.setOnClickListener(this.onCloseClick);
     }
 
     protected void onDestroy() {

@@ -42,9 +42,9 @@ public class ExportDateDialog extends com.jaltato.core.base.BottomDialog<DialogS
             days.add(d + "");
         }
 
-        ((DialogStrokeExportDateBinding) this.binding).lvDate.setItems(days);
+        this.binding.lvDate.setItems(days);
         com.jaltato.log.Logger.d("selectDate:%d, year:%d,month:%d, num:%d", date, year, month, num);
-        ((DialogStrokeExportDateBinding) this.binding).lvDate.setCurrentPosition(date > num ? num - 1 : date - 1);
+        this.binding.lvDate.setCurrentPosition(date > num ? num - 1 : date - 1);
     }
 
     /**
@@ -61,20 +61,20 @@ public class ExportDateDialog extends com.jaltato.core.base.BottomDialog<DialogS
             int month = 0;
             int date = 0;
             if (this.mode == 2) {
-                year = Integer.parseInt((String) years.get(((DialogStrokeExportDateBinding) this.binding).lvYear.getSelectedItem()));
-                month = ((DialogStrokeExportDateBinding) this.binding).lvMonth.getSelectedItem() + 1;
-                date = ((DialogStrokeExportDateBinding) this.binding).lvDate.getSelectedItem() + 1;
+                year = Integer.parseInt((String) years.get(this.binding.lvYear.getSelectedItem()));
+                month = this.binding.lvMonth.getSelectedItem() + 1;
+                date = this.binding.lvDate.getSelectedItem() + 1;
                 if (year > today[0] || year == today[0] && month > today[1] || year == today[0] && month == today[1] && date > today[2]) {
-                    ((DialogStrokeExportDateBinding) this.binding).lvMonth.setCurrentPosition(today[1] - 1);
-                    ((DialogStrokeExportDateBinding) this.binding).lvDate.setCurrentPosition(today[2] - 1);
+                    this.binding.lvMonth.setCurrentPosition(today[1] - 1);
+                    this.binding.lvDate.setCurrentPosition(today[2] - 1);
                     return true;
                 }
             } else if (this.mode == 1) {
-                year = Integer.parseInt((String) years.get(((DialogStrokeExportDateBinding) this.binding).lvYear.getSelectedItem()));
-                month = ((DialogStrokeExportDateBinding) this.binding).lvMonth.getSelectedItem() + 1;
-                date = ((DialogStrokeExportDateBinding) this.binding).lvDate.getSelectedItem() + 1;
+                year = Integer.parseInt((String) years.get(this.binding.lvYear.getSelectedItem()));
+                month = this.binding.lvMonth.getSelectedItem() + 1;
+                date = this.binding.lvDate.getSelectedItem() + 1;
                 if (year < today[0] || year == today[0] && month < today[1] || year == today[0] && month == today[1] && date < today[2]) {
-                    ((DialogStrokeExportDateBinding) this.binding).lvMonth.setCurrentPosition(today[1] - 1);
+                    this.binding.lvMonth.setCurrentPosition(today[1] - 1);
                     this.refreshDays(today[0], today[1], today[2]);
                     isSwitched = true;
                 }
@@ -105,8 +105,8 @@ public class ExportDateDialog extends com.jaltato.core.base.BottomDialog<DialogS
             months.add(i + 1 + "");
         }
 
-        ((DialogStrokeExportDateBinding) this.binding).lvMonth.setItems(months);
-        ((DialogStrokeExportDateBinding) this.binding).lvMonth.setInitPosition(today[1] - 1);
+        this.binding.lvMonth.setItems(months);
+        this.binding.lvMonth.setInitPosition(today[1] - 1);
         // If no mode matches, minYear and maxYear stay 0, which leaves only year 0.
         if (this.mode == 0) {
             this.minYear = 1900;
@@ -126,10 +126,10 @@ public class ExportDateDialog extends com.jaltato.core.base.BottomDialog<DialogS
             years.add(i + "");
         }
 
-        ((DialogStrokeExportDateBinding) this.binding).lvYear.setNotLoop();
-        ((DialogStrokeExportDateBinding) this.binding).lvYear.setItems(years);
-        ((DialogStrokeExportDateBinding) this.binding).lvYear.setInitPosition(today[0] - this.minYear);
-        ((DialogStrokeExportDateBinding) this.binding).lvYear.setListener(new OnItemSelectedListener() {
+        this.binding.lvYear.setNotLoop();
+        this.binding.lvYear.setItems(years);
+        this.binding.lvYear.setInitPosition(today[0] - this.minYear);
+        this.binding.lvYear.setListener(new OnItemSelectedListener() {
             public void onItemSelected(int i) {
                 if (!ExportDateDialog.this.adjustToRange(years, today)) {
                     ExportDateDialog.this.refreshDays(Integer.parseInt((String) years.get(i)), ((DialogStrokeExportDateBinding) ExportDateDialog.this.binding).lvMonth.getSelectedItem() + 1, ((DialogStrokeExportDateBinding) ExportDateDialog.this.binding).lvDate.getSelectedItem() + 1);
@@ -137,7 +137,7 @@ public class ExportDateDialog extends com.jaltato.core.base.BottomDialog<DialogS
 
             }
         });
-        ((DialogStrokeExportDateBinding) this.binding).lvMonth.setListener(new OnItemSelectedListener() {
+        this.binding.lvMonth.setListener(new OnItemSelectedListener() {
             public void onItemSelected(int i) {
                 if (!ExportDateDialog.this.adjustToRange(years, today)) {
                     ExportDateDialog.this.refreshDays(Integer.parseInt((String) years.get(((DialogStrokeExportDateBinding) ExportDateDialog.this.binding).lvYear.getSelectedItem())), i + 1, ((DialogStrokeExportDateBinding) ExportDateDialog.this.binding).lvDate.getSelectedItem() + 1);
@@ -145,7 +145,7 @@ public class ExportDateDialog extends com.jaltato.core.base.BottomDialog<DialogS
 
             }
         });
-        ((DialogStrokeExportDateBinding) this.binding).lvDate.setListener(new OnItemSelectedListener() {
+        this.binding.lvDate.setListener(new OnItemSelectedListener() {
             public void onItemSelected(int i) {
                 // The result is ignored. A day change only triggers clamping to today.
                 if (ExportDateDialog.this.adjustToRange(years, today)) {
@@ -156,12 +156,12 @@ public class ExportDateDialog extends com.jaltato.core.base.BottomDialog<DialogS
         });
         // The first fill uses today, so the day wheel starts on the current day.
         this.refreshDays(today[0], today[1], today[2]);
-        ((DialogStrokeExportDateBinding) this.binding).txtCancel.setOnClickListener(new View.OnClickListener() {
+        this.binding.txtCancel.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 ExportDateDialog.this.dismiss();
             }
         });
-        ((DialogStrokeExportDateBinding) this.binding).txtOk.setOnClickListener(new View.OnClickListener() {
+        this.binding.txtOk.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 // Month and day are sent 1-based, and the tag comes back unchanged. The dialog
                 // closes whether or not a listener is set.

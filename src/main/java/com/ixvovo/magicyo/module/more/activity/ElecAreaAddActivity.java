@@ -213,7 +213,7 @@ public class ElecAreaAddActivity extends BaseActivity<ActivityAddElecAreaBinding
             moveBaiduToPosition(true);
         } else {
             googlePosition = new com.google.android.gms.maps.model.LatLng(detail.getLatitude(), detail.getLongitude());
-            Logger.debug("here", new Object[0]);
+            Logger.debug("here");
             // googleMap is null until onMapReady. The camera move is then deferred to onMapReady,
             // which checks googlePosition.
             if (googleMap != null && googlePosition != null) {
@@ -702,7 +702,7 @@ public class ElecAreaAddActivity extends BaseActivity<ActivityAddElecAreaBinding
                     }
                 } else {
                     if (googlePosition != null) {
-                        Logger.debug("here", new Object[0]);
+                        Logger.debug("here");
                         refreshRadius(true);
                     }
                 }
@@ -813,7 +813,7 @@ public class ElecAreaAddActivity extends BaseActivity<ActivityAddElecAreaBinding
                 // The fence may have loaded before the map was ready. In that case fillFence could
                 // not move the camera, so it is done here.
                 if (googlePosition != null) {
-                    Logger.debug("here", new Object[0]);
+                    Logger.debug("here");
                     moveGoogleCamera(true);
                     refreshRadius(false);
                 }
