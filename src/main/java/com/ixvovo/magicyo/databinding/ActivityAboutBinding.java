@@ -50,7 +50,7 @@ public class ActivityAboutBinding extends android.databinding.ViewDataBinding {
 
 
     @Override
-    protected boolean onFieldChange(int LocalFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

@@ -81,8 +81,8 @@ public class ActivityLoginBinding extends android.databinding.ViewDataBinding {
 
 
     @Override
-    protected boolean onFieldChange(int LocalFieldId, Object object, int fieldId) {
-        switch (LocalFieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
             case 0:
                 return onChangePhone((com.jaltato.core.observable.ObservableString) object, fieldId);
             case 1:

@@ -71,7 +71,7 @@ public class ActivityLoginRegistBinding extends android.databinding.ViewDataBind
 
 
     @Override
-    protected boolean onFieldChange(int LocalFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

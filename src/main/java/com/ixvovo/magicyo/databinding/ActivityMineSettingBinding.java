@@ -57,8 +57,8 @@ public class ActivityMineSettingBinding extends android.databinding.ViewDataBind
 
 
     @Override
-    protected boolean onFieldChange(int LocalFieldId, Object object, int fieldId) {
-        switch (LocalFieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
             case 0:
                 return onChangeUserInfo((com.ixvovo.magicyo.model.UserInfo) object, fieldId);
         }

@@ -223,21 +223,20 @@ public class DynamicDetailBinding extends ViewDataBinding {
     }
 
     /**
-     * n is the observable slot passed to updateRegistration, and n2 is the property id that
-     * changed.
+     * localFieldId is the observable slot passed to updateRegistration, and fieldId is the property
+     * id that changed.
      */
     @Override
-    protected boolean onFieldChange(final int n, final Object o, final int n2) {
-        boolean b = false;
-        switch (n) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
             default:
-                return b;
+                return false;
             case 0:
-                return this.onChangeState((ObservableFlag) o, n2);
+                return this.onChangeState((ObservableFlag) object, fieldId);
             case 1:
-                return this.onChangeDynamic((Dynamic) o, n2);
+                return this.onChangeDynamic((Dynamic) object, fieldId);
             case 2:
-                return this.onChangeTitle((ObservableString) o, n2);
+                return this.onChangeTitle((ObservableString) object, fieldId);
         }
     }
 

@@ -140,17 +140,16 @@ public class EleaTypeBinding extends ViewDataBinding {
     }
 
     @Override
-    protected boolean onFieldChange(final int n, final Object o, final int n2) {
-        boolean b = false;
-        switch (n) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
             default:
-                return b;
+                return false;
             case 0:
-                return this.onChangeFirstState((ObservableFlag) o, n2);
+                return this.onChangeFirstState((ObservableFlag) object, fieldId);
             case 1:
-                return this.onChangeSecondState((ObservableFlag) o, n2);
+                return this.onChangeSecondState((ObservableFlag) object, fieldId);
             case 2:
-                return this.onChangeThirdState((ObservableFlag) o, n2);
+                return this.onChangeThirdState((ObservableFlag) object, fieldId);
         }
     }
 

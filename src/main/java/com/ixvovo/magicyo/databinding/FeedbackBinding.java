@@ -109,13 +109,12 @@ public class FeedbackBinding extends ViewDataBinding {
     }
 
     @Override
-    protected boolean onFieldChange(final int n, final Object o, final int n2) {
-        boolean b = false;
-        switch (n) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
             default:
-                return b;
+                return false;
             case 0:
-                return this.onChangeFeedback((ObservableString) o, n2);
+                return this.onChangeFeedback((ObservableString) object, fieldId);
         }
     }
 
