@@ -111,7 +111,7 @@ import com.ixvovo.magicyo.databinding.ConnectCarStatusBinding;
 import com.ixvovo.magicyo.databinding.DynamicDetailBinding;
 import com.ixvovo.magicyo.databinding.EleaTypeBinding;
 import com.ixvovo.magicyo.databinding.EleaAreaEditBinding;
-import com.ixvovo.magicyo.databinding.ElecAreaBinding2;
+import com.ixvovo.magicyo.databinding.ActivityElecAreaBinding;
 import com.ixvovo.magicyo.databinding.FeedbackBinding;
 import com.ixvovo.magicyo.databinding.GuideBinding;
 import com.ixvovo.magicyo.databinding.ActivityHelpBinding;
@@ -207,11 +207,11 @@ class LayoutBinderMapper {
             case R.layout.activity_eleaarea_edit:
                 binding = EleaAreaEditBinding.bind(view, componenet);
                 break;
-            // activity_elec_area binds ElecAreaBinding2, while holder_elec_area below binds
-            // ElecAreaBinding. The two are separate classes, so swapping them would bind the wrong
-            // view set.
+            // activity_elec_area binds ActivityElecAreaBinding, while holder_elec_area below binds
+            // ElecAreaBinding. The two are separate classes, so swapping them would bind the
+            // wrong view set.
             case R.layout.activity_elec_area:
-                binding = ElecAreaBinding2.bind(view, componenet);
+                binding = ActivityElecAreaBinding.bind(view, componenet);
                 break;
             case R.layout.activity_feedback:
                 binding = FeedbackBinding.bind(view, componenet);

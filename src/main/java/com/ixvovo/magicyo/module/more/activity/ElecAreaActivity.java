@@ -21,7 +21,7 @@ import com.ixvovo.magicyo.MApplication;
 import com.ixvovo.magicyo.R;
 import com.ixvovo.magicyo.manager.ApiRegistry;
 import com.ixvovo.magicyo.manager.EventBus;
-import com.ixvovo.magicyo.databinding.ElecAreaBinding2;
+import com.ixvovo.magicyo.databinding.ActivityElecAreaBinding;
 import com.ixvovo.magicyo.model.Fence;
 import com.ixvovo.magicyo.module.common.settings.CountrySettings;
 import com.ixvovo.magicyo.module.common.util.ToastUtil;
@@ -35,7 +35,7 @@ import java.lang.ref.WeakReference;
  * Lists electronic fences. The title bar's right button opens the add screen, and at most five
  * areas are allowed.
  */
-public class ElecAreaActivity extends BaseActivity<ElecAreaBinding2> implements TitleBar.Listener, EventBus.EventListener, AddElecAreaHolder.AddAreaCallback {
+public class ElecAreaActivity extends BaseActivity<ActivityElecAreaBinding> implements TitleBar.Listener, EventBus.EventListener, AddElecAreaHolder.AddAreaCallback {
 
     private FenceApi fenceRepository;
     private DeviceListAdapter fenceAdapter;

@@ -13,7 +13,7 @@ import android.databinding.ViewDataBinding;
 /**
  * Holds the views for the electronic area list. No data variables are bound.
  */
-public class ElecAreaBinding2 extends ViewDataBinding {
+public class ActivityElecAreaBinding extends ViewDataBinding {
     private static final IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     public final RecyclerView recyclerView;
@@ -26,7 +26,7 @@ public class ElecAreaBinding2 extends ViewDataBinding {
         sViewsWithIds.put(R.id.rcv, 2);
     }
 
-    public ElecAreaBinding2(final DataBindingComponent bindingComponent, View root) {
+    public ActivityElecAreaBinding(final DataBindingComponent bindingComponent, View root) {
         // Zero observable slots, so no listeners are registered and onFieldChange always returns
         // false.
         super(bindingComponent, root, 0);
@@ -39,12 +39,12 @@ public class ElecAreaBinding2 extends ViewDataBinding {
         invalidateAll();
     }
 
-    public static ElecAreaBinding2 bind(final View view, final DataBindingComponent bindingComponent) {
+    public static ActivityElecAreaBinding bind(final View view, final DataBindingComponent bindingComponent) {
         // Throws unless the view carries this layout's tag string.
         if (!"layout/activity_elec_area_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }
-        return new ElecAreaBinding2(bindingComponent, view);
+        return new ActivityElecAreaBinding(bindingComponent, view);
     }
 
     @Override
