@@ -36,7 +36,7 @@ import android.widget.Toast;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.QRCodeWriter;
-import com.ixvovo.magicyo.module.scan.camera.CameraManager2;
+import com.ixvovo.magicyo.module.scan.camera.CameraManager;
 import com.weigan.loopview.LoopView;
 
 import org.junit.Test;
@@ -205,7 +205,7 @@ public class AppDriver {
 
     /** The camera is a device: the frame it would see, a QR code of text, goes to the preview callback. */
     public static void showQrCode(String text) throws Exception {
-        Camera.Size size = CameraManager2.get().getPreviewSize();
+        Camera.Size size = CameraManager.get().getPreviewSize();
         int side = Math.min(size.width, size.height) - 20;
         BitMatrix code = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, side, side);
         byte[] frame = new byte[size.width * size.height * 3 / 2];
@@ -217,7 +217,7 @@ public class AppDriver {
                 }
             }
         }
-        Camera camera = ReflectionHelpers.getField(CameraManager2.get(), "camera");
+        Camera camera = ReflectionHelpers.getField(CameraManager.get(), "camera");
         shadowOf(camera).invokePreviewCallback(frame);
     }
 

@@ -34,7 +34,7 @@ import com.ixvovo.magicyo.module.bind.dialog.ImeiFailBindDialog;
 import com.ixvovo.magicyo.module.car.request.CarTaskListener;
 import com.ixvovo.magicyo.module.main.activity.MainActivity;
 import com.ixvovo.magicyo.module.more.presenter.UserInfoPresenter;
-import com.ixvovo.magicyo.module.scan.camera.CameraManager2;
+import com.ixvovo.magicyo.module.scan.camera.CameraManager;
 import com.ixvovo.magicyo.module.scan.decode.CaptureHandler;
 import com.ixvovo.magicyo.module.scan.decode.InactivityTimer;
 import com.ixvovo.magicyo.module.scan.view.ViewfinderView;
@@ -149,10 +149,10 @@ public class ScannerActivity extends BaseActivity<ScannerActivityBinding> implem
         /**
          * 扫描相关
          */
-        CameraManager2.init(getApplication());
+        CameraManager.init(getApplication());
         // The scan frame side is 43% of the screen width, e.g. a 1080 px wide screen gives (int)
         // 464.4 = 464 px.
-        CameraManager2.get().setFrameSize((int) (DensityUtil.getScreenWidth(this) * 0.43f));
+        CameraManager.get().setFrameSize((int) (DensityUtil.getScreenWidth(this) * 0.43f));
 
         viewfinderView = binding.viewfinderView;
         hasSurface = false;
@@ -222,7 +222,7 @@ public class ScannerActivity extends BaseActivity<ScannerActivityBinding> implem
             decodeHandler.quit();
             decodeHandler = null;
         }
-        CameraManager2.get().close();
+        CameraManager.get().close();
     }
 
 
@@ -386,7 +386,7 @@ public class ScannerActivity extends BaseActivity<ScannerActivityBinding> implem
         // If the camera cannot be opened, no decode handler is created and the scanner stays idle
         // until prepareScanner runs again.
         try {
-            CameraManager2.get().open(surfaceHolder);
+            CameraManager.get().open(surfaceHolder);
         } catch (IOException ioe) {
             return;
         } catch (RuntimeException e) {

@@ -8,7 +8,7 @@ import com.google.zxing.BarcodeFormat;
 import com.google.zxing.Result;
 import com.ixvovo.magicyo.R;
 import com.ixvovo.magicyo.module.scan.activity.ScannerActivity;
-import com.ixvovo.magicyo.module.scan.camera.CameraManager2;
+import com.ixvovo.magicyo.module.scan.camera.CameraManager;
 
 import java.util.Vector;
 
@@ -33,7 +33,7 @@ public final class CaptureHandler extends Handler {
         decodeThread = new DecodeThread(activity, decodeFormats, characterSet, activity.getViewfinderView());
         decodeThread.start();
         state = State.SUCCESS;
-        CameraManager2.get().startPreview();
+        CameraManager.get().startPreview();
         restartPreviewAndDecode();
     }
 
@@ -48,7 +48,7 @@ public final class CaptureHandler extends Handler {
         } else if (message.what == R.id.decode_failed) {
             // Nothing found in this frame: decode the next one.
             state = State.PREVIEW;
-            CameraManager2.get().requestPreviewFrame(decodeThread.getHandler(), R.id.decode);
+            CameraManager.get().requestPreviewFrame(decodeThread.getHandler(), R.id.decode);
         }
     }
 
@@ -57,7 +57,7 @@ public final class CaptureHandler extends Handler {
      */
     public void quit() {
         state = State.DONE;
-        CameraManager2.get().stopPreview();
+        CameraManager.get().stopPreview();
         Message.obtain(decodeThread.getHandler(), R.id.quit).sendToTarget();
         try {
             decodeThread.join();
@@ -71,7 +71,7 @@ public final class CaptureHandler extends Handler {
     private void restartPreviewAndDecode() {
         if (state == State.SUCCESS) {
             state = State.PREVIEW;
-            CameraManager2.get().requestPreviewFrame(decodeThread.getHandler(), R.id.decode);
+            CameraManager.get().requestPreviewFrame(decodeThread.getHandler(), R.id.decode);
             activity.drawViewfinder();
         }
     }

@@ -15,7 +15,7 @@ import com.google.zxing.Result;
 import com.google.zxing.common.HybridBinarizer;
 import com.ixvovo.magicyo.R;
 import com.ixvovo.magicyo.module.scan.activity.ScannerActivity;
-import com.ixvovo.magicyo.module.scan.camera.CameraManager2;
+import com.ixvovo.magicyo.module.scan.camera.CameraManager;
 
 import java.util.Hashtable;
 
@@ -47,7 +47,7 @@ final class DecodeHandler extends Handler {
     private void decode(byte[] data, int width, int height) {
         // Frames come in the sensor's landscape orientation; in portrait they are turned upright
         // first, so a barcode held level on screen is level in the image too.
-        if (CameraManager2.get().isPortrait()) {
+        if (CameraManager.get().isPortrait()) {
             byte[] rotated = new byte[width * height];
             for (int y = 0; y < height; y++) {
                 for (int x = 0; x < width; x++) {

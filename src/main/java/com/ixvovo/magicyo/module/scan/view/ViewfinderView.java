@@ -10,7 +10,7 @@ import android.view.View;
 
 import com.google.zxing.ResultPoint;
 import com.google.zxing.ResultPointCallback;
-import com.ixvovo.magicyo.module.scan.camera.CameraManager2;
+import com.ixvovo.magicyo.module.scan.camera.CameraManager;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -55,7 +55,7 @@ public final class ViewfinderView extends View implements ResultPointCallback {
 
     @Override
     protected void onDraw(Canvas canvas) {
-        CameraManager2 cameraManager = CameraManager2.get();
+        CameraManager cameraManager = CameraManager.get();
         int width = getWidth();
         int height = getHeight();
         int size = cameraManager.getFrameSize();

@@ -13,9 +13,9 @@ import java.util.List;
  * Owns the back camera for the scanner: opens it on a preview surface, runs the preview and hands
  * single preview frames to a handler. Also keeps the side of the scan frame drawn on screen.
  */
-public final class CameraManager2 {
+public final class CameraManager {
 
-    private static CameraManager2 cameraManager;
+    private static CameraManager cameraManager;
 
     private final Context context;
     private Camera camera;
@@ -23,17 +23,17 @@ public final class CameraManager2 {
     private boolean previewing;
     private int frameSize;
 
-    private CameraManager2(Context context) {
+    private CameraManager(Context context) {
         this.context = context;
     }
 
     public static void init(Context context) {
         if (cameraManager == null) {
-            cameraManager = new CameraManager2(context);
+            cameraManager = new CameraManager(context);
         }
     }
 
-    public static CameraManager2 get() {
+    public static CameraManager get() {
         return cameraManager;
     }
 
