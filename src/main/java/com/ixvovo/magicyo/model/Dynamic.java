@@ -1,5 +1,7 @@
 package com.ixvovo.magicyo.model;
 
+import android.net.Uri;
+
 import com.google.gson.annotations.SerializedName;
 import com.lib.util.ResourceUtil;
 import com.ixvovo.magicyo.R;
@@ -9,8 +11,6 @@ import java.io.Serializable;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
-
-import android.net.Uri;
 
 /**
  * One event in the dynamic list. eventType 5 is handled as a trip throughout ShareHelper, using

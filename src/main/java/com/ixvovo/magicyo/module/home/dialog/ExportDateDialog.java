@@ -36,7 +36,7 @@ public class ExportDateDialog extends com.jaltato.core.base.BottomDialog<DialogS
      */
     private void refreshDays(int year, int month, int date) {
         int num = com.lib.util.DateUtil.getDaysInMonth(year, month);
-        ArrayList days = new ArrayList();
+        ArrayList<String> days = new ArrayList<>();
 
         for (int d = 1; d <= num; ++d) {
             days.add(d + "");
@@ -61,7 +61,7 @@ public class ExportDateDialog extends com.jaltato.core.base.BottomDialog<DialogS
             int month = 0;
             int date = 0;
             if (this.mode == 2) {
-                year = Integer.parseInt((String) years.get(this.binding.lvYear.getSelectedItem()));
+                year = Integer.parseInt(years.get(this.binding.lvYear.getSelectedItem()));
                 month = this.binding.lvMonth.getSelectedItem() + 1;
                 date = this.binding.lvDate.getSelectedItem() + 1;
                 if (year > today[0] || year == today[0] && month > today[1] || year == today[0] && month == today[1] && date > today[2]) {
@@ -70,7 +70,7 @@ public class ExportDateDialog extends com.jaltato.core.base.BottomDialog<DialogS
                     return true;
                 }
             } else if (this.mode == 1) {
-                year = Integer.parseInt((String) years.get(this.binding.lvYear.getSelectedItem()));
+                year = Integer.parseInt(years.get(this.binding.lvYear.getSelectedItem()));
                 month = this.binding.lvMonth.getSelectedItem() + 1;
                 date = this.binding.lvDate.getSelectedItem() + 1;
                 if (year < today[0] || year == today[0] && month < today[1] || year == today[0] && month == today[1] && date < today[2]) {
@@ -99,7 +99,7 @@ public class ExportDateDialog extends com.jaltato.core.base.BottomDialog<DialogS
     protected void initView() {
         super.initView();
         int[] today = com.lib.util.DateUtil.getTodayDate();
-        List months = new ArrayList();
+        List<String> months = new ArrayList<>();
 
         for (int i = 0; i < 12; ++i) {
             months.add(i + 1 + "");
@@ -120,7 +120,7 @@ public class ExportDateDialog extends com.jaltato.core.base.BottomDialog<DialogS
         }
 
         // The listeners capture this list, so lvYear's selected index always maps back into it.
-        List years = new ArrayList();
+        List<String> years = new ArrayList<>();
 
         for (int i = this.minYear; i <= this.maxYear; ++i) {
             years.add(i + "");
@@ -132,7 +132,7 @@ public class ExportDateDialog extends com.jaltato.core.base.BottomDialog<DialogS
         this.binding.lvYear.setListener(new OnItemSelectedListener() {
             public void onItemSelected(int i) {
                 if (!ExportDateDialog.this.adjustToRange(years, today)) {
-                    ExportDateDialog.this.refreshDays(Integer.parseInt((String) years.get(i)), ((DialogStrokeExportDateBinding) ExportDateDialog.this.binding).lvMonth.getSelectedItem() + 1, ((DialogStrokeExportDateBinding) ExportDateDialog.this.binding).lvDate.getSelectedItem() + 1);
+                    ExportDateDialog.this.refreshDays(Integer.parseInt(years.get(i)), ExportDateDialog.this.binding.lvMonth.getSelectedItem() + 1, ExportDateDialog.this.binding.lvDate.getSelectedItem() + 1);
                 }
 
             }
@@ -140,7 +140,7 @@ public class ExportDateDialog extends com.jaltato.core.base.BottomDialog<DialogS
         this.binding.lvMonth.setListener(new OnItemSelectedListener() {
             public void onItemSelected(int i) {
                 if (!ExportDateDialog.this.adjustToRange(years, today)) {
-                    ExportDateDialog.this.refreshDays(Integer.parseInt((String) years.get(((DialogStrokeExportDateBinding) ExportDateDialog.this.binding).lvYear.getSelectedItem())), i + 1, ((DialogStrokeExportDateBinding) ExportDateDialog.this.binding).lvDate.getSelectedItem() + 1);
+                    ExportDateDialog.this.refreshDays(Integer.parseInt(years.get(ExportDateDialog.this.binding.lvYear.getSelectedItem())), i + 1, ExportDateDialog.this.binding.lvDate.getSelectedItem() + 1);
                 }
 
             }
@@ -166,9 +166,9 @@ public class ExportDateDialog extends com.jaltato.core.base.BottomDialog<DialogS
                 // Month and day are sent 1-based, and the tag comes back unchanged. The dialog
                 // closes whether or not a listener is set.
                 if (ExportDateDialog.this.listener != null) {
-                    int year = Integer.parseInt((String) years.get(((DialogStrokeExportDateBinding) ExportDateDialog.this.binding).lvYear.getSelectedItem()));
-                    int month = ((DialogStrokeExportDateBinding) ExportDateDialog.this.binding).lvMonth.getSelectedItem() + 1;
-                    int date = ((DialogStrokeExportDateBinding) ExportDateDialog.this.binding).lvDate.getSelectedItem() + 1;
+                    int year = Integer.parseInt(years.get(ExportDateDialog.this.binding.lvYear.getSelectedItem()));
+                    int month = ExportDateDialog.this.binding.lvMonth.getSelectedItem() + 1;
+                    int date = ExportDateDialog.this.binding.lvDate.getSelectedItem() + 1;
                     ExportDateDialog.this.listener.onDateSelected(year, month, date, ExportDateDialog.this.tag);
                 }
 
