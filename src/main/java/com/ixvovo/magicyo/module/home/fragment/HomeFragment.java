@@ -342,9 +342,9 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> implements
 
         binding.refreshLoadMoreLayout.stopRefresh();
 
-        // Polling continues only while the trip is not ended. Removing first keeps at most one
-        // pending refresh.
-        if (currentCarInfo != null && !currentCarInfo.isEnd()) {
+        // Polling continues only while the trip is not ended and the page is resumed; onResume
+        // starts it again. Removing first keeps at most one pending refresh.
+        if (currentCarInfo != null && !currentCarInfo.isEnd() && isResumed()) {
             handler.removeCallbacks(refreshTask);
             handler.postDelayed(refreshTask, refreshInterval);
         }
@@ -537,6 +537,7 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> implements
         fragment.vehicleCode = vehicleCode;
         Bundle bundle = new Bundle();
         Router.getHomeBuilder().inject(fragment, bundle);
+        fragment.setArguments(bundle);
         return fragment;
     }
 

@@ -19,8 +19,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -71,6 +74,40 @@ public class MainActivityTest {
         Intent all = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(AllStrokeActivity.class.getName(), all.getComponent().getClassName());
         assertTrue(values(all).contains(car));
+    }
+
+    private String carName() {
+        return ((TextView) row(0).findViewById(R.id.txt_carname)).getText().toString();
+    }
+
+    /** Runs the main looper for the given real time, so that answers on their way land. */
+    private static void idleFor(long millis) {
+        long end = System.currentTimeMillis() + millis;
+        TestServer.idleUntil(() -> System.currentTimeMillis() > end, millis + 5000);
+    }
+
+    @Test
+    public void theTripPollRestsWhileMainIsCoveredAndGoesOnWhenItResumes() {
+        TestAccount account = TestAccount.signIn();
+        // This tracker's latest trip is still going, so the home page polls it.
+        String code = account.addCar("Blue", "861234567890149");
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        activity = main.get();
+        list = activity.findViewById(R.id.rcv);
+        TestServer.idleUntil(() -> "Blue".equals(carName()));
+
+        // A poll's reload is on its way when another screen covers Main, and lands after that.
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+        main.pause();
+        idleFor(2000);
+        account.call("userModifyCar", "vehicleCode", code, "vehicleNick", "Red");
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(30));
+        idleFor(2000);
+        assertEquals("Blue", carName());
+
+        main.resume();
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+        TestServer.idleUntil(() -> "Red".equals(carName()));
     }
 
     @Test
