@@ -55,7 +55,7 @@ public class MainActivityTest {
         car = TestAccount.signIn().addCar("Blue", TestAccount.TRIPS_IMEI);
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         list = activity.findViewById(R.id.rcv);
-        TestServer.idleUntil(() -> "Blue".equals(((TextView) row(0).findViewById(R.id.txt_carname)).getText().toString()));
+        TestServer.idleUntil(() -> "Blue".equals(carName()));
     }
 
     @Test
